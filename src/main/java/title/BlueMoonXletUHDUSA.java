@@ -1,0 +1,80 @@
+package title;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import unnamed.AbstractPlaybackScreen;
+import unnamed.CompositeLifecycle;
+import unnamed.DefaultFactory;
+import unnamed.DefaultIndexSource;
+import unnamed.ImageSource;
+import unnamed.KeyHandlingState;
+import unnamed.Language;
+import unnamed.LanguageRow;
+import unnamed.MainMenuScreen4;
+import unnamed.PlayItem;
+import unnamed.PlayItemTable;
+import unnamed.QuadrantMenu;
+import unnamed.RegionCode;
+import unnamed.ScreenFactory;
+import unnamed.SelectionModel;
+import unnamed.SingleSelectLayout;
+import unnamed.SpanishScreenFactory;
+import unnamed.SplashImages;
+import unnamed.StageLayoutScreen;
+import unnamed.TimeoutScreen;
+
+/**
+ * Menu setup for three languages. Each language maps to its own selection model and lifecycle.
+ */
+public class BlueMoonXletUHDUSA extends AbstractPlaybackScreen {
+
+    protected int getInitialIndex() {
+        return 13;
+    }
+
+    public RegionCode getRegionCode() {
+        return RegionCode.USA_D1;
+    }
+
+    public KeyHandlingState createKeyHandler() {
+        return new LanguageRow(this, new QuadrantMenu(), 1, 5);
+    }
+
+    public ImageSource[] getImageSources() {
+        return new ImageSource[]{new SplashImages()};
+    }
+
+    public TimeoutScreen createTimeoutScreen(Language language) {
+        return new DefaultIndexSource(this, this.createSelectionModel(language));
+    }
+
+    public ArrayList getLanguageList() {
+        // A new ArrayList is built on each call, so callers may change it without affecting later
+        // calls.
+        Language[] languages = new Language[]{Language.ENGLISH, Language.LATIN_SPANISH, Language.CANADIAN_FRENCH};
+        return new ArrayList(Arrays.asList(languages));
+    }
+
+    public SelectionModel createSelectionModel(Language language) {
+        // Every language other than Latin Spanish and Canadian French, English included, gets
+        // MainMenuScreen4. A null language throws NullPointerException.
+        return (SelectionModel) (language.equals(Language.LATIN_SPANISH) ? new StageLayoutScreen()
+                : language.equals(Language.CANADIAN_FRENCH) ? new SingleSelectLayout()
+                        : new MainMenuScreen4());
+    }
+
+    protected CompositeLifecycle createLifecycle(Language language) {
+        // This three-way mapping must stay in step with createSelectionModel when a language is
+        // added.
+        return (CompositeLifecycle) (language.equals(Language.LATIN_SPANISH) ? new SpanishScreenFactory()
+                : language.equals(Language.CANADIAN_FRENCH) ? new ScreenFactory()
+                        : new DefaultFactory());
+    }
+
+    protected PlayItem[] getPlayItems() {
+        // Returns the shared PlayItemTable.ITEMS array itself, so changes to it are seen by every
+        // caller.
+        return PlayItemTable.ITEMS;
+    }
+}

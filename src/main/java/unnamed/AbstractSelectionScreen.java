@@ -1,0 +1,51 @@
+package unnamed;
+
+public abstract class AbstractSelectionScreen extends MenuGroup {
+
+    public AbstractSelectionScreen(PlayerSettings screen2, MenuButton secondStage,
+      SelectionModel screen, int limit) {
+      super(screen2, secondStage, screen, limit);
+      // The model must be a BaseMenuScreen or this cast throws.
+      this.screen2 = (BaseMenuScreen) screen;
+      count = this.screen2.getCount();
+      items = this.screen2.getScrollPanels();
+      images = this.screen2.getDrawables();
+    }
+
+    public void moveLeft() {
+      // Does nothing without a parent; adds itself to the controller once before selecting the
+      // previous item.
+      if (getParent() != null) {
+        ((BaseMenuScreen) screen).showBottomArrow();
+        if (!controller.hasChild(this)) {
+          controller.addChild(this);
+        }
+        ((BaseScreen)controller).selectPrevious();
+      }
+    }
+
+    /**
+     * Right has no effect on this screen.
+     */
+    public void moveRight() {
+    }
+
+    public void moveUp() {
+      // Up from the first entry wraps to the last image index.
+      if (getSelected() == 0) {
+        setSelected(images.length - 1);
+      } else {
+        // Vertical keys map to the base class's horizontal moves.
+        super.moveLeft();
+      }
+    }
+
+    public void moveDown() {
+      super.moveRight();
+    }
+
+    protected BaseMenuScreen screen2;
+    protected int count;
+    protected ScrollPanel[] items;
+    protected Drawable[] images;
+}

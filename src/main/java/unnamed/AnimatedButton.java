@@ -1,0 +1,67 @@
+package unnamed;
+
+/**
+ * Menu screen with a movable highlight sprite and its fade animation.
+ */
+public abstract class AnimatedButton extends BaseMenuScreen {
+    protected SpriteItem sprite;
+    protected int[][] positions;
+    protected StepAnimation fader;
+    protected int lastIndex;
+
+    public AnimatedButton() {
+        sprite = new SpriteItem(NavigationController.mainLayer, ImageCatalog.indicators,
+            positions[0][0], positions[0][1], 2);
+    }
+
+    public void createOverlays() {
+        super.createOverlays();
+        int fadeTime = MenuScreen3.fadeTime;
+        // fader exists only after createOverlays; showItemOverlays and hideItemOverlays use it.
+        fader = new StepAnimation(sprite, fadeTime, 0, 100);
+    }
+
+    public void dimItems() {
+        super.dimItems();
+        sprite.setOpacity(100);
+    }
+
+    protected void moveTo(int pos) {
+        sprite.setPosition(positions[pos][0], positions[pos][1]);
+    }
+
+    public void onDeselected() {
+        sprite.setVisible(false);
+    }
+
+    public void onSelected() {
+        sprite.setVisible(true);
+    }
+
+    public void setIndex(int choice) {
+        super.setIndex(choice);
+        lastIndex = choice;
+    }
+
+    public void showItemOverlays(int id) {
+        int state = groupOf(id);
+        // Fades only when the item is in the same group as the last index set.
+        if (state == groupOf(lastIndex)) {
+            MenuScreen3.overlayGroup.play(fader, 0);
+        }
+        super.showItemOverlays(id);
+    }
+
+    public void hideItemOverlays(int id) {
+        if (sprite.isVisible()) {
+            MenuScreen3.overlayGroup.play(fader, 0);
+        }
+        super.hideItemOverlays(id);
+    }
+
+    protected void addHighlight(int sel) {
+        // itemSlots maps a selection to an index into positions.
+        int loc = itemSlots[sel];
+        moveTo(loc);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+class AutoAdvanceListener implements TimeoutListener {
+    private final SelectableButton owner;
+
+    AutoAdvanceListener(SelectableButton owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onTimeout() {
+        // Pending work is flushed on timeout only when the host is not exclusive; otherwise the
+        // timeout is ignored.
+        if (!((BaseScreen) owner.host).isExclusive()) {
+            SelectableButton.flushPending(owner);
+        }
+    }
+}

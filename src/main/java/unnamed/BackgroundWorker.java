@@ -1,0 +1,20 @@
+package unnamed;
+
+class BackgroundWorker extends Thread {
+	BackgroundWorker(XletApp aXletApp, String s) {
+		super(s);
+		app = aXletApp;
+	}
+
+	public void run() {
+		try {
+			Logger.log(1, "start run");
+			app.runApplication();
+		} finally {
+			// Logged even when runApplication throws.
+			Logger.log(1, "end run");
+		}
+	}
+
+	private final XletApp app;
+}

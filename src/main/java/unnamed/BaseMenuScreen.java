@@ -1,0 +1,299 @@
+package unnamed;
+
+/**
+ * Base for menu screens that shows or hides per-item overlays, arrows and sub items as the
+ * highlight moves. The "Button" names keep their odd mapping: primary and secondary clear the left
+ * and right arrows.
+ */
+public abstract class BaseMenuScreen extends MenuScreen3 {
+	protected ButtonRow primaryButton;
+	protected ButtonRow secondaryButton;
+
+	protected StepAnimation focusBox;
+	
+	protected ColoredRect tertiaryButton;
+	protected StepAnimation altFocusBox;
+
+	
+	public BaseMenuScreen() {
+		super();
+	}
+	
+	@Override
+	public void createOverlays() {
+		super.createOverlays();
+		
+		// Built only after super.createOverlays(), and runs over subItems from value 0 to 100 in
+		// MenuScreen3.fadeTime.
+		focusBox = new StepAnimation(subItems, MenuScreen3.fadeTime, 0, 100);
+	}
+
+	protected void addHighlight(int index) {
+		addLeftNav(itemHighlights[index]);
+
+	}
+	
+	public void clearPrimaryButton() {
+		if (leftArrow != null) {
+			addLeftNav(leftArrow);
+			leftArrow.setState(0);
+		}
+	}
+	
+	public void clearSecondaryButton() {
+		if (rightArrow != null) {
+			addLeftNav(rightArrow);
+			rightArrow.setState(0);
+		}		
+	}
+
+	public void showBottomArrow() {
+		if (bottomArrow != null) {
+			addLeftNav(bottomArrow);
+			bottomArrow.setState(0);
+		}
+	}
+
+	protected ImageRegion[] getBottomArrowImages() {
+		return new ImageRegion[] {
+				ImageCatalog.arrowLeftNormal,
+				ImageCatalog.arrowLeftNormal,
+				ImageCatalog.arrowLeftActive };
+	}
+	
+	protected ImageRegion[] getLeftArrowImages() {
+		return new ImageRegion[] {
+				ImageCatalog.arrowUpNormal,
+				ImageCatalog.arrowUpNormal,
+				ImageCatalog.arrowUpActive };
+	}
+
+	protected ImageRegion[] getRightArrowImages() {
+		return new ImageRegion[] {
+				ImageCatalog.arrowDownNormal,
+				ImageCatalog.arrowDownNormal,
+				ImageCatalog.arrowDownActive };
+	}
+	
+	protected int[] getBottomArrowPosition() {
+		return new int[] {1388, 112};
+	}
+
+	protected int[] getLeftArrowPosition() {
+		return new int[] {1553, 187};
+	}
+	
+	protected int[] getRightArrowPosition() {
+		return new int[] {1553, 972};
+	}
+
+	@Override
+	public void activateItem(int index) {
+
+		// Key-handling screens get the base behaviour only, with none of the overlay or arrow
+		// handling below.
+		if (currentScreen() instanceof KeyHandlingState) {
+			super.activateItem(index);
+			return;
+		}
+		setHighlight(index);
+
+		// Once settled, overlays animate in. Before that, sub items, arrows and the extra item are
+		// set straight to visible at opacity 100.
+		if (isSettled()) {
+			showItemOverlays(index);
+		}
+		else {
+			if (subItems != null) {
+				setAllEnabled(subItems, true);
+				setAllOpacity(subItems, 100);
+			}
+			
+			if (bottomArrow != null) {
+				// the main menu and the stop prompt leave the bottom arrow hidden
+				if (currentScreen() instanceof MainMenuState || currentScreen() instanceof StopPrompt) {
+				}
+				else {
+					bottomArrow.setVisible(true);
+					bottomArrow.setOpacity(100);
+				}
+			}
+
+			if (isExtraItemVisible()) {
+				extraItem.setVisible(true);
+				extraItem.setOpacity(100);
+			}			
+		}
+
+		dimItems();
+		
+		// TimeoutScreen never sets pendingSelect, so highlighting there does not queue a
+		// selection.
+		if (!(currentScreen() instanceof TimeoutScreen)) {
+			pendingSelect = true;
+		}
+		// hasCurrentElement() is checked first, so the cast is skipped when there is no element.
+		// Arrows are enabled only while the element is state locked.
+		boolean isStateLocked = hasCurrentElement() && ((BaseScreen) currentElement()).isStateLocked();
+		if (hasCurrentElement()) {
+			setStateLocked(isStateLocked);
+			setArrowsEnabled(isStateLocked);
+		}
+		applyMode(modes[index]);
+	}
+
+	public void showItemOverlays(int index) {
+		int mapIndex = mapIndex(index);
+		// An unmapped index (-1) falls back to overlay 0.
+		int subIndex = mapIndex == -1? 0 : mapIndex;
+
+		
+		overlayGroup.add(itemOverlays[subIndex], 0);
+		
+		if (isExtraItemVisible() && extraItemOverlay != null) {
+				overlayGroup.add(extraItemOverlay, 0);
+			}
+		
+		if (focusBox != null) {
+			if (currentScreen() instanceof MainMenuState) {
+				// on the main menu only while the first sub item is hidden
+				if (!subItems[0].isVisible()) {
+					overlayGroup.add(focusBox, 0);
+				} else {
+				}
+			}
+			else {
+				overlayGroup.add(focusBox, 0);
+			}
+		}
+		
+		if (bottomArrowOverlay != null) {
+			if (currentScreen() instanceof MainMenuState || currentScreen() instanceof StopPrompt) {
+			}
+			else {
+				overlayGroup.add(bottomArrowOverlay, 0);
+			}
+		}
+		
+		// The left overlay is added only above the first mapped item, the right one only below the
+		// last. With 4 items, mapped index 0 gets right only and 3 gets left only.
+		if (leftArrowOverlay != null && mapIndex(index) > 0) {
+			overlayGroup.add(leftArrowOverlay, 0);
+		}			
+
+		if (rightArrowOverlay != null && mapIndex(index) < getItems().length - 1) {
+			overlayGroup.add(rightArrowOverlay, 0);
+		}			
+		
+		// Every child of overlayGroup must be an Item whose target is a StepAnimation, or the cast
+		// throws. Showing runs them reversed, hiding forward.
+		for (int i = 0; i < overlayGroup.getChildren().size(); i++) {
+			StepAnimation animation = ((StepAnimation) ((Item)overlayGroup.getChildren().get(i)).target);
+			
+			animation.setReversed(true);
+		}
+		NavigationController.instance.refreshLayer(overlayGroup);
+		overlayGroup.getParent();
+	}
+	
+	public void hideItemOverlays(int index) {
+		int mapIndex = mapIndex(index);
+		int subIndex = mapIndex == -1? 0 : mapIndex;
+
+		overlayGroup.add(itemOverlays[subIndex], 0);
+		
+		if (focusBox != null) {
+			if (currentScreen() instanceof MainMenuState) {
+			}
+			else {
+				overlayGroup.add(focusBox, 0);
+			}
+		}
+
+		if (bottomArrowOverlay != null) {
+			if (currentScreen() instanceof MainMenuState || currentScreen() instanceof StopPrompt) {
+			}
+			else {
+				overlayGroup.add(bottomArrowOverlay, 0);
+			}
+		}
+		// Hiding goes by arrow visibility, not position, so leftArrow and rightArrow must be
+		// non-null whenever their overlays are.
+		if (leftArrowOverlay != null && leftArrow.isVisible()) {
+			overlayGroup.add(leftArrowOverlay, 0);
+		}			
+
+		if (rightArrowOverlay != null && rightArrow.isVisible()) {
+			overlayGroup.add(rightArrowOverlay, 0);
+		}			
+
+		for (int i = 0; i < overlayGroup.getChildren().size(); i++) {
+			StepAnimation animation = ((StepAnimation) ((Item)overlayGroup.getChildren().get(i)).target);
+			
+			animation.setReversed(false);
+		}
+		
+		NavigationController.instance.refreshLayer(overlayGroup);
+		overlayGroup.getParent();
+	}
+
+	@Override
+	public void setFocusIndex(int index) {
+		if (currentScreen() instanceof KeyHandlingState) {
+			
+			return;
+		}
+		// While a StopPrompt is the active element, focus changes are ignored entirely.
+		if (((MenuButton) ((BaseScreen) currentElement()).getActiveElement()) instanceof StopPrompt) {			
+			return;
+		}
+		
+		if (isSettled()) {
+			hideItemOverlays(index);
+		}
+		else {			
+			if (extraItem != null) {
+				extraItem.setVisible(false);
+			}
+			if (leftArrow != null) {
+				leftArrow.setVisible(false);
+			}
+			if (rightArrow != null) {
+				rightArrow.setVisible(false);
+			}
+			if (bottomArrow != null) {
+				bottomArrow.setVisible(false);
+			}
+			if (subItems != null) {
+				setAllEnabled(subItems, false);
+			}
+			if (((BaseScreen) currentElement()).isStateLocked() && !((BaseScreen) currentElement()).hasActiveElement()) {				
+			}
+		}
+		updateExtraItem(index);
+		
+		// Must run before focusIndex is reset, since it clears the old index.
+		clearFocus(focusIndex);
+		if (upArrow != null) {
+			upArrow.setVisible(false);
+		}
+		if (downArrow != null) {
+			downArrow.setVisible(false);
+		}
+		focusIndex = -1;
+		resetFocus();
+
+        if (hasCurrentElement()) {
+            setArrowsEnabled(false);
+        }
+	}
+
+	/**
+	 * Needs a current element, because it casts without checking. True only when the extra item
+	 * exists but is hidden, the element is locked, and no StopPrompt is active.
+	 */
+	public boolean isExtraItemVisible() {
+		return extraItem != null && !extraItem.isVisible() && ((BaseScreen) currentElement()).isStateLocked() && !(((MenuButton) ((BaseScreen) currentElement()).getActiveElement()) instanceof StopPrompt);
+	}
+
+}

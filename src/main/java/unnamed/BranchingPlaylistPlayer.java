@@ -1,0 +1,480 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+/**
+ * Playlist button that, for PositionIndex items, plays a playlist number looked up from the
+ * current audio language and rechecks it once a second while playing.
+ */
+public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
+    protected final BlurayApp host;
+    private int branchState = 0;
+    private BranchingPlaylistPlayer savedBranch;
+    protected boolean resumePending;
+    private final boolean branching;
+    private boolean suspended;
+    private int lastTime;
+    private boolean loadPending = false;
+    private boolean hasBranches = false;
+    Language[] branchTargets;
+
+    public BranchingPlaylistPlayer(BlurayApp host, PlayItem item) {
+        super(host, item);
+        this.host = host;
+        // Only branching players reach computeBranchOffset, which casts getInfo() to
+        // PositionIndex.
+        this.branching = item instanceof PositionIndex;
+        // -1 means no minimum common duration. Construction goes on, but isDurationReached then
+        // holds for any known media time (0 >= -1), so syncTimer never switches while the time is
+        // known.
+        if (this.branching && getInfo().getMinCommonDuration() == -1L) {
+            System.err.println(new StringBuffer().append("VamPlaylist ").append(getPlaylistNumber()).append(" is BRANCHING, but has no minimum common duration set!!!").toString());
+        }
+        buildBranchTable(item);
+    }
+
+    
+    public void handleKeyDefault(KeyEvent event) {
+        if (event.getKeyCode() == 461 && host.isPopupRestricted() && getOwner().getActiveListener().getMenuType() == 44) {
+            return;
+        }
+        super.handleKeyDefault(event);
+    }
+
+    
+    // Collects each language that appears in consecutive normal streams.
+    public void buildBranchTable(PlayItem playItem) {
+        // Both passes apply the same run rule: the first only counts, so branchTargets is sized
+        // exactly, and the second fills it. A NORMAL stream at index 0 counts on its own. After a
+        // language change, a language counts only once it shows up in two NORMAL streams in a row;
+        // non-NORMAL streams are skipped. Example: NORMAL languages en, fr, fr, de, en, en give
+        // [en, fr, en], with duplicates kept.
+        StreamInfoElement[] streamInfos = playItem.getStreams();
+        Language currentType = Language.ARAMAIC;
+        int count = 0;
+        boolean pending = false;
+        for (int i = 0; i < streamInfos.length; i++) {
+            if (streamInfos[i].getKind().equals(AudioTrackKind.NORMAL)) {
+                if (i == 0) {
+                    pending = true;
+                    currentType = streamInfos[i].getLanguage();
+                }
+                if (currentType.equals(streamInfos[i].getLanguage())) {
+                    this.hasBranches = true;
+                    if (pending) {
+                        count++;
+                        pending = false;
+                    }
+                } else {
+                    pending = true;
+                    currentType = streamInfos[i].getLanguage();
+                }
+            }
+        }
+        // Without branches branchTargets stays null; every isBranchTarget call in this class
+        // checks hasBranches first.
+        if (!this.hasBranches) {
+            return;
+        }
+        PathFinder.setMenu(this.host);
+        this.branchTargets = new Language[count];
+        int branchIndex = -1;
+        for (int i2 = 0; i2 < streamInfos.length; i2++) {
+            if (streamInfos[i2].getKind().equals(AudioTrackKind.NORMAL)) {
+                if (i2 == 0) {
+                    pending = true;
+                    currentType = streamInfos[i2].getLanguage();
+                }
+                if (currentType.equals(streamInfos[i2].getLanguage())) {
+                    this.hasBranches = true;
+                    if (pending) {
+                        branchIndex++;
+                        this.branchTargets[branchIndex] = streamInfos[i2].getLanguage();
+                        pending = false;
+                    }
+                } else {
+                    pending = true;
+                    currentType = streamInfos[i2].getLanguage();
+                }
+            }
+        }
+    }
+
+    
+    /**
+     * Outside a branch this is the language of audio stream 1 (stream indexes here are 1-based),
+     * or TELUGU when the item has no streams. Inside a branch it is always ENGLISH.
+     */
+    public Language getDefaultTarget() {
+        if (!isInBranch()) {
+            return getInfo().getStreams().length != 0 ? getIcon(1).getLanguage() : Language.TELUGU;
+        } else {
+            return Language.ENGLISH;
+        }
+    }
+
+    
+    public void onChanged() {
+        // suspended is set only by syncTimer when it restarts playback. That one change keeps the
+        // current streams instead of choosing again, and the flag is cleared here.
+        if (!this.suspended) {
+            chooseBranch();
+        }
+        this.suspended = false;
+        RendererObserver obs = this.host.getObserver();
+        if (obs != null) {
+            this.host.getObserver().setTitleNumber(getInfo().getTitleNumber());
+            this.host.getObserver().setStatus(RendererHolder.getRenderer().getStatus());
+        }
+        super.onChanged();
+        if (getInfo().hasMenuReturn()) {
+            if (((BaseScreen) this.host).getState().containsPlayer(this)) {
+                this.host.setOverlayVisible(true);
+            } else {
+                this.host.setOverlayState(true, false);
+            }
+        }
+    }
+
+    public void execute() {
+        // Streams are chosen first because the offset is read from the language of the current
+        // audio stream. The playlist number is swapped only for super.execute and then restored,
+        // so getPlaylistNumber keeps the nominal number while lastTime holds the one played.
+        if (this.branching) {
+            chooseBranch();
+            this.lastTime = computeBranchOffset();
+            int prev = getPlaylistNumber();
+            setPlaylistNumber(this.lastTime);
+            super.execute();
+            setPlaylistNumber(prev);
+            return;
+        }
+        super.execute();
+    }
+
+    public void commit() {
+        super.commit();
+        // Starts the one-second poll; onTimeout reschedules itself from here on.
+        if (this.branching) {
+            ((Scheduler) this.host).schedule(1000L, this);
+        }
+    }
+
+    public int resolveTarget(Language target, AudioTrackKind mask, int key) {
+        // ENGLISH_RNIB that is not a branch target and is found at index 1 is replaced by ENGLISH,
+        // but only when ENGLISH is a branch target.
+        if (target.equals(Language.ENGLISH_RNIB) && ((!this.hasBranches || !isBranchTarget(target)) && PathFinder.findItemIndex(getInfo(), target, mask, key) == 1)) {
+            Language backup = Language.ENGLISH;
+            if (this.hasBranches && isBranchTarget(backup)) {
+                return TrackFinder.findItemIndex(getInfo(), backup, mask, key);
+            }
+        }
+        // Branch targets are looked up through TrackFinder, matching by coding type as well when
+        // the audio attributes are an AudioCodingType.
+        if (this.hasBranches && isBranchTarget(target)) {
+            // The renderer's audio setting wins when the host uses renderer audio.
+            int audioSetting = this.host.getPlaybackInfo().getAudioSetting();
+            if (this.host.usesRendererAudio()) {
+                audioSetting = RendererHolder.getRenderer().getAudioSetting();
+            }
+            return this.host.getPlaybackInfo().getAudioAttributes(audioSetting) instanceof AudioCodingType ? TrackFinder.findTrackIndexByType(getInfo(), target, mask, key, this.host.getPlaybackInfo().getAudioAttributes(this.host.getPlaybackInfo().getAudioSetting())) : TrackFinder.findItemIndex(getInfo(), target, mask, key);
+        }
+        return PathFinder.findItemIndex(getInfo(), target, mask, key);
+    }
+
+    
+    /**
+     * Call only with hasBranches set; branchTargets is null otherwise.
+     */
+    protected boolean isBranchTarget(Language test) {
+        for (int i = 0; i < this.branchTargets.length; i++) {
+            if (this.branchTargets[i].equals(test)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    
+    public int lookupTarget(Language lang, AudioTrackKind type, int key) {
+        return PathFinder.findKeyIndex(getInfo(), lang, type, key);
+    }
+
+    
+    public int lookupTargetIndex(Language lang) {
+        return PathFinder.findIndexByType(getInfo(), lang);
+    }
+
+    
+    public void chooseBranch() {
+        // Inside a branch only COMMENTARY tracks are searched, otherwise NORMAL ones.
+        AudioTrackKind type = isInBranch() ? AudioTrackKind.COMMENTARY : AudioTrackKind.NORMAL;
+        // Limited audio mode with at most one audio stream, or with two where the second is
+        // COMMENTARY, uses the fixed Japanese choice instead.
+        if ((this.host.isLimitedAudioMode() && getAudioCount() <= 1) || (this.host.isLimitedAudioMode() && getAudioCount() == 2 && getInfo().getStreams()[1].getKind() == AudioTrackKind.COMMENTARY)) {
+            chooseFallback();
+            return;
+        }
+        int audioCoding = ((BaseScreen) this.host).getAudioLanguageCode();
+        int audioStream = ((BaseScreen) this.host).getSubtitleLanguageCode();
+        boolean secondary = ((BaseScreen) this.host).isSubtitleEnabled();
+        // If either stored code is unset, all three values are taken from the renderer so audio,
+        // subtitle and on/off come from one source.
+        if (this.host.isAudioCodeUnset(audioCoding) || this.host.isSubtitleCodeUnset(audioStream)) {
+            audioCoding = RendererHolder.getRenderer().getAudioSetting();
+            audioStream = RendererHolder.getRenderer().getSubtitleSetting();
+            secondary = RendererHolder.getRenderer().isSubtitleOn();
+        }
+        Language primary = this.host.toAudioLanguage(audioCoding);
+        Language altLanguage = this.host.toSubtitleLanguage(audioStream);
+        boolean fallbackUsed = false;
+        boolean branchFallback = false;
+        // An index of -1 means not found; every step below tests for it.
+        int audioIndex = resolveTarget(primary, type, this.branchState);
+        Language audioLanguage = audioIndex == -1 ? null : primary;
+        int altIndex = -1;
+        Language altChosen = Language.ENGLISH;
+        boolean secondaryEnabled = false;
+        // With no track for the preferred audio, the subtitle language is tried as audio if
+        // subtitles are on and it is not the default target. branchFallback then skips the
+        // separate subtitle lookup.
+        if (audioIndex == -1) {
+            fallbackUsed = true;
+            if (secondary && !this.host.isSubtitleCodeOff(audioStream) && !altLanguage.equals(getDefaultTarget())) {
+                Language fallbackLang = this.host.pickAudioLanguage(altLanguage, getInfo().getStreams());
+                audioIndex = resolveTarget(fallbackLang, type, this.branchState);
+                audioLanguage = fallbackLang;
+            }
+            if (audioIndex != -1) {
+                branchFallback = true;
+            }
+        }
+        // Last resort. From here audioLanguage is non-null even if the index is still -1, which
+        // the Cantonese check relies on.
+        if (audioIndex == -1) {
+            audioIndex = resolveTarget(getDefaultTarget(), type, this.branchState);
+            audioLanguage = getDefaultTarget();
+        }
+        if (secondary && !this.host.isSubtitleCodeOff(audioStream) && !branchFallback) {
+            altIndex = lookupTarget(altLanguage, type, this.branchState);
+            altChosen = altLanguage;
+        }
+        // When audio fell back, subtitles try the host's fallback for the preferred audio
+        // language.
+        if (altIndex == -1 && fallbackUsed) {
+            Language fallbackLang2 = this.host.toSubtitleFallback(primary);
+            altIndex = lookupTarget(fallbackLang2, type, this.branchState);
+            altChosen = fallbackLang2;
+        }
+        // Cantonese audio never keeps Simplified Chinese subtitles; clearing the index lets the
+        // fallback below choose again.
+        if (audioLanguage.equals(Language.CANTONESE) && altChosen.equals(Language.SIMPLIFIED_CHINESE)) {
+            altIndex = -1;
+        }
+        // On the default audio track, switch to the subtitle-derived language when this item has
+        // such a track but the host finds no NORMAL audio for it. Subtitles are then chosen again.
+        if (audioIndex == resolveTarget(getDefaultTarget(), type, this.branchState)) {
+            Language candidate = this.host.pickAudioLanguage(altLanguage, getInfo().getStreams());
+            int candidateIndex = resolveTarget(candidate, type, this.branchState);
+            if (this.host.findAudioIndex(candidate, AudioTrackKind.NORMAL, -1) == -1 && candidateIndex != -1) {
+                audioIndex = candidateIndex;
+                audioLanguage = candidate;
+                altIndex = -1;
+            }
+        }
+        if (altIndex == -1) {
+            // Limited mode uses the subtitle language directly only when its code is off,
+            // subtitles are on and it is Japanese. A Japanese preference with subtitles off gets
+            // no subtitle.
+            if (this.host.isLimitedAudioMode()) {
+                if (!this.host.isSubtitleCodeOff(audioStream) || !secondary || !altLanguage.equals(Language.JAPANESE)) {
+                    altIndex = primary.equals(Language.JAPANESE) && !secondary ? -1 : lookupTargetIndex(this.host.toSubtitleFallback(audioLanguage));
+                } else {
+                    altIndex = lookupTargetIndex(altLanguage);
+                }
+            } else {
+                altIndex = lookupTargetIndex(this.host.toSubtitleFallback(audioLanguage));
+            }
+        }
+        // Preferred Ukrainian audio that landed on a Russian track, with subtitles not in the
+        // requested language, takes a Ukrainian subtitle track if one exists that is not Russian.
+        if (primary.equals(Language.UKRAINIAN) && audioIndex != -1 && getIcon(audioIndex).getLanguage().equals(Language.RUSSIAN) && (altIndex == -1 || !getLabel(altIndex).getLanguage().equals(altLanguage))) {
+            int fallbackAlt = lookupTarget(Language.UKRAINIAN, type, this.branchState);
+            if (fallbackAlt != -1 && !getLabel(fallbackAlt).getLanguage().equals(Language.RUSSIAN)) {
+                altIndex = fallbackAlt;
+            }
+        }
+        // Index 1 is the first stream. A subtitle defaulted to 1 stays hidden because
+        // secondaryEnabled remains false.
+        if (audioIndex == -1) {
+            audioIndex = 1;
+        }
+        if (altIndex == -1) {
+            altIndex = 1;
+        } else {
+            secondaryEnabled = true;
+        }
+        selectStreams(audioIndex, altIndex, secondaryEnabled);
+    }
+
+    
+    /**
+     * Japanese audio if present, with subtitles from lookupTargetIndex; otherwise default audio
+     * with Japanese subtitles. Subtitles are hidden only when none is found.
+     */
+    protected void chooseFallback() {
+        AudioTrackKind trackKind = isInBranch() ? AudioTrackKind.COMMENTARY : AudioTrackKind.NORMAL;
+        int audioIndex = resolveTarget(Language.JAPANESE, trackKind, this.branchState);
+        int altIndex = -1;
+        boolean secondaryEnabled = true;
+        if (audioIndex == -1) {
+            audioIndex = resolveTarget(getDefaultTarget(), isInBranch() ? AudioTrackKind.COMMENTARY : AudioTrackKind.NORMAL, this.branchState);
+            altIndex = lookupTarget(Language.JAPANESE, isInBranch() ? AudioTrackKind.COMMENTARY : AudioTrackKind.NORMAL, this.branchState);
+        } else {
+            altIndex = lookupTargetIndex(Language.JAPANESE);
+        }
+        if (audioIndex == -1) {
+            audioIndex = 1;
+        }
+        if (altIndex == -1) {
+            altIndex = 1;
+            secondaryEnabled = false;
+        }
+        selectStreams(audioIndex, altIndex, secondaryEnabled);
+    }
+
+    public boolean isInBranch() {
+        return this.branchState != 0;
+    }
+
+    public void setResumePending(boolean resume) {
+        this.resumePending = resume;
+    }
+
+    public void commitButton() {
+        if (this.host.isTrackedPlaylist(getInfo().getId())) {
+            if (!this.host.isSubtitleHold()) {
+                this.host.setSubtitleHold(false);
+            } else {
+                this.host.setSubtitleHold(true);
+            }
+        }
+        // Register values are used only inside 1..stream count for audio and 1..extras count for
+        // subtitles, where the top bit of register 2 sets display. Out-of-range values leave the
+        // current choice.
+        int register = PlayerRegisters.getRegister1();
+        if (register > 0 && register <= getInfo().getStreams().length) {
+            setAudioIndex(register);
+        }
+        int register2 = PlayerRegisters.getRegister2Low12();
+        if (register2 > 0 && register2 <= getInfo().getExtras().length) {
+            setSubtitleIndex(register2);
+            setSubtitlesOn(PlayerRegisters.isRegister2TopBitSet());
+        }
+        super.commitButton();
+        // Cleared only after super.commitButton, and the poll is stopped.
+        this.resumePending = false;
+        ((Scheduler) this.host).cancel(this);
+    }
+
+    
+    public void runNext() {
+        // getAudioIndex() is 1-based, so it must be at least 1 here. A missing selection clears
+        // the next action rather than keeping the old one.
+        if (this.loadPending && (!this.resumePending || this.savedBranch == null)) {
+            TimedSelection stop = this.host.findSelection(getPlaylistNumber(), getInfo().getStreams()[getAudioIndex() - 1].getLanguage());
+            if (stop != null) {
+                setNext(stop);
+            } else {
+                setNext((ChainedAction) null);
+            }
+        }
+        if (!this.host.isInteractive() && ((PlaybackHost) this.host).getCurrentPlaylist() == ((BaseScreen) this.host).getActiveListener().getPlaylistNumber()) {
+            setNext(findDefaultAction());
+        }
+        // Kept so a resume can route to savedBranch for this run only and then restore the
+        // original next action.
+        ChainedAction next = getNext();
+        if (this.resumePending && this.savedBranch != null) {
+            setNext(this.savedBranch);
+            this.savedBranch.resumePending = true;
+        }
+        ((Scheduler) this.host).cancel(this);
+        if (this.host.isTrackedPlaylist(getInfo().getId())) {
+            this.host.setSubtitleHold(true);
+        }
+        if (this.host.isRepeatEnabled() && getInfo().getType() == 3) {
+            this.host.setRepeat(true);
+        }
+        super.runNext();
+        if (this.resumePending) {
+            this.resumePending = false;
+            setNext(next);
+        }
+    }
+
+    /**
+     * Expects one of the two lookups, menu language then English, to find an action. Its own next
+     * is cleared so it does not chain on.
+     */
+    private ChainedAction findDefaultAction() {
+        ChainedAction action = null;
+        action = ((BaseScreen) this.host).getState().findAction((byte) 44, this.host.getMenuLanguage());
+        if (action == null) {
+            action = ((BaseScreen) this.host).getState().findAction((byte) 44, Language.ENGLISH);
+        }
+        action.setNext(null);
+        return action;
+    }
+
+    public void onTimeout() {
+        // While suspended the poll neither syncs nor reschedules itself.
+        if (!this.suspended) {
+            syncTimer();
+            ((Scheduler) this.host).schedule(1000L, this);
+        }
+    }
+
+    /**
+     * Valid only for branching players, as getInfo() must be a PositionIndex.
+     */
+    public int computeBranchOffset() {
+        return ((PositionIndex) getInfo()).getPosition(getIcon(getAudioIndex()).getLanguage());
+    }
+
+    private void syncTimer() {
+        int time = computeBranchOffset();
+        // Restarts only on an offset change before the minimum common duration, resuming at the
+        // current media time. lastTime is updated even when not playing, so a change seen while
+        // paused is not applied later by this poll.
+        if (time != this.lastTime && !isDurationReached()) {
+            this.lastTime = time;
+            if (isPlaying()) {
+                this.suspended = true;
+                BlurayControl.startPlaylist(this.lastTime, BlurayControl.getMediaTime(), this);
+            }
+        }
+    }
+
+    public boolean isDurationReached() {
+        // A media time of -1 means unknown and counts as not reached.
+        long playTime = BlurayControl.getMediaTime();
+        return playTime != -1L && playTime >= getInfo().getMinCommonDuration();
+    }
+
+    public int getAudioIndex() {
+        // While playing, the player's stream number wins when it lies in 1..stream count;
+        // otherwise the stored index is returned.
+        if (isPlaying()) {
+            int target = BlurayControl.getAudioStreamNumber();
+            if (target > 0 && target <= getInfo().getStreams().length) {
+                setAudioIndex(target);
+            }
+        }
+        return super.getAudioIndex();
+    }
+
+    public void setLoadPending(boolean pending) {
+        this.loadPending = pending;
+    }
+}

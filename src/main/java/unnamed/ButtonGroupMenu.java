@@ -1,0 +1,65 @@
+package unnamed;
+
+/**
+ * Mirrors MenuGroup with the axes turned the other way: up and down here drive the parent's left
+ * and right moves.
+ */
+public class ButtonGroupMenu extends MenuGroup {
+    public ButtonGroupMenu(BlurayApp nav, MenuButton ctrl, SelectionModel item, int itemN) {
+        super(nav, ctrl, item, itemN);
+    }
+
+    /**
+     * Registers itself with the controller at most once before stepping back, so repeated presses
+     * never add duplicates.
+     */
+    public void moveLeft() {
+        if (getParent() != null) {
+            ((BaseMenuScreen) screen).showBottomArrow();
+            if (!controller.containsEntry(this)) {
+                controller.addEntry(this);
+            }
+            ((BaseScreen) controller).selectPrevious();
+        }
+    }
+
+    public void moveRight() {
+        super.moveUp();
+    }
+
+    public void moveUp() {
+        if (itemCount > 1 && !itemStates[menuOwner.getFocusIndex()].hasChild(itemGroups[getIndex2() - 1])) {
+            ((BaseMenuScreen) screen).clearPrimaryButton();
+            super.moveLeft();
+        } else if (getIndex2() == 0) {
+            // At index 0 the selection wraps to the last group.
+            setSelected(itemGroups.length - 1);
+        } else {
+            super.moveLeft();
+        }
+    }
+
+    public void moveDown() {
+        if (itemCount > 1 && menuOwner.getFocusIndex() != menuOwner.getItemCount() - 1 && !itemStates[menuOwner.getFocusIndex()].hasChild(itemGroups[getIndex2() + 1])) {
+            ((BaseMenuScreen) screen).clearSecondaryButton();
+        }
+        super.moveRight();
+    }
+
+    /**
+     * Values 0, 1 and 2 open the left, right and extra items; any other value is ignored.
+     */
+    public void onActivateValue(int n) {
+        switch (n) {
+            case 0:
+                controller.navigateTo(((MenuNavigator) controller).getLeftItem());
+                break;
+            case 1:
+                controller.navigateTo(((MenuNavigator) controller).getRightItem());
+                break;
+            case 2:
+                controller.navigateTo(((MenuNavigator) controller).getExtraItem());
+                break;
+        }
+    }
+}

@@ -1,0 +1,401 @@
+package unnamed;
+
+/**
+ * Menu page whose cells animate through the shared MenuScreen3.overlayGroup. selectedButton marks
+ * the focused button at its position in buttonBounds.
+ */
+public abstract class ButtonListState extends BaseMenuScreen {
+   protected boolean focused = false;
+   protected int index = 0;
+   protected StepAnimation highlight;
+   protected static StepAnimation sharedPanel;
+   protected SpriteItem progress;
+   protected SpriteItem[] leftIndicators;
+   protected SpriteItem[] rightIndicators;
+   /**
+    * Step count for every StepAnimation built in createOverlays.
+    */
+   public static int steps = 12;
+   private int activeIndex = -1;
+
+   protected SpriteItem selectedButton;
+   protected int[][] buttonBounds;
+   protected StepAnimation highlightAlt;
+   protected int lastIndex = -1;
+
+   protected void onShow() {
+   }
+
+   protected void onHide() {
+   }
+
+   protected void onActivate(int buttonIndex) {
+      this.onFocus(this.buttonPositions[buttonIndex]);
+   }
+
+   public void init() {
+      // buttonBounds must be filled before init; the marker starts at the first button's position.
+      this.selectedButton = new SpriteItem(NavigationController.INSTANCE, this.getPanel(), this.buttonBounds[0][0], this.buttonBounds[0][1], 3);
+      super.init();
+      if(this.leftIndicators != null) {
+         MenuScreen3.setAllEnabled(this.leftIndicators, true);
+      }
+
+      if(this.rightIndicators != null) {
+         MenuScreen3.setAllEnabled(this.rightIndicators, true);
+      }
+
+   }
+
+   public void dimItems() {
+      super.dimItems();
+      // progress stays fully opaque while the other items are dimmed.
+      this.progress.setOpacity(100);
+   }
+
+   public void selectIndex(int buttonIndex) {
+      // Acts only when the current menu is the root menu, or when there is no current menu but the
+      // state is locked with a menu available.
+      if(this.getHost().getCurrentMenu() != null && this.getHost().getCurrentMenu().equals(((AbstractPlaybackScreen)this.getHost()).getRootMenu()) || this.getHost().getCurrentMenu() == null && ((BaseScreen)this.getHost()).isStateLocked() && this.getHost().isMenuAvailable()) {
+         // The first selection builds the page (labels, header, indicators, first highlight).
+         // Later selections only replay overlays and return early while cell 0 is current.
+         if(!this.isReady()) {
+            this.progress.setVisible(true);
+            if(MenuScreen3.pendingSelect) {
+               this.onFocusChanged(buttonIndex);
+            }
+
+            // && binds tighter than ||. Labels light up when they exist and the current menu maps
+            // to cell 0, or whenever the state is locked with a menu available.
+            if(this.labelItems != null && this.mapIndex(this.getHost().getCurrentMenu().getIndex()) == 0 || ((BaseScreen)this.getHost()).isStateLocked() && this.getHost().isMenuAvailable()) {
+               MenuScreen3.setAllEnabled(this.labelItems, true);
+               MenuScreen3.setAllOpacity(this.labelItems, 100);
+            }
+
+            if(this.headerItem != null) {
+               this.headerItem.setVisible(true);
+               this.headerItem.setOpacity(100);
+            }
+
+            if(this.hasPendingOverlay(buttonIndex)) {
+               MenuScreen3.extraItem.setVisible(true);
+            }
+
+            if(this.leftIndicators != null) {
+               // An unlocked compact layout hides the first two left indicators; every other case
+               // shows them.
+               if(!((BaseScreen)this.getHost()).isStateLocked() && this.getHost().isCompactLayout()) {
+                  this.leftIndicators[0].setVisible(false);
+                  this.leftIndicators[1].setVisible(false);
+               } else {
+                  this.leftIndicators[0].setVisible(true);
+                  this.leftIndicators[1].setVisible(true);
+               }
+            }
+
+            this.getHost().setFocusedItem((NavigableItem)null);
+            // Sets current directly, so the setCurrent call at the end sees no change and plays no
+            // animations again.
+            this.current = this.mapIndex(buttonIndex);
+            this.highlight(this.current);
+            this.updateButtons();
+            this.refresh();
+            this.dimItems();
+            ((AbstractPlaybackScreen)this.getHost()).updateLayout();
+         } else {
+            if(this.getCurrent() == 0) {
+               return;
+            }
+
+            this.showItemOverlays(buttonIndex);
+            if(this.hasPendingOverlay(buttonIndex)) {
+               MenuScreen3.extraItem.setVisible(true);
+            }
+         }
+
+         this.setCurrent(this.indexMap[buttonIndex]);
+      }
+   }
+
+   public void deselect(int buttonIndex) {
+      super.deselect(buttonIndex);
+      this.progress.setVisible(false);
+   }
+
+   /**
+    * Ignored while the host is animating. index keeps the previous cell so it can be unhighlighted
+    * after the overlays are queued.
+    */
+   public void setCurrent(int position) {
+      if(!this.getHost().isAnimating()) {
+         this.index = this.current;
+         int menuIndex = ((BaseScreen)this.getHost()).getFocusedMenu().getIndex();
+         if(this.current != position) {
+            // Moving forward hides the previous menu's overlays (menuIndex - 1) before showing the
+            // focused one; moving back hides menuIndex + 1 instead.
+            if(position > this.current) {
+               if(this.current != -1) {
+                  this.hideItemOverlays(menuIndex - 1);
+               }
+
+               if(position == 0 && this.getHost().getState().isExtraVisible() && this.getHost().isCompactLayout()) {
+                  MenuScreen3.overlayGroup.add(MenuScreen3.extraItemOverlay, 0);
+               }
+
+               // Landing on cell 0 focuses button 1 when no menu is available, otherwise button 0.
+               if(position == 0) {
+                  this.onSelect(0);
+                  if(!this.getHost().isMenuAvailable()) {
+                     this.setFocusIndex(1);
+                  } else {
+                     this.setFocusIndex(0);
+                  }
+               }
+
+               this.showItemOverlays(menuIndex);
+            } else {
+               this.hideItemOverlays(menuIndex + 1);
+               this.showItemOverlays(menuIndex);
+            }
+
+            if(this.progress != null) {
+               this.progress.setVisible(true);
+            }
+
+            this.current = position;
+            if(this.leftArrow != null) {
+               this.leftArrow.setVisible(false);
+            }
+
+            if(this.rightArrow != null) {
+               this.rightArrow.setVisible(false);
+            }
+
+            // Example with 3 cells: at cell 0 only the right arrow shows, at cell 2 only the left,
+            // and at cell 1 both.
+            if(this.current >= 0 && this.current < this.getCells().length - 1 && this.rightArrow != null) {
+               this.rightArrow.setVisible(true);
+            }
+
+            if(this.current > 0 && this.leftArrow != null) {
+               this.leftArrow.setVisible(true);
+            }
+
+            if(this.index != -1) {
+               this.unhighlight(this.index);
+            }
+
+            this.highlight(this.current);
+            this.refresh();
+         }
+      }
+   }
+
+   /**
+    * Each animation runs over `steps` steps from 0 to 100. highlightAlt and highlight are built
+    * only when their sprites exist.
+    */
+   public void createOverlays() {
+      super.createOverlays();
+      if(this.selectedButton != null) {
+         this.highlightAlt = new StepAnimation(this.selectedButton, steps, 0, 100);
+      }
+
+      if(this.progress != null) {
+         this.highlight = new StepAnimation(this.progress, steps, 0, 100);
+      }
+
+      MenuScreen3.extraItemOverlay = new StepAnimation(MenuScreen3.extraItem, steps, 0, 100);
+      sharedPanel = new StepAnimation(MenuScreen3.extraItem, steps, 0, 100);
+   }
+
+   public void showItemOverlays(int buttonIndex) {
+      int position = this.mapIndex(buttonIndex);
+      this.current = position;
+      // -1 (no button) falls back to the first page animation while current stays -1.
+      if(position == -1) {
+         position = 0;
+      }
+
+      ((OptionsPage)((AbstractPlaybackScreen)this.getHost()).getOptionsPage()).onChanged();
+      MenuScreen3.overlayGroup.add(this.pageAnimations[position], 0);
+      if(this.hasPendingOverlay(buttonIndex) && ((BaseScreen)this.getHost()).isStateLocked() && MenuScreen3.extraItemOverlay != null) {
+         MenuScreen3.overlayGroup.add(MenuScreen3.extraItemOverlay, 0);
+      }
+
+      if(this.leftIndicators != null) {
+         if(!((BaseScreen)this.getHost()).isStateLocked() && this.getHost().isCompactLayout()) {
+            this.leftIndicators[0].setVisible(false);
+            this.leftIndicators[1].setVisible(false);
+            this.leftIndicators[2].setVisible(false);
+         } else if(this.getCurrent() == 0 || !this.getHost().isCompactLayout()) {
+            this.leftIndicators[0].setVisible(true);
+            this.leftIndicators[1].setVisible(true);
+            this.leftIndicators[2].setVisible(true);
+         }
+      }
+
+      if(this.highlight != null && !this.progress.isVisible()) {
+         MenuScreen3.overlayGroup.add(this.highlight, 0);
+      }
+
+      if(this.focusBox != null && position == 0) {
+         MenuScreen3.overlayGroup.add(this.focusBox, 0);
+      }
+
+      if(this.headerAnimation != null) {
+         MenuScreen3.overlayGroup.add(this.headerAnimation, 0);
+      }
+
+      if(this.leftArrowAnimation != null && this.mapIndex(buttonIndex) > 0) {
+         MenuScreen3.overlayGroup.add(this.leftArrowAnimation, 0);
+      }
+
+      if(this.rightArrowAnimation != null && this.mapIndex(buttonIndex) < this.getCells().length - 1) {
+         MenuScreen3.overlayGroup.add(this.rightArrowAnimation, 0);
+      }
+
+      // highlightAlt joins only when this button maps to the same cell as the last focused one.
+      if(this.mapIndex(buttonIndex) == this.mapIndex(this.lastIndex)) {
+         MenuScreen3.overlayGroup.add(this.highlightAlt, 0);
+      }
+
+      // Queued animations play reversed here and forward in hideItemOverlays. The direction is
+      // reset on every call because the same animation objects serve both.
+      for(int i = 0; i < MenuScreen3.overlayGroup.getItems().size(); ++i) {
+         ((StepAnimation)((Item)MenuScreen3.overlayGroup.getItems().get(i)).target).setReversed(true);
+      }
+
+      NavigationController.INSTANCE.play(MenuScreen3.overlayGroup);
+      // The group is emptied after each play so the next call starts from an empty batch.
+      MenuScreen3.overlayGroup.clear();
+   }
+
+   public void hideItemOverlays(int buttonIndex) {
+      int position = this.mapIndex(buttonIndex);
+      this.current = position;
+      if(position == -1) {
+         position = 0;
+      }
+
+      MenuScreen3.overlayGroup.add(this.pageAnimations[position], 0);
+      if(this.getHost().isCompactLayout() && (position != 0 && this.focused || position == 0 && this.index == 1) && !((BaseScreen)this.getHost()).isStateLocked()) {
+      }
+
+      if(this.leftIndicators != null) {
+         if(!((BaseScreen)this.getHost()).isStateLocked() && this.getHost().isCompactLayout()) {
+            this.leftIndicators[0].setVisible(false);
+            this.leftIndicators[1].setVisible(false);
+            this.leftIndicators[2].setVisible(false);
+         } else if(this.getCurrent() == 0 || !this.getHost().isCompactLayout()) {
+            this.leftIndicators[0].setVisible(true);
+            this.leftIndicators[1].setVisible(true);
+            this.leftIndicators[2].setVisible(true);
+         }
+      }
+
+      if(this.highlight != null && (((BaseScreen)this.getHost()).getFocusedMenu() == null || ((BaseScreen)this.getHost()).getFocusedMenu() == ((AbstractPlaybackScreen)this.getHost()).getActiveMenu() || ((BaseScreen)this.getHost()).getFocusedMenu().getParentMenu() != null && ((BaseScreen)this.getHost()).getFocusedMenu().getParentMenu().equals(((AbstractPlaybackScreen)this.getHost()).getRootMenu()))) {
+         MenuScreen3.overlayGroup.add(this.highlight, 0);
+      }
+
+      // Hiding queues focusBox at cell 1, while showing queues it at cell 0.
+      if(this.focusBox != null && position == 1) {
+         MenuScreen3.overlayGroup.add(this.focusBox, 0);
+      }
+
+      if(this.highlight != null && (((BaseScreen)this.getHost()).getFocusedMenu() == null || ((BaseScreen)this.getHost()).getFocusedMenu() == ((AbstractPlaybackScreen)this.getHost()).getActiveMenu())) {
+         MenuScreen3.overlayGroup.add(this.headerAnimation, 0);
+      }
+
+      if(this.headerAnimation != null && this.headerItem.isVisible()) {
+         MenuScreen3.overlayGroup.add(this.headerAnimation, 0);
+      }
+
+      if(this.leftArrowAnimation != null && this.leftArrow.isVisible() && this.mapIndex(buttonIndex) > 0) {
+         MenuScreen3.overlayGroup.add(this.leftArrowAnimation, 0);
+      }
+
+      if(this.rightArrowAnimation != null && this.rightArrow.isVisible() && this.mapIndex(buttonIndex) < this.getCells().length - 1) {
+         MenuScreen3.overlayGroup.add(this.rightArrowAnimation, 0);
+      }
+
+      if(this.selectedButton != null && this.selectedButton.isVisible()) {
+         MenuScreen3.overlayGroup.add(this.highlightAlt, 0);
+      }
+
+      for(int i = 0; i < MenuScreen3.overlayGroup.getItems().size(); ++i) {
+         ((StepAnimation)((Item)MenuScreen3.overlayGroup.getItems().get(i)).target).setReversed(false);
+      }
+
+      NavigationController.INSTANCE.play(MenuScreen3.overlayGroup);
+      MenuScreen3.overlayGroup.clear();
+      // progress is hidden only under the same focused-menu condition that queued the highlight
+      // animation above.
+      if(this.highlight != null && (((BaseScreen)this.getHost()).getFocusedMenu() == null || ((BaseScreen)this.getHost()).getFocusedMenu() == ((AbstractPlaybackScreen)this.getHost()).getActiveMenu() || ((BaseScreen)this.getHost()).getFocusedMenu().getParentMenu() != null && ((BaseScreen)this.getHost()).getFocusedMenu().getParentMenu().equals(((AbstractPlaybackScreen)this.getHost()).getRootMenu()))) {
+         this.progress.setVisible(false);
+      }
+
+      this.focused = false;
+      this.onDeselected();
+   }
+
+   protected boolean hasPendingOverlay(int buttonIndex) {
+      // Depends only on extraItem and the lock state, not on the button index.
+      return MenuScreen3.extraItem != null && !MenuScreen3.extraItem.isVisible() && ((BaseScreen)this.getHost()).isStateLocked();
+   }
+
+   protected boolean isExtraItemVisible() {
+      return false;
+   }
+
+   protected void onFocus(int buttonIndex) {
+      if(this.selectedButton != null) {
+         this.selectedButton.setPosition(this.buttonBounds[buttonIndex][0], this.buttonBounds[buttonIndex][1]);
+      }
+
+   }
+
+   public void onDeselected() {
+      if(this.selectedButton != null) {
+         this.selectedButton.setVisible(false);
+      }
+
+   }
+
+   public void onSelected() {
+      if(this.selectedButton != null) {
+         this.selectedButton.setVisible(true);
+      }
+
+   }
+
+   public void setFocusIndex(int buttonIndex) {
+      // Ignored without a selectedButton or for an index at or beyond the button count. lastIndex
+      // records every accepted index, including -1.
+      if(this.selectedButton != null && buttonIndex < this.getButtonCount()) {
+         if(buttonIndex == -1) {
+            this.activeIndex = -1;
+            this.onDeselected();
+         } else {
+            this.onFocus(buttonIndex);
+            this.activeIndex = buttonIndex;
+            this.refresh();
+         }
+
+         this.lastIndex = buttonIndex;
+      }
+   }
+
+   protected void refresh() {
+      // The marker shows only when the focused button maps to the current cell. No focus with no
+      // current cell gives -1 on both sides and also shows it.
+      if(this.mapIndex(this.activeIndex) != this.getCurrent()) {
+         this.onDeselected();
+      } else {
+         this.onSelected();
+      }
+
+   }
+
+   protected abstract ImageRegion getPanel();
+}

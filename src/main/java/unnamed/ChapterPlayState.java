@@ -1,0 +1,94 @@
+package unnamed;
+
+public class ChapterPlayState extends MenuButton
+{
+    public ChapterPlayState(BlurayApp x, MenuButton y, SelectionModel sm, int i)
+    {
+        super(x, y, sm, i);
+    }
+
+    /**
+     * Selection is cleared before the new index is set.
+     */
+    public void onActivateValue(int i)
+    {
+        this.controller.select((NavigableItem)null);
+        this.controller.setCurrentIndex(i);
+    }
+
+    /**
+     * The navigator is optional, so every highlight call checks for null.
+     */
+    public void moveUp()
+    {
+        super.moveUp();
+
+        if (this.controller.getNavigator() != null)
+        {
+            this.controller.getNavigator().onHighlight(this.getSelectedIndex());
+        }
+    }
+
+    public void moveDown()
+    {
+        super.moveDown();
+
+        if (this.controller.getNavigator() != null)
+        {
+            this.controller.getNavigator().onHighlight(this.getSelectedIndex());
+        }
+    }
+
+    public void onIndexChanged(int i)
+    {
+        super.onIndexChanged(i);
+        this.controller.getHelper();
+
+        // Highlight is forwarded only while this element holds focus.
+        if (this.controller.getNavigator() != null && ((BaseScreen)this.controller).getFocusedElement() == this)
+        {
+            this.controller.getNavigator().onHighlight(this.getSelectedIndex());
+        }
+    }
+
+    public void onEnter()
+    {
+        // The navigator finishes before the parent's onEnter runs.
+        if (this.controller.getNavigator() != null)
+        {
+            this.controller.getNavigator().finish();
+        }
+
+        super.onEnter();
+
+        // Focus is cleared unless a refresh is pending.
+        if (!this.shouldRefresh())
+        {
+            this.controller.clearFocus();
+        }
+    }
+
+    public int computeHeight()
+    {
+        boolean flag;
+
+        // Loading counts as having content. Otherwise an available controller needs a pending
+        // item, and an unavailable one needs a current item.
+        if (((ExtendedApp)this.controller).isLoading())
+        {
+            flag = true;
+        }
+        else if (this.controller.isAvailable())
+        {
+            flag = this.controller.getPending() != null;
+        }
+        else
+        {
+            flag = this.controller.getCurrentItem() != null;
+        }
+
+        // Height is 0 only when the renderer is disabled and either the register stream flag or
+        // the content flag is false.
+        return !RendererHolder.getRenderer().isEnabled() && (!this.controller.getSettingsState().getRegisterStreamValue() || !flag) ? 0 : ((BaseScreen)this.controller).getChapterItemCount();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+class DiscStartTask implements Runnable
+{
+    private final BlurayApp owner;
+
+    DiscStartTask(BlurayApp x)
+    {
+        this.owner = x;
+    }
+
+    public void run()
+    {
+        // Primary role switches the screen to mode 0. Any other role starts action (1, 6).
+        if (this.owner.getRole().equals(StreamRole.PRIMARY))
+        {
+            ((BaseScreen)this.owner).setMode(0);
+        }
+        else
+        {
+            this.owner.startAction(1, 6, -1L);
+        }
+    }
+}

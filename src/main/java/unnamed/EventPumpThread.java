@@ -1,0 +1,32 @@
+package unnamed;
+
+class EventPumpThread extends Thread
+{
+    private final BlurayApp owner;
+
+    EventPumpThread(BlurayApp x)
+    {
+        this.owner = x;
+    }
+
+    public void run()
+    {
+        try
+        {
+            // Calls runOnce until the app stops running. An interrupt ends the loop quietly.
+            while (BlurayApp.isRunning(owner))
+            {
+                ((XletApp)this.owner).runOnce();
+            }
+        }
+        catch (InterruptedException e)
+        {
+            return;
+        }
+        finally
+        {
+            // The queue is flushed on every exit, including interrupts and other exceptions.
+            BlurayApp.getEventQueue(owner).flush();
+        }
+    }
+}

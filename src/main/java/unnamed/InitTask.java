@@ -1,0 +1,20 @@
+package unnamed;
+
+class InitTask implements Runnable
+{
+
+    /**
+     * The owner is resolved through getOwner, then initialized on the running thread.
+     */
+    InitTask(PlaybackLauncher playbackservice)
+    {
+        this.owner = playbackservice;
+    }
+
+    public void run()
+    {
+        PlaybackLauncher.getOwner(owner).initialize();
+    }
+
+    private final PlaybackLauncher owner;
+}

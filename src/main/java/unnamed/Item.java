@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Queue entry pairing a target with its position; dirty starts false.
+ */
+public class Item
+{
+    public Task3 target;
+    public int position;
+    public boolean dirty;
+    
+    public Item(final Task3 target, final int position) {
+        this.target = target;
+        this.position = position;
+        this.dirty = false;
+    }
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+/**
+ * State that commits a language choice under a shared static lock.
+ */
+public abstract class KeyHandlingState extends ScreenState
+{
+    private final int code;
+    private final int index;
+    private boolean done = false;
+    private boolean finished = false;
+    public static final Object lock = new Object();
+    private final int maxRetries = 2;
+    
+    public KeyHandlingState(BlurayApp x, SelectionModel sm, int i, int j)
+    {
+        super(x, null, sm, -1);
+        this.index = i;
+        this.code = j;
+    }
+    
+    public void onKeyEvent(KeyEvent k)
+    {
+        if (k.getKeyCode() == 53)
+            this.confirm();
+        else
+            super.onKeyEvent(k);
+    }
+    
+    public void commit(int i)
+    {
+        // done is set and the controller restarted before notifyAll, so woken waiters see the
+        // finished state.
+        synchronized (lock)
+        {
+            this.controller.setLanguage(this.resolve(i));
+            done = true;
+            this.controller.select((NavigableItem)null);
+            NavigationController.instance.restart();
+            lock.notifyAll();
+        }
+    }
+    
+    /**
+     * Always commits the index given to the constructor, never another value.
+     */
+    public void confirm()
+    {
+        // Invalid code or index makes confirm a no-op.
+        if (!this.isValid())
+            return;
+        
+        Capability.setActive(true);
+        // An unavailable controller shows overlay 2 and blocks this thread for 3 seconds before
+        // committing.
+        if (!this.controller.isAvailable())
+        {
+            BlurayControl.show(2);
+            Display.sleep(3000L);
+        }
+
+        finished = true;
+        commit(index);
+    }
+    
+    public void onLeave(int i)
+    {
+        // Hides overlay 2 only under the same conditions in which confirm would not have shown it.
+        if (this.isValid() && this.controller.isAvailable())
+            BlurayControl.hide(2);
+        
+        super.onLeave(i);
+    }
+    
+    public boolean isValid()
+    {
+        // Valid means code is not -1, 0 or 1, and index is not -1.
+        return code != -1 && code != 0 && code != 1 && index != -1;
+    }
+    
+    public abstract Language resolve(int i);
+
+    public boolean isDone()
+    {
+        return done;
+    }
+
+    public boolean isFinished()
+    {
+        return finished;
+    }
+
+    public int getCode()
+    {
+        return code;
+    }
+}

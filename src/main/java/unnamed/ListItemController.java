@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Maps between the controller's state and the screen's selected index. While the state is
+ * inactive, getDefaultIndex stands in for it.
+ */
+public abstract class ListItemController extends AbstractRangeMapper {
+    public ListItemController(BlurayApp nav, MenuButton ctrl, SelectionModel item, int itemN) {
+        super(nav, ctrl, item, itemN);
+    }
+
+    protected void onChanged() {
+        if (((BaseScreen) controller).isStateActive()) {
+            screen.setSelectedIndex(toWorld(((BaseScreen) controller).getStateB()));
+        } else {
+            screen.setSelectedIndex(getDefaultIndex());
+        }
+    }
+
+    /**
+     * Converts back to a screen index and selects it before applying, so the apply step acts on
+     * the new item.
+     */
+    public void onActivateValue(int n) {
+        int idx = toScreen(n);
+        controller.selectItem(idx);
+        controller.applySelection();
+    }
+
+    /**
+     * Same rule as onChanged: an active state maps through toWorld, otherwise the default index is
+     * used.
+     */
+    public int computeHeight() {
+        if (((BaseScreen) controller).isStateActive()) {
+            return toWorld(((BaseScreen) controller).getStateB());
+        } else {
+            return getDefaultIndex();
+        }
+    }
+
+    public abstract int getDefaultIndex();
+}

@@ -1,0 +1,230 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+/**
+ * Panel over a ProgressBarControl. Opening, closing and key handling depend on the playback rate,
+ * the host's lock state and whether a menu is open.
+ */
+public class ListPanel extends TitleSelectState {
+   private boolean active2;
+   private boolean keyEnabled;
+   private boolean hovered;
+   protected ProgressBarControl current;
+   protected ProgressBarControl main;
+   protected final PositionReporter stateWidget;
+   protected final PlayerSettings host2;
+   private TimeoutListener timer;
+   private boolean started;
+
+   public ListPanel(PlayerSettings host, ProgressBarControl control) {
+      super(host, control, control);
+      this.current = control;
+      this.main = control;
+      // The control is initialised here, before the position reporter or any update touches it.
+      control.init();
+      this.stateWidget = new PositionReporter(NavigationController.INSTANCE, this, host);
+      this.host2 = host;
+      this.keyEnabled = false;
+      this.timer = new ClearFlagCallback(this);
+   }
+
+   public ControlView getSelectedTitle() {
+      return this.current;
+   }
+
+   public void onSelect(MenuButton menu) {
+      this.switchToBase();
+      // When locked the position comes from media time, otherwise from the renderer's elapsed
+      // time; both are converted to seconds.
+      this.current.update(TimeSource.toSeconds(((BaseScreen)this.host2).isStateLocked()?BlurayControl.getMediaTime():RendererHolder.getRenderer().getElapsedTime()), this.host2.getPlaylist().getId(), BlurayControl.getRate(), false);
+   }
+
+   public void switchToBase() {
+      this.current = this.main;
+      // Keys are accepted only while playback is paused (rate 0).
+      this.keyEnabled = BlurayControl.getRate() == 0.0F;
+      this.current.refreshBar();
+   }
+
+   public void onKeyEvent(KeyEvent event) {
+      // The host sees the key first; only keys it does not consume reach the panel.
+      if(this.keyEnabled && !this.host2.handleKey(event)) {
+         // KeyEvent codes: Enter selects, Left and Right step chapters, Up calls onUp, and Down
+         // stops playback.
+         switch(event.getKeyCode()) {
+         case 10:
+            this.onSelect();
+            break;
+         case 37:
+            this.previousChapter();
+            break;
+         case 38:
+            this.onUp();
+            break;
+         case 39:
+            this.nextChapter();
+            break;
+         case 40:
+            this.stopPlayback();
+            break;
+         default:
+            break;
+         }
+      }
+   }
+
+   public void previousChapter() {
+   }
+
+   public void nextChapter() {
+   }
+
+   public void stopPlayback() {
+      this.host2.detach((Object)this);
+      this.finishChapter();
+      if(((BaseScreen)this.host2).isStateLocked()) {
+         this.host2.setPanelVisible(false);
+      }
+
+   }
+
+   public void onUp() {
+   }
+
+   public void onSelect() {
+   }
+
+   public void onTick(int tick) {
+   }
+
+   public void onDiscreteEvent(int position, int playlistId, float rate) {
+      // Events are ignored while the panel is closed or when they belong to another playlist.
+      if(this.isActive() && playlistId == ((BaseScreen)this.host2).getPlaylistId()) {
+         if(((BaseScreen)this.host2).isStateLocked()) {
+            this.current.update(position, playlistId, rate, this.hovered);
+         } else {
+            this.current.update(TimeSource.toSeconds(RendererHolder.getRenderer().getElapsedTime()), playlistId, rate, this.hovered);
+         }
+
+      }
+   }
+
+   public boolean isActive() {
+      return this.active2;
+   }
+
+   private void setOpen(boolean open) {
+      this.active2 = open;
+   }
+
+   /**
+    * Runs only while the started flag is clear. At normal speed with no open menu it also arms the
+    * 5000 ms auto-close timeout.
+    */
+   public void tryStart() {
+      if(!this.started) {
+         if(BlurayControl.getRate() == 1.0F && !this.host2.getActiveMenu().isOpen()) {
+            ((Scheduler)this.host2).schedule(5000L, this);
+         }
+
+         // Opens only when locked or a menu is open. The panel itself is made visible only when
+         // locked with no menu open.
+         if(((BaseScreen)this.host2).isStateLocked() || this.host2.getActiveMenu().isOpen()) {
+            if(((BaseScreen)this.host2).isStateLocked() && !this.host2.getActiveMenu().isOpen()) {
+               this.host2.setPanelVisible(true);
+            }
+
+            this.setOpen(true);
+            this.hovered = false;
+            this.switchToBase();
+            this.onDiscreteEvent(TimeSource.toSeconds(BlurayControl.getMediaTime()), this.host2.getPlaylist().getId(), BlurayControl.getRate());
+            this.current.update(TimeSource.toSeconds(BlurayControl.getMediaTime()), this.host2.getPlaylist().getId(), BlurayControl.getRate(), this.hovered);
+            this.current.selectIndex(this.getMode());
+            this.current.setKeysEnabled(this.keyEnabled);
+            this.stateWidget.start();
+         }
+      }
+   }
+
+   /**
+    * The first cell is hidden even when the panel is already closed; the rest runs only for an
+    * open panel.
+    */
+   public void finishChapter() {
+      this.current.getCells()[0].setVisible(false);
+      if(this.isActive()) {
+         this.hovered = false;
+         this.setOpen(false);
+         this.stateWidget.stop();
+         this.main.getCells()[0].setVisible(false);
+         this.keyEnabled = false;
+         ((Scheduler)this.host2).cancel(this);
+         // Mirrors the show condition in tryStart, but hides the panel only at normal speed.
+         if(((BaseScreen)this.host2).isStateLocked() && !this.host2.getActiveMenu().isOpen() && BlurayControl.getRate() == 1.0F) {
+            this.host2.setPanelVisible(false);
+         }
+
+      }
+   }
+
+   public void setAtBoundary(boolean enabled) {
+      this.keyEnabled = enabled;
+   }
+
+   public void markPending(int index) {
+      this.hovered = true;
+   }
+
+   public void clearPending() {
+      this.hovered = false;
+   }
+
+   public int getMode() {
+      return 0;
+   }
+
+   public void onIndex(int index) {
+   }
+
+   public int getCount() {
+      return this.current.getButtonCount();
+   }
+
+   public boolean isRegistered() {
+      return ((Scheduler)this.host2).isScheduled(this);
+   }
+
+   public boolean isOnTrackTwo() {
+      return this.current == this.main;
+   }
+
+   public void scheduleTimeout() {
+      ((Scheduler)this.host2).schedule(5000L, this);
+   }
+
+   /**
+    * Auto-closes only with no active element, on the main control, at a rate above 0 and up to 1.
+    * Paused, reverse and fast playback keep the panel open.
+    */
+   public void onTimeout() {
+      if(!((BaseScreen)this.host2).hasActiveElement()) {
+         if(this.isOnTrackTwo() && !(BlurayControl.getRate() < 0.0F)) {
+            if(!(BlurayControl.getRate() > 1.0F)) {
+               if(BlurayControl.getRate() != 0.0F) {
+                  this.finishChapter();
+               }
+
+            }
+         }
+      }
+   }
+
+   /**
+    * Returns the stored value so callers can use the assignment inline.
+    */
+   static boolean setStarted(ListPanel panel, boolean started) {
+      panel.started = started;
+      return started;
+   }
+}

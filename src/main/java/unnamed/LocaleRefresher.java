@@ -1,0 +1,17 @@
+package unnamed;
+
+class LocaleRefresher implements Runnable
+{
+    private final BlurayApp owner;
+
+    LocaleRefresher(BlurayApp x)
+    {
+        this.owner = x;
+    }
+
+    public void run()
+    {
+        // The current language is read when run, not when constructed.
+        this.owner.updateLocale(Capability.currentLanguage());
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Implementation of the main menu screen.
+ */
+public class MainMenuScreen extends BaseMenuScreen {
+
+	/**
+	 * Adds the menu items.
+	 */
+	protected void buildItems() {
+		createItems(1);
+	}
+
+	/**
+	 * Implementation of creating graphical objects for the main menu screen.
+	 */
+	protected void buildOverlays() {
+		// Image arrays are ordered normal, selected, active.
+		ImageRegion[] res = {
+				MenuImages.resumeYesNormal, MenuImages.resumeYesSelected,
+				MenuImages.resumeYesActive
+			};
+			ImageRegion[] res_no = {
+				MenuImages.resumeNoNormal, MenuImages.resumeNoSelected,
+				MenuImages.resumeNoActive
+			};
+			// Both buttons share y 556 and sit side by side at x 692 and 848.
+			rowPositions = new int[][] { {692, 556}, {848, 556} };
+			buttonRows = new ButtonRow[] {
+				new ButtonRow(items[0], res, rowPositions[0][0],
+				rowPositions[0][1], 2),
+				new ButtonRow(items[0], res_no, rowPositions[1][0],
+				rowPositions[1][1], 2)
+			};
+		
+				// Label sprite drawn with transparency 1.
+				spriteItems = new SpriteItem[] {
+					new SpriteItem(items[0], MenuImages.resumeLabel, 559, 356, 1),
+				};
+	}
+
+}

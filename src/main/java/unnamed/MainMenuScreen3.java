@@ -1,0 +1,62 @@
+package unnamed;
+
+public class MainMenuScreen3 extends Layout {
+	
+	public MainMenuScreen3() {
+		super(NavigationController.mainContainer);
+		
+		 ImageRegion[] bitmaps01 = {
+			 LoadingAnimation.loadFrame01,
+			 LoadingAnimation.loadFrame02,
+			 LoadingAnimation.loadFrame03,
+			 LoadingAnimation.loadFrame04,
+			 LoadingAnimation.loadFrame05,
+			 LoadingAnimation.loadFrame06,
+			 LoadingAnimation.loadFrame07,
+			 LoadingAnimation.loadFrame08,
+			 LoadingAnimation.loadFrame09,
+			 LoadingAnimation.loadFrame10,
+			 LoadingAnimation.loadFrame11,
+			 LoadingAnimation.loadFrame12,
+			 LoadingAnimation.loadFrame13,
+			 LoadingAnimation.loadFrame14,
+			 LoadingAnimation.loadFrame15,
+			 LoadingAnimation.loadFrame16,
+			 LoadingAnimation.loadFrame17,
+			 LoadingAnimation.loadFrame17,
+			 LoadingAnimation.loadFrame19,
+			 LoadingAnimation.loadFrame20,
+			 LoadingAnimation.loadFrame21,
+			 LoadingAnimation.loadFrame22,
+			 LoadingAnimation.loadFrame23,
+			 LoadingAnimation.loadFrame24,
+			 LoadingAnimation.loadFrame25,
+			 LoadingAnimation.loadFrame26
+		};
+		// The highlight is built once here and afterwards is only shown, hidden or re-framed.
+		buttonGrid = new AnimatedHighlight(NavigationController.mainContainer, bitmaps01, 871,  451, 100, 100);
+	}
+	
+	/**
+	 * Each call returns a new LoadingAnimation.
+	 */
+	protected ImageSource createPage() {
+		return new LoadingAnimation();
+	}
+		
+	public void show() {
+		buttonGrid.setVisible(true);
+	}
+	
+	public void hide() {
+		buttonGrid.setVisible(false);
+	}
+	
+	public void selectIndex(int index) { 
+		// The index wraps by the frame count: with 26 frames, index 27 selects frame 1. Java's %
+		// keeps the sign, so the index must not be negative.
+		buttonGrid.setFrame(index % buttonGrid.getFrameCount());
+	}
+	
+	private AnimatedHighlight buttonGrid;
+}

@@ -1,0 +1,182 @@
+package unnamed;
+
+/**
+ * Menu group whose actions depend on whether settings are locked. Arrow keys are remapped onto the
+ * parent's other directions, and left is handled here.
+ */
+public class MainMenuState extends MenuGroup
+{
+    private boolean pendingRefresh = false;
+    
+    public MainMenuState(BlurayApp x, MenuButton y, SelectionModel sm, int i)
+    {
+        super(x, y, sm, i);
+    }
+    
+    public void onActivateValue(int i)
+    {
+        // With settings locked, only indices 0 to 3 do anything. Index 4 and any other value are
+        // ignored in this branch.
+        if ((this.controller.getSettings()).isLocked())
+            switch (i)
+            {
+                case 0:
+                {
+                    PlayerController s = (PlayerController)((BaseScreen)this.controller).getState().getController();
+
+                    // The register stream flag decides between a full restart and storing
+                    // timeoutSeconds into the settings.
+                    if (s.getRegisterStreamValue())
+                    {
+                        this.controller.restart();
+                    }
+                    else
+                    {
+                        this.controller.getSettings().setValue(((AbstractPlaybackScreen)this.controller).timeoutSeconds);
+                    }
+
+                    break;
+                }
+
+                case 1:
+                    this.controller.select(((AbstractPlaybackScreen)this.controller).getSelectItem());
+                    break;
+
+                case 2:
+                    this.controller.select(((AbstractPlaybackScreen)this.controller).getListItem());
+                    break;
+
+                case 3:
+                    this.controller.select(((AbstractPlaybackScreen)this.controller).getBackItem());
+                    break;
+            }
+        else
+            switch (i)
+            {
+                case 0:
+                {
+                    // In the locked state, index 0 toggles mute instead of restarting. Any nonzero
+                    // volume, such as 0.5, becomes 0.0, and 0.0 becomes 1.0.
+                    if (((BaseScreen)this.controller).isStateLocked())
+                    {
+                        float f = BlurayControl.getVolume();
+
+                        if (f != 0.0F)
+                        {
+                            BlurayControl.setVolume(0.0F);
+                        }
+                        else
+                        {
+                            BlurayControl.setVolume(1.0F);
+                        }
+                    }
+                    else
+                    {
+                        this.controller.restart();
+                    }
+
+                    break;
+                }
+
+                case 1:
+                    this.controller.select(((AbstractPlaybackScreen)this.controller).getSelectItem());
+                    break;
+
+                case 2:
+                    this.controller.select(((AbstractPlaybackScreen)this.controller).getListItem());
+                    break;
+
+                case 3:
+                    this.controller.select(((AbstractPlaybackScreen)this.controller).getBackItem());
+                    break;
+
+                case 4:
+                    // Setting the flag makes the next onEnter skip showDefault. onIndexChanged and
+                    // onEnter both clear it.
+                    pendingRefresh = true;
+                    this.controller.focusElement(this.controller.getCurrentElement());
+                    ((BaseScreen)this.controller).getState().reset();
+                    break;
+            }
+    }
+
+    /**
+     * Rotated mapping: right uses the parent's up, down uses right, and up uses left.
+     */
+    public void moveRight()
+    {
+        super.moveUp();
+    }
+
+    public void moveDown()
+    {
+        super.moveRight();
+    }
+
+    public void moveUp()
+    {
+        super.moveLeft();
+    }
+
+    public void moveLeft()
+    {
+        // Left does nothing unless the state is locked, when it jumps focus to the default
+        // element.
+        if (((BaseScreen)this.controller).isStateLocked())
+            this.controller.focusElement(this.controller.getDefaultElement());
+    }
+
+    public void onIndexChanged(int i)
+    {
+        super.onIndexChanged(i);
+        pendingRefresh = false;
+    }
+
+    public int computeHeight()
+    {
+        return super.computeHeight();
+    }
+
+    public void onShow()
+    {
+        if (((BaseScreen)this.controller).isStateLocked())
+        {
+            float f = BlurayControl.getVolume();
+
+            if (this.getSelectedIndex() == 0)
+            {
+                // The default is reselected only when the volume is exactly 0.0 or 1.0.
+                // applyFocusState still gets the current volume either way.
+                if (f == 0.0F || f == 1.0F)
+                    ((ScreenPanel)((AbstractPlaybackScreen)this.controller).getRootItem().getSelectItem()).selectDefault();
+            }
+
+            ((ScreenPanel)((AbstractPlaybackScreen)this.controller).getRootItem().getSelectItem()).applyFocusState(f);
+        }
+
+        super.onShow();
+    }
+    
+    public void onEnter()
+    {
+        this.suppressed = false;
+        this.screen.setFocusIndex(this.getSelectedIndex());
+
+        if (this.controller.getCurrentElement() == this)
+            this.controller.clearFocus();
+
+        // showDefault runs on every entry except the one right after index 4. The flag is then
+        // always reset.
+        if (!pendingRefresh)
+            this.controller.showDefault();
+
+        pendingRefresh = false;
+    }
+
+    public int getIndex()
+    {
+        // The item count is the length of the primary array when locked, otherwise of the
+        // secondary array.
+        return ((BaseScreen)this.controller).isStateLocked() ? ((ScreenPanel)((AbstractPlaybackScreen)this.controller).getRootItem().getSelectItem()).primary.length : ((ScreenPanel)((AbstractPlaybackScreen)this.controller).getRootItem().getSelectItem()).secondary.length;
+    }
+}

@@ -1,0 +1,308 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+/**
+ * Tree node of a menu. Each button owns a SelectionModel and registers itself in its parent's
+ * children slot.
+ */
+public abstract class MenuButton extends NavigableItem{
+
+	
+	protected SelectionModel screen;
+	protected final BlurayApp controller;
+	protected boolean selected2;
+	private int index2;
+	protected final MenuButton[] children;
+	
+	/**
+	 * index must be below the parent's item count, because it indexes parent.children directly.
+	 * The screen is attached before init() so that init already sees this button.
+	 */
+	public MenuButton(BlurayApp controller, MenuButton parent, SelectionModel screen, int index)
+	{
+		super(parent, screen.getItemCount());
+		this.screen = screen;
+		this.controller = controller;
+		this.children = new MenuButton[screen.getItemCount()];
+		this.index2 = index;
+		
+		if(parent != null)
+			parent.children[index] = this;
+		
+		screen.attach(this);
+		screen.init();
+		
+	}
+
+	@Override
+	public int computeHeight()
+	{
+		// Only the controller's current button consumes a pending index. A pending restore wins
+		// over a pending resume and clears both flags. A resume is skipped while the state is
+		// locked, and it leaves its own flag set. Otherwise the result is 0.
+		if(controller.getCurrentButton() == this)
+		{
+			if(controller.isRestorePending())
+			{
+				controller.setRestorePending(false);
+				controller.setIndexPending(false);
+				return(controller.getRestoreIndex());
+			}
+			else if(controller.isResumePending())
+			{
+				if(!((BaseScreen)controller).isStateLocked())
+				{
+					controller.setIndexPending(false);
+					return(controller.getResumeIndex());
+				}
+			}
+		}
+			
+		return 0;
+		
+		
+	}
+	
+	/**
+	 * Walks to the root first, passing each level's slot, so ancestors select the branch leading
+	 * here before this level updates. Updates stay off while the index and size change.
+	 */
+	public void navigateOut(int index)
+	{
+		if(this.getParent() != null)
+		{
+			this.getParent().navigateOut(this.getIndex2());
+		}
+		
+		screen.setUpdatesEnabled(false);
+		onIndexChanged(index);
+		if(isCurrent())
+		{
+			onSizeChanged(-1, index);
+		}
+		else
+		{
+			deactivate();
+		}
+		screen.setUpdatesEnabled(true);
+	}
+	
+	@Override
+	public void refreshAll() {
+		screen.setUpdatesEnabled(false);
+		super.refreshAll();
+		screen.setUpdatesEnabled(true);
+	}
+
+
+	public int getIndex2()
+	{
+		return index2;
+	}
+	
+	public abstract void onActivateValue(int index);
+	
+	
+	/**
+	 * getIndex() serves as the item count here. With 4 items, 0 wraps to 3. With one item nothing
+	 * moves and no history is pushed.
+	 */
+	public void moveUp()
+	{
+		int index = getSelected();
+		int i;
+		// wraps around to the last item
+		if(index == 0)
+			i = getIndex() - 1;
+		else
+			i = index - 1;
+		
+		if(index != i)
+		{
+			controller.pushHistory(this);
+				setSelected(i);
+		}
+	}
+	
+	
+	/**
+	 * With 4 items, 3 wraps to 0. With one item nothing moves.
+	 */
+	public void moveDown()
+	{
+		int index = getSelected();
+		int i;
+		// wraps around to the first item
+		if(getSelected() < getIndex() - 1)
+			i = index + 1;
+		else
+			i = 0;
+		
+		if(index != i)
+		{
+			controller.pushHistory(this);
+			setSelected(i);
+		}
+	}
+
+	public void handleKey(KeyEvent keyevent)
+	{
+		super.handleKey(keyevent);
+        int i = keyevent.getKeyCode();
+        // After the base handling, the arrow keys and Enter are also forwarded to the controller.
+        if(i == 37 || i == 39 || i == 38 || i == 40 || i == 10)
+        {
+            controller.dispatchKey(keyevent);
+        }
+       
+        
+	}
+	
+
+	/**
+	 * The root ignores left. A button that is already last in history is not pushed again.
+	 */
+	public void moveLeft()
+	{
+		if(getParent() != null)
+		{
+			if(!controller.isLastInHistory(this))
+			{
+				controller.pushHistory(this);
+			}
+			((BaseScreen)controller).selectPrevious();
+		}
+	}
+
+	public void moveRight()
+	{
+		if(hasChild(getSelected()))
+			activate();
+	}
+	
+	/**
+	 * There is no bounds check, so index must be within the item count.
+	 */
+	public boolean hasChild(int index)
+	{
+		return(children[index] != null);
+	}
+
+	/**
+	 * With a child at the selection, history is pushed only if that child is unvisited and this
+	 * button isn't in history yet. Without a child, only the second test applies.
+	 */
+	public void activate()
+    {
+       if(hasChild(getSelected()))
+        {
+            if(!controller.isVisited(getCurrentChild()) && !controller.historyContains(this))
+            {	            	
+                controller.pushHistory(this);
+            }
+        } else
+        if(!controller.historyContains(this))
+        {
+            controller.pushHistory(this);
+        }
+        screen.selectItem(getSelected());
+        super.activate();
+        updateDisplay();
+    }
+
+    public void onIndexChanged(int index)
+    {
+    	// Set before updateDisplay so that the display sees the selected state.
+    	selected2 = true;
+        updateDisplay();
+        setSelectedIfChanged(index);
+        screen.activateItem(index);
+        if(controller.getCurrentButton() == this && shouldRefresh())
+        {
+        	controller.showFocus();
+        }
+        
+    }
+
+    /**
+     * Assigns the field directly and bypasses setSelected.
+     */
+    public void setSelectedIfChanged(int index) {
+    	this.selected = index;
+    }
+
+	protected boolean shouldRefresh() {
+		return(((BaseScreen)controller).isStateLocked() || (controller.getPlaybackState().isActive() && controller.getPrimarySelection() != null) || (controller.getPlaybackState().isActive() && controller.getSecondarySelection() != null));
+	}
+
+	public void onEnter() {
+		selected2 = false;
+    	screen.setFocusIndex(getSelected());
+    	if(controller.getCurrentButton() == this)
+    	{
+    		controller.hideFocus();
+    	}
+    	controller.updateFocus();
+	}
+	
+	/**
+	 * The child leaves before this button reselects index.
+	 */
+	public void onChildChanged(NavigableItem im, int index) {
+		im.onEnter();
+		onIndexChanged(index);
+	}
+	
+	protected void updateDisplay() {
+		
+	}
+	
+	public void onHighlight(int index)
+	{
+        updateDisplay();
+	}
+
+	public void onFocusChanged(int i, boolean hasFocus)
+	{
+		updateDisplay();
+	}
+
+	protected void onSelectionMoved(int oldIndex, int newIndex)
+	{
+		// The old item is left before the new one is entered.
+		screen.leaveItem(oldIndex);
+		screen.enterItem(newIndex);
+	}
+	
+    public void deactivate()
+    {
+    	screen.selectItem(getSelected());
+    }
+    
+    public void onSizeChanged(final int oldSize, int newSize) {
+    	screen.enterItem(newSize);
+	}
+    
+    public boolean isCurrent()
+    { return(((BaseScreen)controller).getFocusedElement() == this); }
+    
+    public SelectionModel getScreen() {
+    	return screen;
+    }
+    
+    public boolean isSelected()
+    {
+    	return selected2;
+    }
+
+    /**
+     * Null when the selected item has no child.
+     */
+    public MenuButton getCurrentChild()
+    {
+        return children[getSelected()];
+    }
+    
+    
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+/**
+ * Rotates navigation. The left and right keys drive the parent's up and down moves, and up drives
+ * the parent's right move.
+ */
+public abstract class MenuGroup extends MenuButton {
+    protected BaseMenuScreen menuOwner;
+    protected int itemCount;
+    protected ScrollPanel[] itemStates;
+    protected Drawable[] itemGroups;
+
+    public MenuGroup(BlurayApp nav, MenuButton ctrl, SelectionModel item, int itemN) {
+        super(nav, ctrl, item, itemN);
+
+        menuOwner = (BaseMenuScreen) item;
+        itemStates = menuOwner.getItems();
+        itemCount = menuOwner.getItemCount();
+        itemStates = menuOwner.getItems();
+        itemGroups = menuOwner.getItemHighlights();
+    }
+
+    public void deactivate() {
+        screen.navigateOut(getIndex2());
+    }
+
+    public void onSizeUpdate(int a, int b) {
+        screen.onHighlight(getIndex2());
+    }
+
+    /**
+     * At index 0 with a parent, focus leaves the group and the bottom arrow is shown. Otherwise
+     * the primary button is cleared when the previous group is not a child of the focused item.
+     */
+    public void moveLeft() {
+        if (getIndex2() == 0 && getParent() != null) {
+            menuOwner.showBottomArrow();
+            super.moveLeft();
+        } else if (itemCount > 1 && !itemStates[menuOwner.getFocusIndex()].hasChild(itemGroups[getIndex2() - 1])) {
+            ((BaseMenuScreen) screen).clearPrimaryButton();
+            super.moveUp();
+        } else {
+            super.moveUp();
+        }
+    }
+
+    /**
+     * The secondary button is cleared only when focus is not on the last item and the next group
+     * lies outside the focused item.
+     */
+    public void moveRight() {
+        if (itemCount > 1 && menuOwner.getFocusIndex() != menuOwner.getItemCount() - 1 && !itemStates[menuOwner.getFocusIndex()].hasChild(itemGroups[getIndex2() + 1])) {
+            ((BaseMenuScreen) screen).clearSecondaryButton();
+        }
+        super.moveDown();
+    }
+
+    public void moveUp() {
+        if (hasChild(getIndex2())) {
+            super.moveRight();
+        }
+    }
+
+    /**
+     * Without a parent this key does nothing.
+     */
+    public void moveDown() {
+        if (getParent() != null) {
+            ((BaseScreen) controller).selectPrevious();
+        }
+    }
+
+    public boolean shouldRefresh() {
+        return super.shouldRefresh();
+    }
+}

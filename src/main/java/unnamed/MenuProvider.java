@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface MenuProvider extends ImageSource {
+    /**
+     * Adds the menu lookup to an ImageSource.
+     */
+    Task3 getMenu();
+}

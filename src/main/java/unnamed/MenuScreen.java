@@ -1,0 +1,318 @@
+package unnamed;
+
+/**
+ * Chapter menu with six index buttons and seventeen chapter cells laid out three per row.
+ */
+public abstract class MenuScreen extends BaseMenuScreen {
+    protected static ImageRegion defaultArt;
+    protected static SpriteItem focusButton;
+    protected static StepAnimation highlight;
+    protected StepAnimation selectionHighlight;
+    protected ImageRegion[] normalFrames;
+    protected ImageRegion[] frameSetOne;
+    protected ImageRegion[] frameSetTwo;
+    protected ImageRegion[] frameSetThree;
+    protected ImageRegion[] frameSetFour;
+    protected ImageRegion[] frameSetFive;
+    protected ImageRegion[] frameSetSix;
+    protected ImageRegion[] frameSetSeven;
+    protected ImageRegion[] frameSetEight;
+    protected ImageRegion[] frameSetNine;
+    protected ImageRegion[] frameSetTen;
+    protected ButtonRow[] overlays;
+    protected int columnCount;
+    protected int[][] cellCoordinates;
+    protected int[][] labelCoordinates;
+    protected int[][] buttonCoordinates;
+    protected FadingImage[] cellButtons;
+
+    /**
+     * buildItems reads this into columnCount; 17 cells at 3 per row need 6 groups, matching
+     * getRowCount.
+     */
+    public int getColumnCount() {
+        return 3;
+    }
+
+    protected int getRowCount() {
+        return 6;
+    }
+
+    /**
+     * Frame order is normal, normal again, active.
+     */
+    protected ImageRegion[] getBottomArrowImages() {
+        return new ImageRegion[]{Images.arrowLeftNormal, Images.arrowLeftNormal, Images.arrowLeftActive};
+    }
+
+    protected ImageRegion[] getLeftArrowImages() {
+        return new ImageRegion[]{Images.arrowUpNormal, Images.arrowUpNormal, Images.arrowUpActive};
+    }
+
+    protected ImageRegion[] getRightArrowImages() {
+        return new ImageRegion[]{Images.arrowDownNormal, Images.arrowDownNormal, Images.arrowDownActive};
+    }
+
+    protected int[] getBottomArrowPosition() {
+        return new int[]{1388, 112};
+    }
+
+    protected int[] getLeftArrowPosition() {
+        return new int[]{1568, 188};
+    }
+
+    protected int[] getRightArrowPosition() {
+        return new int[]{1568, 906};
+    }
+
+    public void setNormalFrame(int index) {
+        this.buttons[index].setImage(getFramesForIndex(index)[0]);
+    }
+
+    public void setFocusFrame(int index) {
+        this.buttons[index].setImage(getFramesForIndex(index)[1]);
+    }
+
+    public void setPressedFrame(int index) {
+        this.buttons[index].setImage(getFramesForIndex(index)[3]);
+    }
+
+    public void setDisabledFrame(int index) {
+        this.buttons[index].setImage(getFramesForIndex(index)[4]);
+    }
+
+    protected void buildOverlays() {
+        ImageRegion[] overlayIcons = {Images.overlayNormal, Images.overlaySelected, Images.overlayActive};
+        // Each frame set holds six images: 0 Nor, 1 and 2 Sel, 3 Ind, 4 and 5 SelInd.
+        // setNormalFrame, setFocusFrame, setPressedFrame, setDisabledFrame and showPopup read 0,
+        // 1, 3, 4 and 5.
+        this.normalFrames = new ImageRegion[]{Images.chIndex01Nor, Images.chIndex01Sel, Images.chIndex01Sel, Images.chIndex01Ind, Images.chIndex01SelInd, Images.chIndex01SelInd};
+        this.frameSetOne = new ImageRegion[]{Images.chIndex02Nor, Images.chIndex02Sel, Images.chIndex02Sel, Images.chIndex02Ind, Images.chIndex02SelInd, Images.chIndex02SelInd};
+        this.frameSetTwo = new ImageRegion[]{Images.chIndex03Nor, Images.chIndex03Sel, Images.chIndex03Sel, Images.chIndex03Ind, Images.chIndex03SelInd, Images.chIndex03SelInd};
+        this.frameSetThree = new ImageRegion[]{Images.chIndex04Nor, Images.chIndex04Sel, Images.chIndex04Sel, Images.chIndex04Ind, Images.chIndex04SelInd, Images.chIndex04SelInd};
+        this.frameSetFour = new ImageRegion[]{Images.chIndex05Nor, Images.chIndex05Sel, Images.chIndex05Sel, Images.chIndex05Ind, Images.chIndex05SelInd, Images.chIndex05SelInd};
+        this.frameSetFive = new ImageRegion[]{Images.chIndex06Nor, Images.chIndex06Sel, Images.chIndex06Sel, Images.chIndex06Ind, Images.chIndex06SelInd, Images.chIndex06SelInd};
+        // One x,y per index button 0 to 5. buttons[6] uses labelCoordinates[0], which must be set
+        // before this runs.
+        this.buttonCoordinates = new int[][]{new int[]{1355, 392}, new int[]{1350, 452}, new int[]{1351, 512}, new int[]{1333, 572}, new int[]{1335, 632}, new int[]{1333, 692}};
+        this.extraCoordinates = new int[0][];
+        this.buttons = new SpriteItem[]{new SpriteItem(NavigationController.instance, this.normalFrames[0], this.buttonCoordinates[0][0], this.buttonCoordinates[0][1], 3), new SpriteItem(NavigationController.instance, this.frameSetOne[0], this.buttonCoordinates[1][0], this.buttonCoordinates[1][1], 3), new SpriteItem(NavigationController.instance, this.frameSetTwo[0], this.buttonCoordinates[2][0], this.buttonCoordinates[2][1], 3), new SpriteItem(NavigationController.instance, this.frameSetThree[0], this.buttonCoordinates[3][0], this.buttonCoordinates[3][1], 3), new SpriteItem(NavigationController.instance, this.frameSetFour[0], this.buttonCoordinates[4][0], this.buttonCoordinates[4][1], 3), new SpriteItem(NavigationController.instance, this.frameSetFive[0], this.buttonCoordinates[5][0], this.buttonCoordinates[5][1], 3), new SpriteItem(NavigationController.instance, MenuScreen.defaultArt, this.labelCoordinates[0][0], this.labelCoordinates[0][1], 3)};
+        // Seventeen positions, one per cell, repeating three y values at x 1429.
+        this.indicatorCoordinates = new int[][]{new int[]{1429, 226}, new int[]{1429, 467}, new int[]{1429, 708}, new int[]{1429, 226}, new int[]{1429, 467}, new int[]{1429, 708}, new int[]{1429, 226}, new int[]{1429, 467}, new int[]{1429, 708}, new int[]{1429, 226}, new int[]{1429, 467}, new int[]{1429, 708}, new int[]{1429, 226}, new int[]{1429, 467}, new int[]{1429, 708}, new int[]{1429, 226}, new int[]{1429, 467}};
+        // Indicator i joins groups[i / 3], so indicator 16 needs groups[5] to exist.
+        this.indicators = new LimitedPlayback[]{new LimitedPlayback(this.groups[0], overlayIcons, this.indicatorCoordinates[0][0], this.indicatorCoordinates[0][1], 3, 100), new LimitedPlayback(this.groups[0], overlayIcons, this.indicatorCoordinates[1][0], this.indicatorCoordinates[1][1], 3, 100), new LimitedPlayback(this.groups[0], overlayIcons, this.indicatorCoordinates[2][0], this.indicatorCoordinates[2][1], 3, 100), new LimitedPlayback(this.groups[1], overlayIcons, this.indicatorCoordinates[3][0], this.indicatorCoordinates[3][1], 3, 100), new LimitedPlayback(this.groups[1], overlayIcons, this.indicatorCoordinates[4][0], this.indicatorCoordinates[4][1], 3, 100), new LimitedPlayback(this.groups[1], overlayIcons, this.indicatorCoordinates[5][0], this.indicatorCoordinates[5][1], 3, 100), new LimitedPlayback(this.groups[2], overlayIcons, this.indicatorCoordinates[6][0], this.indicatorCoordinates[6][1], 3, 100), new LimitedPlayback(this.groups[2], overlayIcons, this.indicatorCoordinates[7][0], this.indicatorCoordinates[7][1], 3, 100), new LimitedPlayback(this.groups[2], overlayIcons, this.indicatorCoordinates[8][0], this.indicatorCoordinates[8][1], 3, 100), new LimitedPlayback(this.groups[3], overlayIcons, this.indicatorCoordinates[9][0], this.indicatorCoordinates[9][1], 3, 100), new LimitedPlayback(this.groups[3], overlayIcons, this.indicatorCoordinates[10][0], this.indicatorCoordinates[10][1], 3, 100), new LimitedPlayback(this.groups[3], overlayIcons, this.indicatorCoordinates[11][0], this.indicatorCoordinates[11][1], 3, 100), new LimitedPlayback(this.groups[4], overlayIcons, this.indicatorCoordinates[12][0], this.indicatorCoordinates[12][1], 3, 100), new LimitedPlayback(this.groups[4], overlayIcons, this.indicatorCoordinates[13][0], this.indicatorCoordinates[13][1], 3, 100), new LimitedPlayback(this.groups[4], overlayIcons, this.indicatorCoordinates[14][0], this.indicatorCoordinates[14][1], 3, 100), new LimitedPlayback(this.groups[5], overlayIcons, this.indicatorCoordinates[15][0], this.indicatorCoordinates[15][1], 3, 100), new LimitedPlayback(this.groups[5], overlayIcons, this.indicatorCoordinates[16][0], this.indicatorCoordinates[16][1], 3, 100)};
+    }
+
+    protected int[][] createCellCoords() {
+        // Each cell sits 4 px right and down of its indicator: 1433,230 against 1429,226. The
+        // length must match createCellFrames and the indicator table.
+        return new int[][]{new int[]{1433, 230}, new int[]{1433, 471}, new int[]{1433, 712}, new int[]{1433, 230}, new int[]{1433, 471}, new int[]{1433, 712}, new int[]{1433, 230}, new int[]{1433, 471}, new int[]{1433, 712}, new int[]{1433, 230}, new int[]{1433, 471}, new int[]{1433, 712}, new int[]{1433, 230}, new int[]{1433, 471}, new int[]{1433, 712}, new int[]{1433, 230}, new int[]{1433, 471}};
+    }
+
+    protected ImageRegion[] createCellFrames() {
+        // A new array on every call. clearHighlight and setHighlight use only its length, 17, as
+        // the cell bound.
+        return new ImageRegion[]{Images.chapterThumb01, Images.chapterThumb02, Images.chapterThumb03, Images.chapterThumb04, Images.chapterThumb05, Images.chapterThumb06, Images.chapterThumb07, Images.chapterThumb08, Images.chapterThumb09, Images.chapterThumb10, Images.chapterThumb11, Images.chapterThumb12, Images.chapterThumb13, Images.chapterThumb14, Images.chapterThumb15, Images.chapterThumb16, Images.chapterThumb17};
+    }
+
+    protected void applySelection(int index) {
+        // Every button is reset first so only the selected one shows its pressed frame.
+        for (int i = 0; i < getItems().length; i++) {
+            setNormalFrame(i);
+        }
+        setPressedFrame(index);
+        super.applySelection(index);
+    }
+
+    public void showPopup(int index) {
+        this.buttons[index].setImage(getFramesForIndex(index)[3]);
+        ImageRegion[] buttonFrames = {Images.emptyRegion, Images.emptyRegion, getFramesForIndex(index)[5]};
+        ValueAction action = new ValueAction(5, 2, 0);
+        action.setTarget(new ButtonRow(NavigationController.instance, buttonFrames, this.buttonCoordinates[index][0], this.buttonCoordinates[index][1], 3));
+        NavigationController.instance.play(action);
+    }
+
+    private ImageRegion[] getFramesForIndex(int index) {
+        // Indexes 1 to 10 pick sets one to ten, anything else normalFrames. buildOverlays fills
+        // only normalFrames and sets one to five, so only indexes 0 to 5 have images here.
+        if (index == 1) {
+            return this.frameSetOne;
+        }
+        if (index == 2) {
+            return this.frameSetTwo;
+        }
+        if (index == 3) {
+            return this.frameSetThree;
+        }
+        if (index == 4) {
+            return this.frameSetFour;
+        }
+        if (index == 5) {
+            return this.frameSetFive;
+        }
+        if (index == 6) {
+            return this.frameSetSix;
+        }
+        if (index == 7) {
+            return this.frameSetSeven;
+        }
+        if (index == 8) {
+            return this.frameSetEight;
+        }
+        if (index == 9) {
+            return this.frameSetNine;
+        }
+        if (index == 10) {
+            return this.frameSetTen;
+        }
+        return this.normalFrames;
+    }
+
+    public void buildItems() {
+        // Cells 0 to 2 go to group 0, 3 to 5 to group 1, and so on up to cells 15 and 16 in group
+        // 5.
+        setGroupCount(getRowCount());
+        int groupIndex = 0;
+        this.columnCount = getColumnCount();
+        this.cellCoordinates = createCellCoords();
+        this.cellButtons = new FadingImage[this.cellCoordinates.length];
+        for (int i = 0; i < this.cellCoordinates.length; i++) {
+            // a new group starts after every full row of columns
+            if (i > this.columnCount - 1 && i % this.columnCount == 0) {
+                groupIndex++;
+            }
+            this.cellButtons[i] = new FadingImage(this.groups[groupIndex], createCellFrames()[i], this.cellCoordinates[i][0], this.cellCoordinates[i][1], 2, 100);
+        }
+    }
+
+    public void dimItems() {
+        super.dimItems();
+        MenuScreen3.fadeAll(this.cellButtons, 100);
+        MenuScreen3.fadeAll(this.indicators, 100);
+        if (this.overlays != null) {
+            MenuScreen3.fadeAll(this.overlays, 100);
+        }
+    }
+
+    public void init() {
+        // focusButton is replaced on every init, but highlight is built only once, around the
+        // first focusButton.
+        focusButton = new SpriteItem(NavigationController.instance, Images.emptyRegion, 102, 0, -1);
+        if (MenuScreen.highlight == null && MenuScreen.focusButton != null) {
+            MenuScreen.highlight = new StepAnimation(MenuScreen.focusButton, MenuScreen3.fadeTime, 0, 100);
+        }
+        super.init();
+        MenuScreen3.enableAll(this.cellButtons, true);
+        MenuScreen3.fadeAll(this.cellButtons, 100);
+        for (int i = 0; i < this.cellButtons.length; i++) {
+            this.cellButtons[i].setEnabled(true);
+        }
+    }
+
+    public void activateItem(int index) {
+        // A -1 from toItemIndex falls back to item 0 for the frames, while super still receives
+        // the original index.
+        int item = toItemIndex(index);
+        if (item == -1) {
+            item = 0;
+        }
+        for (int i = 0; i < getItems().length; i++) {
+            setNormalFrame(i);
+        }
+        setPressedFrame(item);
+        super.activateItem(index);
+    }
+
+    protected boolean isExtraItemVisible() {
+        return false;
+    }
+
+    public void showItemOverlays(int index) {
+        int item = toItemIndex(index);
+        if (item == -1) {
+            item = 0;
+        }
+        // overlayGroup is static and shared, so it is cleared after playing to let the next call
+        // start empty. Every target added must be a StepAnimation for the cast below.
+        MenuScreen3.overlayGroup.add(this.backgrounds[item], 0);
+        if (isExtraItemVisible() && highlight != null) {
+            MenuScreen3.overlayGroup.add(highlight, 0);
+        }
+        if (this.selectionHighlight != null) {
+            MenuScreen3.overlayGroup.add(this.selectionHighlight, 0);
+        }
+        if (this.focusBox != null) {
+            MenuScreen3.overlayGroup.add(this.focusBox, 0);
+        }
+        if (this.titleSprite != null) {
+            MenuScreen3.overlayGroup.add(this.titleSprite, 0);
+        }
+        // Arrows are added only when an item exists before or after this one.
+        if (this.upArrow != null && toItemIndex(index) > 0) {
+            MenuScreen3.overlayGroup.add(this.upArrow, 0);
+        }
+        if (this.downArrow != null && toItemIndex(index) < getItems().length - 1) {
+            MenuScreen3.overlayGroup.add(this.downArrow, 0);
+        }
+        // Showing sets every entry reversed; hideItemOverlays sets the same entries forward.
+        for (int i = 0; i < MenuScreen3.overlayGroup.getEntries().size(); i++) {
+            ((StepAnimation) ((Item) MenuScreen3.overlayGroup.getEntries().get(i)).target).setReversed(true);
+        }
+        NavigationController.instance.play(MenuScreen3.overlayGroup);
+        MenuScreen3.overlayGroup.clear();
+    }
+
+    public void hideItemOverlays(int index) {
+        int item = toItemIndex(index);
+        if (item == -1) {
+            item = 0;
+        }
+        MenuScreen3.overlayGroup.add(this.backgrounds[item], 0);
+        if (isExtraItemVisible() && highlight != null) {
+            MenuScreen3.overlayGroup.add(highlight, 0);
+        }
+        if (this.selectionHighlight != null) {
+            MenuScreen3.overlayGroup.add(this.selectionHighlight, 0);
+        }
+        if (this.focusBox != null) {
+            MenuScreen3.overlayGroup.add(this.focusBox, 0);
+        }
+        if (this.titleSprite != null) {
+            MenuScreen3.overlayGroup.add(this.titleSprite, 0);
+        }
+        // On hide the arrows follow their current states instead of the item position.
+        if (this.upArrow != null && this.upArrowState.isActive()) {
+            MenuScreen3.overlayGroup.add(this.upArrow, 0);
+        }
+        if (this.downArrow != null && this.downArrowState.isActive()) {
+            MenuScreen3.overlayGroup.add(this.downArrow, 0);
+        }
+        for (int i = 0; i < MenuScreen3.overlayGroup.getEntries().size(); i++) {
+            ((StepAnimation) ((Item) MenuScreen3.overlayGroup.getEntries().get(i)).target).setReversed(false);
+        }
+        NavigationController.instance.play(MenuScreen3.overlayGroup);
+        MenuScreen3.overlayGroup.clear();
+    }
+
+    protected void clearHighlight(int index) {
+        super.clearHighlight(index);
+        // Only indexes below 17 have a cell and indicator; higher ones get the base handling only.
+        if (index < createCellFrames().length) {
+            ((LimitedPlayback) this.indicators[index]).setEnabled(true);
+            this.indicators[index].setOpacity(100);
+            this.cellButtons[index].setEnabled(true);
+            this.cellButtons[index].setOpacity(100);
+        }
+    }
+
+    protected void setHighlight(int index) {
+        super.setHighlight(index);
+        // The highlighted cell and its indicator are disabled but kept fully opaque.
+        if (index < createCellFrames().length) {
+            this.cellButtons[index].setEnabled(false);
+            this.cellButtons[index].setOpacity(100);
+            ((LimitedPlayback) this.indicators[index]).setEnabled(false);
+            this.indicators[index].setOpacity(100);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+public class ModeSelector extends MenuButton {
+
+	public ModeSelector() {
+
+	}
+
+	/**
+	 * Left and right reuse the vertical moves.
+	 */
+	public void moveLeft() {
+		super.moveUp();
+	}
+
+	public void moveRight() {
+		super.moveDown();
+	}
+
+	public void onEnter() {
+		super.onEnter();
+		selectPrimary(true);
+	}
+
+	public int computeHeight() {
+		return 0;
+	}
+
+	public void onActivateValue(int selected) {
+		
+		// Choice 1 resets history and status. During setup it also zeroes the playback state, so
+		// the title played below is index 0.
+		if( selected == 1 ) {
+			controller.getHistory().reset();
+			Registers.clearStatus();
+			if( controller.isSetupActive() ) {
+				Registers.disable632();
+				controller.getPlaybackState().setIndex(0);
+				controller.getPlaybackState().setValue(0);
+			}
+		}
+		if( controller.isSetupActive() ) {
+			// GPR 633 is cleared only for choice 1 with German; every other case sets it.
+			if( selected == 1 && controller.getLanguage() == Language.GERMAN ) {
+				Registers.setFlag633(false);
+			} else {
+				Registers.enable633();
+			}
+			controller.playTitle( controller.getPlaybackState().getIndex() );
+		} else {
+			controller.exitSetup();
+		}
+	}
+
+	public void selectPrimary(boolean selected) {
+		if (selected)
+			screen = primary;
+		else
+			screen = secondary;
+	}
+
+	private SelectionModel primary;
+	private SelectionModel secondary;
+}

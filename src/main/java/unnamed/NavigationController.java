@@ -1,0 +1,1399 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import javax.tv.xlet.XletContext;
+
+public class NavigationController implements PlaybackController {
+
+	protected final BlurayApp app;
+	protected int pendingType = -1;
+	protected long pendingValue;
+	protected SelectableButton topMenu;
+	protected PlayerController featurePlaylist, defaultPlaylist, playlistA, playlistB, playlistC, playlistD, playlistE;
+	protected ChainedAction startAction;
+	protected Button[] buttons, initialButtons;
+	protected ArrayList extraButtons;
+	protected HashMap elementMap, indexMap, indexMap1, indexMap2, indexMap3, indexMap4, indexMap5;
+	private StreamEntryFactory factory;
+	/**
+	 * Static and shared between instances, one flag per stream number from 1 to 32.
+	 */
+	private static boolean[] seenA = new boolean[32], seenB = new boolean[32];
+	private final XletContext context;
+	// set while a saved selection is re-applied, so the next selectIndex skips the automatic subtitle choice
+	private boolean skipNext = false;
+	protected boolean busy = false;
+	private boolean enabled = true;
+	public static OverlayListener overlayListener;
+
+	public NavigationController(BlurayApp app, OverlayListener overlayListener, XletContext context) {
+		this.app = app;
+		// The listener is static, so the most recently constructed controller sets it for all.
+		this.overlayListener = overlayListener;
+		this.context = context;
+		elementMap = new HashMap();
+		// The factory must exist before initStreams, since buildMenuSet uses it.
+		createHelper();
+		if (app.isAdvancedMode())
+			initStreams(app.getPlayItems());
+	}
+
+	public BlurayApp getPlayer() {
+		return app;
+	}
+
+	public void setPendingAction(int type, long value) {
+		this.pendingType = type;
+		this.pendingValue = value;
+	}
+
+	public void waitFor(int id) {
+		if (id == 0) {
+			if (!app.isInPlayback()) {
+				if (app.isAdvancedMode())
+					getFirstMenuDg().execute();
+				else
+					app.showMenu(app.isAlternateLayout() || app.isResumeMode(), Registers.readReg604());
+			} else {
+				if (RendererHolder.getRenderer().isMenuRequested())
+					if (app.isMenuScreen())
+						((MenuScreen2) app).setMenuVisible(true);
+				topMenu.execute();
+			}
+		} else if (id == 1) {
+			if (pendingType == 1) {
+				MenuScreen3.pendingSelect = true;
+				startPlayerScreen();
+			} else if (pendingType == 2) {
+				seekIndex((int) pendingValue);
+			} else if (pendingType == 3) {
+				setTimeout(pendingValue);
+			} else if (pendingType == 0) {
+				executeButton((int) pendingValue);
+			} else if (pendingType == 4) {
+				getMagicInHdPlaylist().open();
+			} else if (pendingType == 6) {
+				findButton((byte) 5).execute();
+			} else if (pendingType == 14) {
+				app.restartTitle();
+			} else if (pendingType == 7) {
+				app.returnToTitle();
+			} else if (pendingType == 8) {
+				playWithTimeout((int) pendingValue);
+			} else if (pendingType == 11) {
+				runDefault((int) pendingValue);
+			} else if (pendingType != -1)
+				app.runAction(pendingType, pendingValue);
+			if (app.isMenuScreen())
+				((MenuScreen2) app).refresh();
+		} else if( id == 2){
+			if(pendingType == 9){
+				runFirstTimer((int)pendingValue);
+			} else if( pendingType == 10){
+				runSecondTimer((int)pendingValue);
+			} else if( pendingType != -1){
+				app.runAction(pendingType, pendingValue);
+			}
+			if (app.isMenuScreen())
+				((MenuScreen2) app).refresh();
+		} else if (id == 3) {
+			stopPlayback();
+		} else if (id == 4) {
+			resetFlags();
+			if (pendingType == 12) {
+				app.handleAccessAction();
+			} else {
+				setSelection(0);
+			}
+		} else if (id == 6) {
+			resetFlags();
+			if (app.isStepMode())
+				app.playStep(app.getCurrentStep());
+			else
+				app.exitToMenu();
+		} else if (pendingType != -1)
+			app.runAction(pendingType, pendingValue);
+	}
+
+	public void stopPlayback() {
+		app.stopPlayback();
+	}
+
+	public void resetFlags() {
+		Registers.setFlag600(false);
+		Registers.setFlag601(false);
+		Registers.setFlag602(false);
+		Registers.setFlag603(false);
+		// Fresh arrays make every audio stream count as first-seen again.
+		seenB = new boolean[32];
+		seenA = new boolean[32];
+	}
+	
+	public void setTrack(int i){
+		featurePlaylist.setDone(false);
+		if( i == 1)
+			stopDubCards();
+	}
+
+	public void setSelection(int n) {
+		app.setFocusedItem((NavigableItem) null);
+		MenuSelection.select(n);
+	}
+
+	public Language getLanguage() {
+		return app.getMenuLanguage(app.getPreferredLanguage());
+	}
+
+	public void stop() {
+		// Does nothing outside playback, or in resume mode with register 604 at 4.
+		if (app.isInPlayback() && (!app.isResumeMode() || Registers.readReg604() != 4)) {
+			if (app.isAdvancedMode()) {
+				if (app.isInPlayback())
+					app.endPlayback();
+				
+				// The pending value is read before setPendingAction replaces it with type 13.
+				if (pendingType == 5) {
+					int selection = (int) pendingValue;
+					setPendingAction(13, 0);
+					setSelection(selection);
+				} else if ((pendingType == 1 && pendingValue == 1) || (RendererHolder.getRenderer().isFeatureSelected() && Registers.isFlag618()))
+					app.exitToMenu();
+				else
+					finishPlayback();
+			} else if ((RendererHolder.getRenderer().isFeatureSelected() && Registers.isFlag618()))
+				app.exitToMenu();
+			else
+				finishPlayback();
+		}
+	}
+	
+	public void initStreams( PlayItem[] result){
+		initialButtons = new Button[result.length];
+		indexMap = new HashMap();
+		indexMap1 = new HashMap();
+		indexMap2 = new HashMap();
+		indexMap3 = new HashMap();
+		indexMap4 = new HashMap();
+		indexMap5 = new HashMap();
+		// Each slot of initialButtons matches the play item at the same position. Kinds not
+		// handled below leave their slot null.
+		for (int i = 0; i < result.length; i++) {
+			PlayItem k = result[i];
+			// Kinds 1 and 70 feed indexMap. The one whose style is English becomes
+			// defaultPlaylist, the fallback feature below.
+			if (k.getKind() == 1 || result[i].getKind() == 70) {
+				initialButtons[i] = (app.createPlayer(k));
+				if( initialButtons[i].getStyle().equals(Language.ENGLISH))
+					defaultPlaylist = (PlayerController)initialButtons[i]; 
+				indexMap.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getIndex()));
+			} else if (result[i].getKind() == 71) {
+				playlistA = (app.createPlayer(k));
+				initialButtons[i] = playlistA;
+				indexMap1.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getIndex()));
+			} else if (result[i].getKind() == 72) {
+				playlistB = (app.createPlayer(k));
+				initialButtons[i] = playlistB;
+				indexMap2.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getIndex()));
+			} else if (result[i].getKind() == 73) {
+				playlistC = (app.createPlayer(k));
+				initialButtons[i] = playlistC;
+				indexMap3.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getIndex()));
+			} else if (result[i].getKind() == 74) {
+				playlistD = (app.createPlayer(k));
+				initialButtons[i] = playlistD;
+				indexMap4.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getIndex()));
+			} else if (result[i].getKind() == 75) {
+				playlistE = (app.createPlayer(k));
+				initialButtons[i] = playlistE;
+				indexMap5.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getIndex()));
+			} else if (k.getKind() == 2)
+				initialButtons[i] = (topMenu = app.createTopMenu(k));
+			else if (k.getKind() == 3 || k.getKind() == 76) {
+				initialButtons[i] = app.createPlaylistButton(k);
+			} else if (k.getKind() == 62) {
+				// The linked button receives the array while it is still being filled, so only
+				// slots before i are populated at this point.
+				initialButtons[i] = (app.createLinkedButton(k, initialButtons));
+			} else if (k.getKind() == 5) {
+				initialButtons[i] = (app.createMagicInHdButton(k));
+			} else if (k.getKind() == 31) {
+				initialButtons[i] = (new Button(app, k));
+			} else if (k.getKind() == 9) {
+				initialButtons[i] = (new Button(app, k));
+			} else if (k.getKind() == 40) {
+				if (app.usesChapterNavigator())
+					initialButtons[i] = (new ChapterNavigator2(app, k));
+				else
+					initialButtons[i] = (new MagicMenu(app, k));
+			} else if (k.getKind() == 35) {
+				initialButtons[i] = (new MenuSelector(app, k));
+			} else if (k.getKind() == 39) {
+				initialButtons[i] = (new KeyNavigator(app, k, true));
+			} else if (k.getKind() == 38) {
+				initialButtons[i] = (new KeyNavigator(app, k, false));
+			} else if (k.getKind() == 8) {
+				initialButtons[i] = (app.createPtbButton(k));
+			} else if (k instanceof ValueOption && k.getKind() == 65) {
+				initialButtons[i] = (app.createOptionButton((ValueOption) k));
+			} else if (app.isAdvancedMode()) {
+				if (k.getKind() == 13) {
+					initialButtons[i] = (app.createWarningButton(k));
+				} else if (k.getKind() == 4)
+					initialButtons[i] = (app.createIntroButton(k));
+				else if (k.getKind() == 23)
+					initialButtons[i] = (app.createExtraButton(k));
+				else if (k.getKind() == 22)
+					initialButtons[i] = (app.createFeatureAccessButton(k));
+				else if (k.getKind() == 42)
+					initialButtons[i] = app.createStayTunedButton(k);
+				else if (k.getKind() == 44)
+					initialButtons[i] = app.createPlaylistButton(k);
+				else if (app.isAlternateLayout())
+					initialButtons[i] = createButton(k);
+				else {
+					if (k.getKind() == 42)
+						initialButtons[i] = app.createStayTunedButton(k);
+					else if (k.getKind() == 44)
+						initialButtons[i] = app.createPlaylistButton(k);
+					else
+						initialButtons[i] = (createButton(k));
+				}
+			}
+		}
+		// Variants 2 to 6 select playlistA to playlistE, matching kinds 71 to 75. indexFor uses
+		// the same mapping, and the two must stay in step.
+		if (app.getSelectedVariant() == 2)
+			featurePlaylist = playlistA;
+		else if (app.getSelectedVariant() == 3)
+			featurePlaylist = playlistB;
+		else if (app.getSelectedVariant() == 4)
+			featurePlaylist = playlistC;
+		else if (app.getSelectedVariant() == 5)
+			featurePlaylist = playlistD;
+		else if (app.getSelectedVariant() == 6)
+			featurePlaylist = playlistE;
+		else
+			featurePlaylist = defaultPlaylist;
+		// buildMenuSet must run first, because wiring and the report search buttons, which it
+		// creates.
+		buildMenuSet();
+		wireMenuButtons();
+		wirePostFeatureBranch();
+		reportMissingPlaylists();
+		// featurePlaylist must be non-null here. The report above only logs a missing feature
+		// playlist.
+		featurePlaylist.restoreState();
+	}
+	
+	public void buildMenuSet(){
+		Language[] langs;
+		KeyHandlingState list = app.getLanguageList();
+		// Without a language list exactly one language is used: the override if set, otherwise the
+		// preferred language.
+		if (list == null) {
+			Language k = app.getOverrideLanguage() == null ? app.getPreferredLanguage() : app.getOverrideLanguage();
+			langs = (new Language[] { k });
+		} else {
+			langs = (new Language[list.getCount()]);
+			for (int i = 0; i < langs.length; i++)
+				langs[i] = (list.getLanguage(i));
+		}
+		extraButtons = new ArrayList();
+		extraButtons.add( new PlaybackLauncher( getPlayer(), factory.createAudioStreams() ) );
+		if( app.isAdvancedMode() ){
+			extraButtons.add( new PlaybackController2( getPlayer(), factory.createStream2() ) );
+			extraButtons.add( new PlaybackMenuScreen( getPlayer(), factory.createStream15() ) );
+		}
+		if (getPlayer().getRegion().equals(RegionCode.USA_D1) || getPlayer().getRegion().equals(RegionCode.CAN)) {
+			if( factory.createStreamByType( (byte) 4 ) != null )
+				extraButtons.add((app.createIntroButton( factory.createStreamByType( (byte) 4 ) ) ) );
+			if( factory.createStreamByType( (byte) 22 ) != null )
+				extraButtons.add((app.createFeatureAccessButton( factory.createStreamByType( (byte) 22 ) ) ) );
+		}
+		if (factory.createStreamByType( (byte) 23 ) != null){
+			extraButtons.add((app.createExtraButton( factory.createStreamByType( (byte) 23 ) )));
+		}
+		for( int i = 0; i < langs.length; i++){
+			if (app.isAdvancedMode()) {
+				extraButtons.add ( new Button( getPlayer(), factory.createDolbyAc3Entry(langs[i], getPlayer().getProfile())));
+				extraButtons.add ( app.createWarningButton( factory.createStream13(langs[i], getPlayer().getProfile())));
+			} else {
+				extraButtons.add( app.createStayTunedButton( factory.createSecondaryStream( langs[i]) ) );
+				extraButtons.add( app.createPlaylistButton(  factory.createStream44( langs[i]) ) );
+				extraButtons.add( app.createWarningButton( factory.createDolbyStream( langs[i] ) ) );
+			}
+		}
+		if (!app.isAdvancedMode() && app.isAlternateLayout() && app.getProfile().equals(AppConstants.DEFAULT_PROFILE)) {
+			extraButtons.add(app.createSelectorButton( factory.createStream35() ));
+			for (int i = 0; i < langs.length; i++) {
+				Language k = langs[i];
+				// RNIB English uses the plain English primary, chapter and subtitle streams.
+				if (langs[i].equals(Language.ENGLISH_RNIB))
+					k = Language.ENGLISH;
+				if (app.usesChapterNavigator())
+					extraButtons.add(app.createPrimaryButton(factory.createPrimaryStream(k)));
+				else
+					extraButtons.add((app.createPrimaryMenuButton(factory.createPrimaryStream(k))));
+				PlayItem[] m = factory.createPairStreams( k );
+				// The first stream of the pair is optional. The second is always added.
+				if (m[0] != null)
+					extraButtons.add(app.createChapterButton(m[0]));
+				extraButtons.add(app.createSubtitleButton(m[1]));
+			}
+		}
+		// initialButtons come first and extras are appended after them, so the lookups find an
+		// initial button before an extra of the same kind. With 10 initial buttons and 5 extras,
+		// buttons has 15 entries and the extras sit at 10 to 14.
+		buttons = new Button[initialButtons.length + extraButtons.size()];
+		System.arraycopy(initialButtons, 0, buttons, 0, initialButtons.length);
+		for (int i = 0; i < extraButtons.size(); i++)
+			buttons[initialButtons.length + i] = ((Button) extraButtons.get(i));
+	}
+	
+	protected Button createButton(PlayItem item){
+		return app.createDefaultButton(item);
+	}
+	
+	protected void reportMissingPlaylists(){
+		if (topMenu == null)
+			System.out.println("There is no Top Menu Playlist specified");
+		if (featurePlaylist == null)
+			System.out.println("There is no Feature Playlist specified");
+		if (findButton( (byte) 5) == null)
+			System.out.println("There is no MagicInHD Playlist specified");
+		if (findButton( (byte) 3) == null)
+			System.out.println("There are no Vam Playlists specified");
+		if (findButton( ( (byte) 9 ) ) == null)
+			System.out.println("There are no DubCard Playlists specified");
+		if (findButton( ( (byte) 13 ) ) == null)
+			System.out.println("There are no Post Feature Warning Playlists specified");
+		if (findButton( ( (byte) 42 ) ) == null)
+			System.out.println("There are no Stay Tuned Playlists specified");
+		if (findButton( ( (byte) 8 ) ) == null)
+			System.out.println("There are no PTBs specified");
+		if (findButton( ( (byte) 44 ) ) == null)
+			System.out.println("There are no Commentary Disclaimers specified");
+	}
+	
+	protected void createHelper(){
+		factory = new StreamEntryFactory( getPlayer() );
+	}
+	
+	protected void wireMenuButtons(){
+		// wiring
+		ChainedAction loop = findWarningPlaylist();
+		ChainedAction istart = app.createStartChain( this, (byte) 31 );
+		ChainedAction jp = null;
+		ChainedAction defaultDialog = app.createDubCardChain(this, (byte) 9);
+		if (app.isAdvancedMode()) {
+			// Lookup order is preferred language, then English, then Japanese.
+			jp = findButton( ( ( byte ) 21 ), app.getPreferredLanguage() );
+			if (jp == null)
+				jp = findButton( ( ( byte ) 21 ), Language.ENGLISH );
+			if (jp == null)
+				jp = findButton( ( ( byte ) 21 ), Language.JAPANESE );
+		} else{
+			jp = findButton( ( ( byte ) 44 ), app.getPreferredLanguage() );
+			if (jp == null)
+				jp = findButton( ( ( byte ) 44 ), Language.ENGLISH );
+			if (jp == null)
+				jp = findButton( ( ( byte ) 44 ), Language.JAPANESE );
+		}
+		// Chain built here: start, then the feature, then the dub cards, then an optional
+		// disclaimer or feature access, then the warning loop, then the top menu.
+		startAction = (istart);
+		// In step mode the start chain stops after itself and the feature is not chained.
+		if( app.isStepMode() )
+			istart.setNext( (ChainedAction) null );
+		else
+			istart.setNext( getFeaturePlaylist() );
+		getFeaturePlaylist().setNext(defaultDialog);
+		if (app.isAdvancedMode()) {
+			// Japanese audio skips the warning loop and goes from the disclaimer straight to the
+			// top menu.
+			if (app.getAudioLanguage().equals( Language.JAPANESE ) ){
+				defaultDialog.setNext(jp);
+				jp.setNext(getTopMenu());
+			} else if (isFeatureMenu()) {
+				Button featureAccess = findButton( (byte) 22, Language.ENGLISH );
+				( (BranchAction) defaultDialog ).setFallback( new ActionFocusRetryTask( this, featureAccess) );
+				defaultDialog.setNext(featureAccess);
+				jp.setNext(loop);
+				loop.setNext(getTopMenu());
+			} else {
+				defaultDialog.setNext(jp);
+				jp.setNext(loop);
+				loop.setNext(getTopMenu());
+			}
+		} else if (getPlayer().isExtendedFlow()) {
+			if (app.getAudioLanguage().equals(Language.JAPANESE) ){
+				defaultDialog.setNext(jp);
+				jp.setNext(getTopMenu());
+			} else if (isFeatureMenu()) {
+				Button featureAccess = findButton( (byte) 22, Language.ENGLISH );
+				( (BranchAction) defaultDialog ).setFallback( new ActionFocusTask( this, featureAccess) );
+				defaultDialog.setNext(featureAccess);
+				jp.setNext(loop);
+				loop.setNext(getTopMenu());
+			} else {
+				defaultDialog.setNext(jp);
+				jp.setNext(loop);
+				loop.setNext(getTopMenu());
+			}
+		} else {
+			if( app.getAudioLanguage().equals( Language.JAPANESE ) )
+				defaultDialog.setNext(getTopMenu());
+			else {
+				defaultDialog.setNext(loop);
+				// The loop ends in a refresh callback instead of chaining to the top menu here.
+				if( isFeatureMenu() )
+					( (Button) loop ).setActivateCallback( new SpriteRefreshTask( this ) );
+				else
+					loop.setNext(getTopMenu());
+			}
+		}
+	}
+	
+	protected boolean isFeatureMenu(){
+		return (app.getRegion().equals( RegionCode.USA_D1 ) || app.getRegion().equals( RegionCode.CAN) ) && app.getAudioLanguage().equals( Language.ENGLISH );
+	}
+	
+	public ChainedAction findWarningPlaylist(){
+		ChainedAction loop = findButton( ( (byte) 13 ), app.getWarningLanguage( app.getPreferredLanguage() ) );
+		if (loop == null && app.getPreferredLanguage().equals(Language.CANTONESE))
+			loop = findButton( ( (byte) 13 ), Language.CANTONESE );
+		if (loop == null)
+			loop = findButton( ( (byte) 13 ), Language.ENGLISH );
+		// Never returns null. Without any warning playlist a DefaultTimeout stands in the chain.
+		if (loop == null)
+			loop = new DefaultTimeout();
+		return loop;
+	}
+	
+	protected void wirePostFeatureBranch(){
+		MagicMenu magic = getMagicInHdPlaylist();
+		if (magic == null){
+			return;
+		}
+		MenuSelector magicSelect = (MenuSelector) findButton( (byte) 35 );
+		KeyNavigator invisibleZero = (KeyNavigator) findButton( (byte) 38, getLanguage() );
+		if (invisibleZero == null)
+			invisibleZero = (KeyNavigator) findButton( (byte) 38, Language.ENGLISH );
+		KeyNavigator invisibleOne = (KeyNavigator) findButton( (byte) 39, getLanguage() );
+		if (invisibleOne == null){
+			invisibleOne = (KeyNavigator) findButton( (byte) 39, Language.ENGLISH );
+		}
+		// invisibleOne may still be null here, and link receives it as is.
+		magic.link(magicSelect, invisibleZero, invisibleOne);
+		magicSelect.setMenu(magic);
+		invisibleZero.setMenu(magic);
+		if (invisibleOne != null)
+			invisibleOne.setMenu(magic);
+	}
+	
+	public RegisterButton getFeaturePlaylist() {
+		return featurePlaylist;
+	}
+
+	public SelectableButton getTopMenu() {
+		return topMenu;
+	}
+
+	public int indexFor(Language k) {
+		HashMap map;
+		if (app.getSelectedVariant() == 2)
+			map = indexMap1;
+		else if (app.getSelectedVariant() == 3)
+			map = indexMap2;
+		else if (app.getSelectedVariant() == 4)
+			map = indexMap3;
+		else if (app.getSelectedVariant() == 5)
+			map = indexMap4;
+		else if (app.getSelectedVariant() == 6)
+			map = indexMap5;
+		else
+			map = indexMap;
+		Integer i = ( (Integer) map.get( k ) );
+		if (i == null)
+			i = ( (Integer) featurePlaylist.getInfo().getId() );
+		return i.intValue();
+	}
+
+	public MagicMenu getMagicInHdPlaylist() {
+		Button magic = findButton( ( ( byte ) 40 ), getLanguage() );
+		if (magic == null)
+			magic = findButton( ( ( byte ) 40 ), Language.ENGLISH );
+		// The cast follows the same usesChapterNavigator switch that chose the class for kind 40
+		// in initStreams.
+		if( app.usesChapterNavigator() )
+			return ( (ChapterNavigator2) magic );
+		return (MagicMenu) magic;
+	}
+
+	public void setFeaturePlaylist(PlayerController feature) {
+		this.featurePlaylist = feature;
+		// Every playlist-kind slot in buttons is replaced by the new feature, so kind lookups
+		// return it. initialButtons keep the old entries.
+		for (int i = 0; i < buttons.length; i++) {
+			if (buttons[i].getInfo().getKind() == 1 || buttons[i].getInfo().getKind() == 70
+					|| buttons[i].getInfo().getKind() == 71 || buttons[i].getInfo().getKind() == 72
+					|| buttons[i].getInfo().getKind() == 73 || buttons[i].getInfo().getKind() == 74
+					|| buttons[i].getInfo().getKind() == 75)
+				buttons[i] = feature;
+		}
+	}
+
+	/**
+	 * Returns the first match in buttons order, or null.
+	 */
+	public Button findButton(byte b) {
+		for (int i = 0; i < buttons.length; i++)
+			if (buttons[i].getInfo().getKind() == b)
+				return buttons[i];
+		return null;
+	}
+
+	public Button findButton(byte b, Language k) {
+		for (int i = 0; i < buttons.length; i++) {
+			if (buttons[i].getInfo().getKind() == b
+					&& buttons[i].getInfo().getLanguage().equals(k)) {
+				return buttons[i];
+			}
+		}
+		return null;
+	}
+
+	public Button findButton(byte b, Language k, int value) {
+		for (int i = 0; i < buttons.length; i++) {
+			if (buttons[i].getInfo().getKind() == b
+					&& buttons[i].getInfo().getLanguage().equals(k)
+					&& buttons[i].getInfo().getVariant() == value) {
+				return buttons[i];
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Matches only buttons that have subtitles, and only on the language of subtitle stream 1.
+	 */
+	public Button findButton(byte b, Language k, Language m) {
+		for (int i = 0; i < buttons.length; i++)
+			if (buttons[i].getInfo().getKind() == b
+					&& buttons[i].getInfo().getLanguage().equals(k)
+					&& buttons[i].getSubtitleCount() > 0
+					&& buttons[i].getSubtitleStream( 1).getLanguage().equals(m)) {
+				return buttons[i];
+			}
+		return null;
+	}
+
+	public int streamValue(Language language, AudioTrackKind kind, int kindNo) {
+		return featurePlaylist.findAudioStream(language, kind, kindNo);
+	}
+
+	public int getTotalCount() {
+		return featurePlaylist.getAudioCount();
+	}
+
+	public int getSecondaryCount() {
+		return featurePlaylist.getSubtitleCount();
+	}
+
+	public void restoreSavedState() {
+		// Resume with register 604 at 3 or 4 replays the saved audio, subtitle and subtitle state.
+		if (app.isResumeMode()
+				&& (Registers.readReg604() == 3 || Registers
+						.readReg604() == 4)) {
+			int k = RendererHolder.getRenderer().getSavedAudio();
+			int l = RendererHolder.getRenderer().getSavedSubtitle();
+			boolean aud = RendererHolder.getRenderer().isSubtitleOn();
+			selectIndex(k);
+			if (!aud)
+				applyChoice(false);
+			else
+				jumpTo(l);
+		} else {
+			int index = -1;
+			// The computed audio is used only when the preferred audio is English or equals the
+			// preferred language.
+			if (app.getPreferredAudio().equals(Language.ENGLISH) || app.getPreferredAudio().equals(app.getPreferredLanguage()))
+				index = featurePlaylist.findAudioStream(app.resolveAudioLanguage(app.getPreferredLanguage(), featurePlaylist.getInfo().getAudioIndex()), AudioTrackKind.NORMAL, -1);
+			// Japan mode with an audio override always takes the preferred-audio path below.
+			if (app.isJapanMode() && app.hasAudioOverride())
+				index = -1;
+			if (index == -1) {
+				selectIndex(featurePlaylist
+						.findAudioStream(app.getPreferredAudio(), AudioTrackKind.NORMAL, -1));
+				int ptb = featurePlaylist.findSubtitleStream(app.getSubtitleLanguage(app.getPreferredLanguage()), AudioTrackKind.NORMAL, -1);
+				if (ptb != -1)
+					jumpTo(ptb);
+			} else {
+				// Ukrainian viewers given Russian audio get Ukrainian subtitles when present,
+				// otherwise the automatic choice.
+				if (app.getPreferredLanguage().equals( Language.UKRAINIAN ) && getActionAt(index).equals( Language.RUSSIAN )) {
+					selectIndex(index);
+					int ptb = featurePlaylist.findSubtitleStream(Language.UKRAINIAN, AudioTrackKind.NORMAL, -1);
+					if (ptb != -1) jumpTo(ptb);
+					else applyChoice(false);
+				} else {
+					selectIndex(index);
+					applyChoice(false);
+				}
+			}
+		}
+	}
+
+	public void applyStreamSelection(Language primary, AudioTrackKind kind,
+			int kindNo, Language secondary, boolean p, AudioTrackKind secondaryKind,
+			boolean s, int secondaryKindNo, PlayerController feature) {
+		int pixel = feature.findAudioStream(primary, kind, kindNo);
+		int ptb = feature.findSubtitleStream(secondary, secondaryKind, kindNo);
+		if (pixel == -1)
+			pixel = featurePlaylist.findAudioStream(app.getPreferredAudio(), AudioTrackKind.NORMAL, -1);
+		// When both s and p are set, the default subtitle of the secondary language wins. When s
+		// is false and secondaryKindNo is -1, the default subtitle for the primary language is
+		// used. Any other case with s false turns the subtitle off.
+		if (s && p)
+			ptb = feature.findDefaultSubtitle(secondary);
+		else if (s == false && secondaryKindNo == -1)
+			ptb = feature.findDefaultSubtitle(primary);
+		else if (s == false) {
+			ptb = -1;
+		}
+		if (app.isJapanMode()) {
+			if (getActionAt(pixel).equals(Language.JAPANESE)) {
+				// seenA and seenB are indexed by stream number minus one, so pixel must lie
+				// between 1 and 32. The first time a Japanese audio stream is chosen it is only
+				// marked, and the subtitle from above stands. Only later choices of the same
+				// stream revisit the subtitle.
+				if (seenA[pixel - 1]) {
+					int defaultt = featurePlaylist.findDefaultSubtitle(primary);
+					if (ptb != -1 && getNextActionAt(ptb).equals( Language.JAPANESE ) 
+							&& p && s )
+						ptb = defaultt;
+					else if (s == false)
+						ptb = -1;
+				} else
+					seenA[pixel - 1] = true;
+			} else {
+				if (isMainLanguage(getActionAt(pixel))) {
+					// Same first-time rule for English audio, tracked separately in seenB. On a
+					// repeat choice the subtitle is re-derived from the flags and the default
+					// subtitles for the primary language and for Japanese.
+					if (seenB[pixel - 1]) {
+						int defaultt = featurePlaylist.findDefaultSubtitle(primary);
+						int jp = featurePlaylist
+								.findDefaultSubtitle(Language.JAPANESE);
+						if (defaultt != -1 && jp == -1 && s)
+							ptb = defaultt;
+						else if (s && p && secondary == Language.JAPANESE)
+							ptb = jp;
+						else if (s && p)
+							ptb = defaultt;
+						else if (defaultt != -1 && isDefaultBranch(ptb) == false && isMainLanguage( primary )
+								&& (s == true || (s == false && secondaryKindNo == -1 ) ) )
+							ptb = defaultt; 
+						else if (s == false)
+							ptb = -1;
+					} else
+						seenB[pixel - 1] = true;
+				} else if (secondary.equals(Language.JAPANESE) && p && s)
+					ptb = featurePlaylist.findDefaultSubtitle(Language.JAPANESE);
+			}
+		}
+		// A missing subtitle is sent to the player as stream 1 with subtitles disabled, the same
+		// convention playNextItem uses, so applyStreams never receives -1.
+		boolean setSecondary = true;
+		if (ptb == -1) { // no subtitle stream found
+			setSecondary = false;
+			ptb = 1;
+		}
+		// Commentary audio is applied but never saved, so the saved audio keeps the last normal
+		// track. The subtitle and its on/off state are saved only when neither the subtitle nor
+		// the audio is a commentary stream.
+		if (isStillPlaying(pixel) == false)
+			RendererHolder.getRenderer().setSavedAudio(pixel);
+		if (hasNextPlaylistSet(ptb) == false && isStillPlaying(pixel) == false) {
+			RendererHolder.getRenderer().setSavedSubtitle(ptb);
+			RendererHolder.getRenderer().setSubtitleOn(setSecondary);
+		}
+		feature.applyStreams(pixel, ptb, setSecondary);
+	}
+
+	public boolean isMainLanguage(Language k) {
+		return k == Language.ENGLISH || k == Language.ENGLISH_RNIB || k == Language.US_ENGLISH
+				|| k == Language.UK_ENGLISH;
+	}
+
+	public void syncRegisters() {
+		// Registers are written only during playback.
+		if (app.isInPlayback()) {
+			Registers.clearFlag618();
+			Registers.setMode605(getCurrentPlayingAction());
+			Registers.setMode606(getCurrentNextAction());
+			app.commitRegisters();
+		}
+	}
+
+	public Button findButtonByIndex(int no) {
+		for (int i = 0; i < buttons.length; i++)
+			if (buttons[i].getIndex() == no)
+				return buttons[i];
+		return null;
+	}
+
+	public BranchingPlaylistPlayer findBranch(int index) {
+		for (int i = 0; i < buttons.length; i++)
+			if ((buttons[i] instanceof BranchingPlaylistPlayer)
+					&& buttons[i].getIndex() == index)
+				return (BranchingPlaylistPlayer) buttons[i];
+		return null;
+	}
+
+	public TimedSelection findSelection(int time, Language K) {
+		for (int i = 0; i < buttons.length; i++)
+			if ((buttons[i] instanceof TimedSelection)
+					&& ( (TimedSelection) buttons[i]).getTime() == time
+					&& ( (TimedSelection) buttons[i]).getSelection().equals(K))
+				return (TimedSelection) buttons[i];
+		return null;
+	}
+
+	public PlaybackStep findPlaybackStep(int value) {
+		for (int i = 0; i < buttons.length; i++)
+			if ((buttons[i] instanceof PlaybackStep)
+					&& ((ValueOption) ((PlaybackStep) buttons[i]).getInfo()).getValue() == value)
+				return (PlaybackStep) buttons[i];
+		return null;
+	}
+
+	protected void resolveFirst(int index) {
+		// The Japanese default subtitle is applied on the first visit to this audio stream. On
+		// later visits the current subtitle is kept if it is on, not narrative and not commentary,
+		// or if it is Japanese and not commentary. Otherwise subtitles are turned off. A missing
+		// Japanese default (-1) also turns them off.
+		int ptb = featurePlaylist.findDefaultSubtitle(Language.JAPANESE);
+		if (seenA[index - 1]) {
+			if (areSubtitlesOn() && isSpecialBranch(getSubtitleIndexValue()) == false
+					&& hasNextPlaylistSet(getSubtitleIndexValue()) == false)
+				return;
+			else if (getNextActionAt(getSubtitleIndexValue()).equals(Language.JAPANESE)
+					&& hasNextPlaylistSet(getSubtitleIndexValue()) == false)
+				return;
+			else
+				ptb = -1;
+		} else
+			seenA[index - 1] = true;
+		if (ptb == -1)
+			playNextItem();
+		else
+			jumpTo(ptb);
+	}
+
+	protected void resolveSecond(int index) {
+		int k = featurePlaylist.findSubtitleStream(
+				Language.JAPANESE, AudioTrackKind.NORMAL, -1);
+		// On a repeat visit the English default replaces a narrative subtitle, or is used when
+		// subtitles are off. A non-commentary subtitle is kept, and a commentary one is turned
+		// off.
+		if (seenB[index - 1]) {
+			int eng = featurePlaylist.findDefaultSubtitle(Language.ENGLISH);
+			if ((eng != -1 && isSpecialBranch(getSubtitleIndexValue())) || areSubtitlesOn() == false) {
+				k = eng;
+			} else if (hasNextPlaylistSet(getSubtitleIndexValue()) == false)
+				return;
+			else
+				k = -1;
+		} else
+			seenB[index - 1] = true;
+		if (k == -1)
+			playNextItem();
+		else
+			jumpTo(k);
+	}
+
+	public int getCurrentIndex() {
+		return featurePlaylist.getAudioIndex();
+	}
+
+	public void selectIndex(int index) {
+		featurePlaylist.setAudioIndex(index);
+		syncState();
+		// This returns before skipNext is cleared, so while selection is locked a pending skip
+		// carries over to the next call.
+		if (app.isSelectionLocked())
+			return;
+		if (!skipNext) {
+			// In Japan mode the subtitle follows the first-time rules in resolveFirst and
+			// resolveSecond, and the generic choice below is skipped.
+			if (app.isJapanMode() && !isStillPlaying(index)) {
+				if (getActionAt(index).equals(Language.JAPANESE)) {
+					resolveFirst(index);
+					return;
+				}
+				if (getActionAt(index).equals(Language.ENGLISH) || getActionAt(index).equals(Language.ENGLISH_RNIB)) {
+					resolveSecond(index);
+					if (isSpecialBranch(featurePlaylist.getSubtitleIndex()))
+						applyChoice(false);
+					return;
+				}
+			}
+			// Commentary audio keeps whatever subtitle is set. Other audio gets a fresh automatic
+			// subtitle when subtitles are off or the current one is narrative.
+			if (!isStillPlaying(index) && (!areSubtitlesOn() || isSpecialBranch(featurePlaylist.getSubtitleIndex())))
+				applyChoice(false);
+			// A commentary subtitle is replaced after any audio change, except while state is
+			// being restored.
+			if (hasNextPlaylistSet(featurePlaylist.getSubtitleIndex()) && !app.isRestoringState())
+				applyChoice(false);
+		}
+		skipNext = false;
+	}
+
+	public int getSubtitleIndexValue() {
+		return featurePlaylist.getSubtitleIndex();
+	}
+
+	public void jumpTo(int index) {
+		// -1 means no explicit stream, so the choice is handed to applyChoice with the Japan-mode
+		// switch-off enabled.
+		if (index != -1) {
+			featurePlaylist.setSubtitleIndex(index);
+			featurePlaylist.setSubtitleEnabled(true);
+			syncState();
+		} else
+			applyChoice(true);
+	}
+
+	public boolean areSubtitlesOn() {
+		return featurePlaylist.isSubtitleEnabled();
+	}
+
+	public void syncState() {
+		int pixel = featurePlaylist.getAudioIndex();
+		int ptb = featurePlaylist.getSubtitleIndex();
+		boolean sub = featurePlaylist.isSubtitleEnabled();
+		if (isStillPlaying(pixel) == false)
+			RendererHolder.getRenderer().setSavedAudio(pixel);
+		if (hasNextPlaylistSet(ptb) == false
+				&& isStillPlaying(pixel) == false) {
+			RendererHolder.getRenderer().setSavedSubtitle(ptb);
+			RendererHolder.getRenderer().setSubtitleOn(sub);
+		}
+	}
+
+	protected void playNextItem() {
+		getFeaturePlaylist().setSubtitleEnabled(false);
+		getFeaturePlaylist().setSubtitleIndex(1);
+	}
+
+	public void applyChoice(boolean k) {
+		Language action = getActionAt(getFeaturePlaylist().getAudioIndex());
+		// Passing true with Japanese audio in Japan mode turns subtitles off instead of choosing
+		// one.
+		if (app.isJapanMode() && k == true
+				&& action.equals(Language.JAPANESE)) {
+			playNextItem();
+			syncState();
+			return;
+		}
+		Language second;
+		// Mandarin audio under a Cantonese display language pairs with Simplified Chinese
+		// subtitles rather than the usual mapping.
+		if (action.equals(Language.MANDARIN_PRC)
+				&& app.displayLanguage.equals(Language.CANTONESE))
+			second = Language.SIMPLIFIED_CHINESE;
+		else
+			second = app.getSubtitleLanguage(action);
+		// While state is being restored no subtitle is chosen automatically. They are switched off
+		// and the restored values arrive separately.
+		if (app.isRestoringState() == false) {
+			int streamWanted = featurePlaylist.findDefaultSubtitle(second);
+			if (streamWanted != -1)
+				jumpTo(streamWanted);
+			else
+				playNextItem();
+		} else
+			playNextItem();
+		syncState();
+	}
+
+	public Button getSomeDg() {
+		return findButton( ( ( byte ) 60 ), Language.ENGLISH );
+	}
+
+	public PlaybackController2 getFirstPlaylist() {
+		return (PlaybackController2) findButton( ( ( byte ) 41 ), Language.ENGLISH );
+	}
+
+	public Button getFirstMenuDg() {
+		return findButton( ( (byte) 0 ), Language.ENGLISH );
+	}
+
+	public void startPlayerScreen() {
+		featurePlaylist.setVariant(getTargetIndex());
+		app.prepareFeature();
+		if (app.getTitleList() != null) {
+			((ProgressBarControl)((TitleListControl) app.getTitleList()).getSelectedTitle()).rebuildLayout();
+		}
+		// With an intro the start chain runs, otherwise the feature plays directly.
+		if (getFeaturePlaylist().hasIntro()) {
+			startAction.execute();
+		} else
+			featurePlaylist.play();
+	}
+	
+	public void stopDubCards(){
+		for( int i = 0; i < buttons.length; i++)
+			if( buttons[i].getType() == 3)
+				( (BranchingPlaylistPlayer) buttons[i] ).setResumePending(false);
+	}
+	
+	public NavigableItem getCurrentPlaylistState(){
+		return ((NavigableItem)elementMap.get(topMenu) );
+	}
+
+	public boolean hasAlternate() {
+		return featurePlaylist.hasAlternate();
+	}
+
+	public Language getCurrentAction() {
+		return getActionAt(getFeaturePlaylist().getAudioIndex());
+	}
+
+	public Language getCurrentPlayingAction() {
+		if( app.isRestoringState() ){
+			return getActionAt( RendererHolder.getRenderer().getSavedAudio() );
+		} else 
+			return (getActionAt(getFeaturePlaylist().getAudioIndex()));
+	}
+
+	public Language getCurrentNextAction() {
+		if( app.isRestoringState() ){
+			return (getNextActionAt( RendererHolder.getRenderer().getSavedSubtitle( ) ));
+		} else
+			return (getNextActionAt(getFeaturePlaylist().getSubtitleIndex()));
+	}
+
+	public StreamEntryFactory getHelper() {
+		return factory;
+	}
+
+	public int getTargetIndex() {
+		// Mandarin audio with Traditional Chinese preferred uses the English feature index.
+		if (getCurrentPlayingAction().equals( Language.MANDARIN_PRC ) 
+				&& app.getPreferredLanguage().equals( Language.TRADITIONAL_CHINESE )
+				)
+			return indexFor(Language.ENGLISH);
+		if (app.isRestoringState() && app.getRegion() != RegionCode.JPN)
+			return (indexFor(getCurrentPlayingAction()));
+		else
+			return (indexFor(getCurrentAction()));
+	}
+
+	public void advanceMenu(int index) {
+		// Saves the current streams first, so the saved audio read next reflects what is playing.
+		syncState();
+		Language commentary = getActionAt( RendererHolder.getRenderer().getSavedAudio() );
+		commentary = app.getSubtitleLanguage( commentary );
+		// For audio whose subtitle language is English, the current subtitle's language is kept
+		// only if it is on and not narrative. Otherwise no commentary subtitle is looked for.
+		if (commentary.equals( Language.ENGLISH ) || commentary.equals( Language.ENGLISH_RNIB ) ) {
+			if ( RendererHolder.getRenderer().isSubtitleOn() && 
+					isSpecialBranch( RendererHolder.getRenderer().getSavedSubtitle() ) == false)
+				commentary = getNextActionAt( RendererHolder.getRenderer().getSavedSubtitle());
+			else
+				commentary = null;
+		}
+		selectIndex(index);
+		// The number of the chosen audio stream selects the matching commentary subtitle.
+		int count = getPlaylistCount(index);
+		if (app.isJapanMode()) commentary = Language.JAPANESE;
+		int channel = commentary != null ? featurePlaylist.findSubtitleStream( commentary,
+				AudioTrackKind.COMMENTARY, count ) : - 1;
+		if (channel != -1)
+			jumpTo(channel);
+		else
+			playNextItem();
+	}
+
+	public void applyIndex( int index, PlayerController playlist ) {
+		Language commentary = getActionAt( RendererHolder.getRenderer().getSavedAudio() );
+		commentary = app.getSubtitleLanguage( commentary );
+		if (commentary.equals( Language.ENGLISH ) || commentary.equals( Language.ENGLISH_RNIB ) ) {
+			if ( RendererHolder.getRenderer().isSubtitleOn() && 
+					isSpecialBranch( RendererHolder.getRenderer().getSavedSubtitle() ) == false)
+				commentary = getNextActionAt( RendererHolder.getRenderer().getSavedSubtitle());
+			else
+				commentary = null;
+		}
+		int count = getPlaylistCount(index);
+		if (app.isJapanMode()) commentary = Language.JAPANESE;
+		int channel = commentary != null ? featurePlaylist.findSubtitleStream( commentary,
+				AudioTrackKind.COMMENTARY, count ) : - 1;
+		boolean fail = true;
+		// No commentary subtitle means stream 1 with the flag false, the same off convention used
+		// elsewhere.
+		if( channel == -1 ){
+			channel = 1;
+			fail = false;
+		}
+		playlist.applyStreams( index, channel, fail );
+	}
+
+	public void reapplySavedSelection(int index) {
+		// Acts only when the given index is the audio stream already selected.
+		if (featurePlaylist.getAudioIndex() != index)
+			return;
+		if (RendererHolder.getRenderer().isSubtitleOn())
+			jumpTo(RendererHolder.getRenderer().getSavedSubtitle());
+		else
+			applyChoice(true);
+		// Set after the subtitle has been re-applied and just before selectIndex, so that call
+		// keeps the restored subtitle instead of picking one automatically. selectIndex clears it
+		// again.
+		skipNext = true;
+		selectIndex(RendererHolder.getRenderer().getSavedAudio());
+	}
+
+	public void seekIndex(int index) {
+		featurePlaylist.seek(index);
+	}
+
+	public void setTimeout(long value) {
+		featurePlaylist.playFrom(value);
+	}
+
+	public int getRegisterIndex() {
+		return featurePlaylist.getRegisterValue();
+	}
+
+	public void executeButton(int markIndex) {
+		findBranch(markIndex).execute();
+	}
+
+	public void runDefault(int index) {
+		ChainedAction loop = null;
+		if( app.isAdvancedMode() ){
+			loop = findButton( ( ( byte ) 21 ), app.getPreferredLanguage() );
+			if (loop == null)
+				loop = findButton( ( ( byte ) 21 ), Language.ENGLISH );
+		} else{
+			loop = findButton( ( ( byte ) 44 ), app.getPreferredLanguage() );
+			if (loop == null )
+				loop = findButton( ( ( byte ) 44 ), Language.ENGLISH );
+		}
+		loop.execute();
+	}
+
+	public void playWithTimeout(int index) {
+		PlaybackStep timed = findPlaybackStep(index);
+		ChainedAction loop = app.createStartChain( this, (byte) 31 );
+		loop.setNext(timed);
+		// The resume seek applies only outside sync mode, and the sync fallback only inside it, so
+		// at most one fallback is set.
+		if (app.getResumeInfo().isValid() && app.isSyncMode() == false) {
+			long time = app.getResumeInfo().getTime();
+			// The seek is used only when the saved step is this step and the saved time is
+			// positive.
+			if (app.getResumeInfo().getStep() == index && time > 0)
+				( (BranchAction) loop ).setFallback( new PlaybackSeekTask(
+						this, timed, time ) );
+		}
+		if (app.isSyncMode() && timed.getSyncTime() > -1 && app.isSeeking() == false )
+			( (BranchAction) loop ).setFallback( new PlaybackSyncTask(
+					this, timed ) );
+		loop.execute();
+	}
+
+	public void selectAndStart(int index, boolean setTimeout) {
+		if (app.getResumeInfo().isValid())
+			playWithTimeout(index);
+		else {
+			PlaybackStep timed = findPlaybackStep(index);
+			if (setTimeout) {
+				long time = app.getResumeInfo().getTime();
+				// A time of 0 or less starts the step from its beginning.
+				if (time > 0)
+					timed.playFrom(time);
+				else
+					timed.execute();
+			} else
+				timed.execute();
+		}
+	}
+
+	public void finishPlayback() {
+		app.setFinished(true);
+		// A PSR value of 0 goes straight to the top menu. Any other value returns to selection 0,
+		// after restoring the step and its timeout when step mode is locked.
+		if (Registers.readPsr() == 0)
+			topMenu.execute();
+		else {
+			if (app.isStepMode() && ((BaseScreen) app).isStateLocked()) {
+				app.selectStep(( (ValueOption) getFeaturePlaylist().getInfo()).getValue());
+				( (PlaybackStep) ((BaseScreen) app).getActiveListener()).setTimeoutField(MenuSelection.getTimeout());
+			}
+			setSelection(0);
+		}
+	}
+
+	public void handleSelect() {
+		if (RendererHolder.getRenderer().isFeatureSelected()) {
+			if (app.isStepMode()) {
+				if (app.isResumeMode() && app.isSyncMode() == false)
+					selectAndStart(app.getResumeInfo().getStep(), true);
+				else
+					playWithTimeout(app.getCurrentStep());
+			} else
+				startPlayerScreen();
+		} else
+			finishPlayback();
+	}
+	
+	public void onReady(){
+		//hook
+	}
+
+	public Button[] getAllButtons() {
+		return buttons;
+	}
+
+	public Button[] listButtons(byte type) {
+		ArrayList list = new ArrayList();
+		for (int i = 0; i < buttons.length; i++)
+			if (buttons[i].getInfo().getKind() == type)
+				list.add(buttons[i]);
+		return (Button[]) ((Button[]) list.toArray( new Button[list
+				.size()] )) ;
+	}
+
+	public Button getItem(int id) {
+		for (int i = 0; i < buttons.length; i++)
+			if (buttons[i].getInfo().getId() == id)
+				return buttons[i];
+		return null;
+	}
+
+	public boolean isInMenu() {
+		if (app.isStepMode()) {
+			if ( app.getActiveButton() == null )
+				return false;
+			return ( app.getActiveButton().getInfo() instanceof ValueOption );
+		} else
+			return featurePlaylist.isMenuShown();
+	}
+
+	public boolean isStillPlaying(int pixel) {
+		// True when the audio stream is commentary. An unknown index gives false.
+		if (featurePlaylist.getAudioStream(pixel) == null)
+			return false;
+		return featurePlaylist.getAudioStream(pixel).getKind().equals( AudioTrackKind.COMMENTARY );
+	}
+	
+	public boolean hasNextPlaylistSet(int index) {
+		if (featurePlaylist.getSubtitleStream(index) == null)
+			return false;
+		return featurePlaylist.getSubtitleStream(index).getKind().equals( AudioTrackKind.COMMENTARY );
+	}
+
+	public int getPlaylistCount(int pixel) {
+		return featurePlaylist.getAudioStream(pixel).getNumber();
+	}
+
+	public Language getActionAt(int pixel) {
+		if (featurePlaylist.getAudioStream(pixel) == null)
+			return null;
+		return featurePlaylist.getAudioStream(pixel).getLanguage();
+	}
+
+	public Language getNextActionAt(int ptb) {
+		return featurePlaylist.getSubtitleStream(ptb).getLanguage();
+	}
+
+	public boolean isSpecialBranch(int ptb) {
+		// -1 and unknown indexes are never narrative.
+		if( ptb == -1 )
+			return false;
+		if (featurePlaylist.getSubtitleStream(ptb) == null)
+			return false;
+		return featurePlaylist.getSubtitleStream(ptb).getMode().equals(SubtitleMode.NARRATIVE);
+	}
+
+	public boolean isDefaultBranch(int ptb) {
+		if( ptb == -1 )
+			return false;
+		if (featurePlaylist.getSubtitleStream(ptb) == null)
+			return false;
+		return featurePlaylist.getSubtitleStream(ptb).getMode().equals(SubtitleMode.FULL);
+	}
+	
+	public void attach(NavigableItem parent, NavigableItem child, int index){
+		child.setSelectedIfChanged(index);
+		child.onChildChanged(parent, index);
+	}
+	
+	public void detach(NavigableItem formerParent, NavigableItem parent, int index){
+		if( formerParent != null ){
+			// A former parent of the new item is deactivated fully. An unrelated one only receives
+			// onDeactivate.
+			if( isChildOf(formerParent, parent) )
+				formerParent.deactivate();
+			else
+				formerParent.onDeactivate();
+		}
+		parent.setSelectedIfChanged( index );
+		parent.onIndexChanged( index );
+		parent.onSizeChanged( -1, index );
+	}
+	
+	public boolean isChildOf(NavigableItem formerParent, NavigableItem parent){
+		return formerParent != null && parent != null && parent.getParent() == formerParent;
+	}
+	
+	public void reselect(NavigableItem element, int index){
+		final int selected = element.getSelected();
+		element.navigateOut(selected);
+	}
+	
+	public void moveFocus(NavigableItem c, NavigableItem parent, int index){
+		// A top-level root item with no parent is released rather than entered.
+		boolean isTopLevel = parent == null && ( c == app.getRootItem() || c == app.getAltRootItem() );
+		if( isTopLevel ){
+			releaseElement(c, false);
+		} else {
+			c.onEnter();
+			if( parent != null ){
+				final int oldIndex = parent.getSelected();
+				parent.setSelectedIfChanged( index );
+				if( isChildOf(parent, c) )
+					parent.onSizeUpdate( oldIndex, index );
+				else
+					parent.onSizeChanged( oldIndex, index );
+			}
+		}
+	}
+
+	public void releaseElement(NavigableItem c, boolean redraw) {
+		if (app.isMenuScreen())
+			if (app.getMenuState().isShowing())
+				( (MenuScreen2) app).setMenuVisible( false );
+		if (c == null)
+			return;
+		c.refreshAll();
+		if( isUnderRoot(c) ){
+			app.refreshItem( c );
+		}
+	}
+	
+	public void runFirstTimer(int index){
+		app.getTimerAction( index ).execute();
+	}
+
+	public void runSecondTimer(int index) {
+		app.getTimerAction( index ).execute();
+	}
+
+	public void linkDefault(NavigableItem item) {
+		registerButton(featurePlaylist, item);
+	}
+
+	public void linkAt(NavigableItem item, int timePosition, int duration) {
+		registerButtonAt(topMenu, item, timePosition, duration);
+	}
+	
+	public void setCurrentElement(NavigableItem element){
+		// Shares the topMenu key with linkAt, so this replaces the owner stored there.
+		elementMap.put(topMenu, element);
+	}
+	
+	public boolean isUnderRoot(NavigableItem item){
+		// item must be non-null, and the item itself counts as under the root.
+		do{
+			if( item == app.getRootItem()){
+				return true;
+			}
+			item = item.getParent();
+		}while(item != null );
+		return false;
+	}
+	
+	public void registerElements(NavigableItem parent) {
+		Button[] items = listButtons( (byte) 3);
+		for (int i = 0; i < items.length; i++)
+			registerButton(items[i], parent);
+		items = listButtons( (byte) 76);
+		for (int i = 0; i < items.length; i++)
+			registerButton(items[i], parent);
+		items = listButtons( (byte) 44);
+		for (int i = 0; i < items.length; i++)
+			registerButton(items[i], parent);
+		if( app.isResumeMode() ){
+			items = listButtons( (byte) 65);
+			for (int i = 0; i < items.length; i++)
+				registerButton(items[i], app.getOptionParent() );
+		}
+	}
+
+	public void registerButton(Button button, NavigableItem owner) {
+		// MenuScreen2 uses half the idle timeout of other screens.
+		if (app instanceof MenuScreen2)
+			button.setIdleTimeout( 15000 );
+		else
+			button.setIdleTimeout( 30000 );
+		// Buttons of type 65 are always mapped to the root item, whatever owner is passed.
+		if (button.getType() == 65) {
+			elementMap.put(button, app.getRootItem());
+		} else
+			elementMap.put(button, owner);
+	}
+
+	public void registerButtonAt(Button button, NavigableItem owner,
+			int timePosition, int duration) {
+		button.setStartTime(timePosition);
+		button.setDuration(duration);
+		elementMap.put(button, owner);
+	}
+
+	public void activateButton(Button button) {
+		NavigableItem c = (NavigableItem) ((NavigableItem) elementMap.get(button));
+		// A pending sub-selector item takes focus in place of the mapped owner, and the selector
+		// index restarts at 0.
+		if( app.hasSubSelector() && app.isSubSelectorActive() && ((SubSelectorScreen) app).getPendingItem() != null ){
+			c = ((SubSelectorScreen) app).getPendingItem();
+			app.refreshItem(c);
+			app.getSelectorState().setIndex(0);
+		}
+		if( c != null)
+			app.setFocusedItem( c );
+	}
+
+	public void focusButton(Button button) {
+		// The feature and playback steps get a newly built focus item rather than a mapped owner.
+		if (button.equals(featurePlaylist) || (button instanceof PlaybackStep)) {
+			NavigableItem loader = app.createFocusItem(( (BaseScreen) app).getFocusRow(), ( (BaseScreen) app).getFocusColumn());
+			loader.setSelectedIfChanged(app.getFocusIndex(
+					( (BaseScreen) app).getFocusRow(), ( (BaseScreen) app).getFocusColumn() ));
+			app.setFocusedItem( loader );
+		} 
+		else {
+			NavigableItem c = (NavigableItem) elementMap.get(button);
+			if (c != null)
+				app.setFocusedItem( c);
+		}
+	}
+	
+	public void clearButtonFocus(Button button){
+		if( hasActiveElement(button) )
+			( (BaseScreen)app ).clearFocus();
+	}
+	
+	public boolean hasActiveElement(Button button){
+		NavigableItem c = (NavigableItem) elementMap.get(button);
+		return c != null && ( (BaseScreen) app).isFocused(c);
+	}
+	
+}

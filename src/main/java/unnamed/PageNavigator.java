@@ -1,0 +1,105 @@
+package unnamed;
+
+public class PageNavigator extends ListItemController {
+
+	public PageNavigator(BlurayApp app, MenuButton owner, SelectionModel model, int level) {
+		super(app, owner, model, level);
+
+		// lastIndex is the highest valid item index, one below the item count.
+		lastIndex = model.getItemCount() - 1;
+		defaultIndex = 0;
+		this.owner = (BaseMenuScreen) model;
+		count = this.owner.getPageCount();
+		buttons = this.owner.getPanels();
+		widgets = this.owner.getItems();
+	}
+
+	public void moveLeft() {
+		// Ignored without a parent. Otherwise the screen is deselected, this navigator is
+		// registered at most once, and focus is updated.
+		if (getParent() != null) {
+			((BaseMenuScreen)screen).deselect();
+			if (!controller.isRegistered((Object) this)) {
+				controller.register((Object) this);
+			}
+			((BaseScreen) controller).updateFocus();
+		}
+	}
+
+	/**
+	 * Right has no effect in this list.
+	 */
+	public void moveRight() {
+
+	}
+
+	public void moveUp() {
+		// wraps around from the first item to the last one
+		if (getSelected() == 0) {
+			setSelected(widgets.length - 1);
+		} else if (count > 1 && !buttons[owner.getCurrentPage()].hasChild(widgets[getSelected() - 1])) {
+			((BaseMenuScreen)screen).previousPage();
+
+			// Runs after previousPage(), so the selection moves on the page that is now shown.
+			super.moveUp();
+		} else {
+			super.moveUp();
+		}
+	}
+
+	public void moveDown() {
+		// The page only advances when there are several pages, this is not the last page, and the
+		// next item is outside the current panel.
+		if (count <= 1 || owner.getCurrentPage() == owner.getPageCount() - 1 || buttons[owner.getCurrentPage()].hasChild(widgets[getSelected() + 1])) {
+			;
+		} else {
+			((BaseMenuScreen)screen).nextPage();
+		}
+		super.moveDown();
+	}
+
+	public int getDefaultIndex() {
+		return defaultIndex;
+	}
+
+	public int toScreen(int index) {
+		// defaultIndex is 0 here, so index 0 maps to -1. With 5 items, toScreen(4) is 4 and
+		// toScreen(5) is -1.
+		if (defaultIndex == 0) {
+			if (index > 0 && index <= lastIndex)
+				return index;
+			else
+				return -1;
+		}
+		if (index >= 0 && index <= lastIndex - 1)
+			return index + 1;
+		else
+			return -1;
+	}
+
+	public int toWorld(int index) {
+		// Indexes out of range fall back to defaultIndex, not to -1.
+		if (defaultIndex == 0) {
+			if (index > 0 && index <= lastIndex)
+				return index;
+			else
+				return defaultIndex;
+		}
+		if (index > 0 && index < lastIndex + 1)
+			return index - 1;
+		else
+			return defaultIndex;
+	}
+
+	private int lastIndex = 0;
+
+	private int defaultIndex;
+
+	protected BaseMenuScreen owner;
+
+	protected int count;
+
+	protected ScrollPanel[] buttons;
+
+	protected Drawable[] widgets;
+}

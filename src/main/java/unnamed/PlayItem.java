@@ -1,0 +1,167 @@
+package unnamed;
+
+/**
+ * Wrapper that contains data describing a media stream.
+ *
+ */
+public class PlayItem {
+    public final static StreamInfoElement[] NO_STREAMS = {};
+    public final static PlayListEntry[] NO_EXTRAS = {};
+    public final static PlayItem[] NO_CHILDREN = {};
+    /**
+     * Shared empty defaults that the shorter constructors pass in.
+     */
+    public final static long[] NO_TIMES = {};
+
+    private final int number;
+    private final byte kind;
+    private final int subIndex;
+    private final VideoFormat type;
+    private final long duration;
+    private final Languages mode;
+    private final StreamInfoElement[] streams;
+    private final PlayListEntry[] extras;
+    private final PlayItem[] children;
+    private final long[] times;
+    private byte state = 1;
+    
+    /**
+     * Create play list item.
+     *
+     * @param number item number
+     * @param refToStreamFileId item kind
+     * @param duration video format
+     * @param mode duration
+     * @param type mode
+     * @param streams ordered list of streams in the playitem
+     * @param extras extras for the title
+     */
+    public PlayItem(int number, byte refToStreamFileId, VideoFormat duration, long mode, Languages type, StreamInfoElement[] streams, PlayListEntry[] extras) {
+        // Sub index defaults to 0, with no children and no times.
+        this(number, refToStreamFileId, 0, duration, mode, type, streams, extras, NO_CHILDREN);
+    }
+
+    /**
+     * Create play list item.
+     *
+     * @param number item number
+     * @param refToSubPlayItemId item kind
+     * @param refToSubPathId sub index
+     * @param duration video format
+     * @param mode duration
+     * @param type mode
+     * @param streams ordered list of streams in the playitem
+     * @param extras extras for the title
+     * @param children child play items
+     */
+    public PlayItem(int number, byte refToSubPlayItemId, int refToSubPathId, VideoFormat duration, long mode, Languages type, StreamInfoElement[] streams, PlayListEntry[] extras, PlayItem[] children) {
+        this(number, refToSubPlayItemId, refToSubPathId, duration, mode, type, streams, extras, children, NO_TIMES);
+    }
+
+    /**
+     * Create play list item.
+     *
+     * @param number item number
+     * @param refToSubPlayItemId item kind
+     * @param refToSubPathId sub index
+     * @param duration video format
+     * @param mode duration
+     * @param type mode
+     * @param streams ordered list of streams in the playitem
+     * @param extras extras for the title
+     * @param children child play items
+     * @param times times of the item
+     */
+    public PlayItem(int number, byte refToSubPlayItemId, int refToSubPathId, VideoFormat duration, long mode, Languages type, StreamInfoElement[] streams, PlayListEntry[] extras, PlayItem[] children, long[] times) {
+        // Arguments map by position regardless of parameter names: the VideoFormat becomes type,
+        // the long becomes duration and the Languages becomes mode.
+        this.number = number;
+        this.kind = refToSubPlayItemId;
+        this.subIndex = refToSubPathId;
+        this.type = duration;
+        this.duration = mode;
+        this.mode = type;
+        // Arrays are stored as given, not copied, so callers share them with this item.
+        this.streams = streams;
+        this.extras = extras;
+        this.children = children;
+        this.times = times;
+    }
+
+    /**
+     * @return item number
+     */
+    public int getNumber() {
+        return number;
+    }
+    
+    /**
+     * @return item kind
+     */
+    public byte getKind() {
+        return kind;
+    }
+
+    /**
+     * @return sub index
+     */
+    public int getSubIndex() {
+        return subIndex;
+    }
+
+    /**
+     * @return true iff the video format is HD, HD_3D or HD_DOLBY
+     */
+    public boolean isSelectable() {
+        // type must not be null. HD_3D counts here, so every primary item is also selectable.
+        return type.equals(VideoFormat.HD)
+               || type.equals(VideoFormat.HD_3D)
+               || type.equals(VideoFormat.HD_DOLBY);
+    }
+
+    /**
+     * @return true iff the video format is HD_3D
+     */
+    public boolean isPrimary() {
+        return type.equals(VideoFormat.HD_3D);
+    }
+
+    /**
+     * @return video format
+     */
+    public VideoFormat getType() {
+        return type;
+    }
+ 
+    /**
+     * Get the duration of the playback item.
+     *
+     * @return duration of the playback item
+     */
+    public long getDuration() {
+        return duration;
+    }
+
+    /**
+     * Get the mode of the playback item.
+     *
+     * @return mode
+     */
+    public Languages getMode() {
+        return mode;
+    }
+
+    /**
+     * @return ordered list of streams in the playitem
+     */
+    public StreamInfoElement[] getStreams() {
+        return streams;
+    }
+
+    /**
+     * @return extras for the title
+     */
+    public PlayListEntry[] getExtras() {
+        return extras;
+    }
+}

@@ -1,0 +1,157 @@
+package unnamed;
+
+public class PlaybackController2 extends Button
+{
+	protected TimeoutListener timeoutAction = new TimeoutListener2(this);
+	
+    
+	private boolean started = false;
+    private boolean ended = false;
+    private final BlurayApp player;
+    public static final Object lock = new Object();
+    private MenuButton startItem;
+    private boolean stopped = false;
+    
+    public PlaybackController2(BlurayApp controller, PlayItem modelItem)
+    {
+        super(controller, modelItem);
+        player = controller;
+    }
+
+    public void setStartItem(MenuButton item)
+	{
+		startItem = item;
+	}
+	
+	/**
+	 * After scheduling the timeout, waits 500 ms before redrawing. Without selected streams,
+	 * playback, the monitor and a worker thread start. Otherwise the start item is activated only
+	 * on the first call.
+	 */
+	public void commit()
+	{
+		super.commit();
+		scheduleTimeout();
+		Display.waitFor(500L);
+		Display.update();
+		if(player.usesPlaybackMode()){
+			player.setPlaybackMode(true);
+		}
+		if(!player.streamsSelected)
+		{   
+		    player.startPlayback();
+		    player.startMonitor();
+		    new Thread(new PlaybackRunnable(this)).start();
+		}else{
+			if(!started)
+				((BaseScreen)player).setActiveButton(startItem, 0);
+			started = true;
+			if(!player.isOverlayShown())
+				player.showOverlay();
+		}
+	}
+
+    protected void scheduleTimeout()
+    {
+		// The first timeout fires after 2500 ms, and later ones after 1000 ms.
+		if(!started){
+			((Scheduler)player).schedule(2500L, timeoutAction);
+		}else{
+			((Scheduler)player).schedule(1000L, timeoutAction);
+		}
+    }
+	
+	
+	public void resumePlayback()
+	{
+		if(started)
+		{
+			player.stopMonitor();
+			player.stopPlayback();
+		}
+		
+		// Wakes every thread waiting on the shared static lock.
+		synchronized(lock)
+		{
+			lock.notifyAll();
+		}
+	}
+	
+	public void runNext()
+	{
+		if(started)
+		{
+			player.stopMonitor();
+			player.stopPlayback();
+		}
+		synchronized(lock)
+		{
+			lock.notifyAll();
+		}
+		// Teardown follows the wake-up: media, resources, interface, then the menu is restored.
+		stopMedia();
+		releaseResources();
+		hideInterface();
+		((BaseScreen)player).restoreMenu();
+		player.finishPlayback();
+		if(((BaseScreen)player).getController() != null)
+			((BaseScreen)player).getController().reset();
+		if(getPanel() != null)
+			getPanel().hide();
+	}
+	public void commitButton()
+	{
+		if(player.usesPlaybackMode())
+		{
+			player.setPlaybackMode(false);
+		}
+		super.commitButton();
+	}
+
+	public void onFocusIndex(int i)
+	{
+		System.out.println(new StringBuffer().append(" on mark reached ").append(i).toString());
+	    // Mark 3 activates the start item once. Mark 4 stops if a stop was requested, and
+	    // otherwise rearms the timeout so the check repeats.
+	    if(i == 3)
+	    {
+			if(!started)
+			{
+				((BaseScreen)player).setActiveButton(startItem, 0);
+	            started = true;
+	            if(!player.isOverlayShown())
+	                player.showOverlay();
+			}
+		}else if(i == 4){
+	        if(player.isStopRequested()){
+			((BaseScreen)player).selectPrevious();
+			if(player.usesPlaybackMode())
+			{
+				player.setPlaybackMode(false);
+			}
+			runNext();
+			stopped = true;
+	        }else
+	        {
+	            scheduleTimeout();
+	        }
+		}
+	}
+
+	public boolean isStopped()
+	{
+	    return stopped;
+	}
+	
+	
+	public void setStopped(boolean bool)
+	{
+		stopped = bool;
+	}
+	
+	public boolean hasEnded()
+	{
+        return ended;
+    }
+
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+public class PlaybackLauncher extends Button
+{
+    private final BlurayApp app;
+
+    public PlaybackLauncher(BlurayApp app, PlayItem item)
+    {
+        super(app, item);
+        this.app = app;
+    }
+
+    /**
+     * Tears down in this order: action, timer, highlight (a no-op here). Only then is the listener
+     * pushed and the app state reset.
+     */
+    public void runNext()
+    {
+        this.detachAction();
+        this.clearTimer();
+        this.removeHighlight();
+        ((BaseScreen)this.app).pushListener();
+        this.app.resetState();
+    }
+    
+    /**
+     * Registers as the active listener and waits for the display to settle before committing the
+     * controller and listener. InitTask runs on its own thread, so this returns before
+     * initialisation ends.
+     */
+    public void commit()
+    {
+        this.applySettings();
+        ((BaseScreen)this.app).setActiveListener(this);
+        Display.sleep(500L);
+        Display.refreshGraphics();
+        Display.waitForResolution();
+
+        if (((BaseScreen)this.app).getController() != null)
+            ((BaseScreen)this.app).getController().commit();
+
+        if (this.getListener() != null)
+            this.getListener().commit();
+
+        // The busy flag is set only when the app is available, matching the clear in commitButton.
+        if (this.app.isAvailable())
+            this.app.setBusy(true);
+
+        this.app.prepare();
+        this.app.showLoading();
+        (new Thread((new InitTask(this)))).start();
+    }
+
+    /**
+     * Undoes commit: loading is hidden and the busy flag cleared before the button's own commit.
+     */
+    public void commitButton()
+    {
+        this.app.hideLoading();
+        this.app.finishDisplay();
+
+        if (this.app.isAvailable())
+            this.app.setBusy(false);
+
+        super.commitButton();
+    }
+
+    public void addHighlight()
+    {
+    }
+
+    public void removeHighlight()
+    {
+    }
+
+    static BlurayApp getApp(PlaybackLauncher launcher)
+    {
+        return launcher.app;
+    }
+}

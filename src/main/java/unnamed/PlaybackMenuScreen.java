@@ -1,0 +1,42 @@
+package unnamed;
+
+public class PlaybackMenuScreen extends Button {
+    public PlaybackMenuScreen(BaseScreen owner, PlayItem info) {
+        super(owner, info);
+    }
+
+    public void onChanged() {
+        // Base handling runs first; playlist 2 is set only when the stop prompt allows stopping.
+        super.onChanged();
+        if (((PlayerSettings) this.getOwner()).getStopPrompt().canStop()) {
+            BlurayControl.setPlaylist(2);
+        }
+    }
+
+    public void commitButton() {
+        // Hides the menu before committing; commit shows it again afterwards.
+        if (((PlayerSettings) this.getOwner()).isMenuAvailable()) {
+            ((PlayerSettings) this.getOwner()).setMenuVisible(false);
+        }
+
+        super.commitButton();
+    }
+
+    public void commit() {
+        super.commit();
+        if (((PlayerSettings) this.getOwner()).isMenuAvailable()) {
+            ((PlayerSettings) this.getOwner()).setMenuVisible(true);
+        }
+
+    }
+
+    public void onFocusIndex(int i) {
+        super.onFocusIndex(i);
+        // Focus on index 1 pauses 500 ms before the stop prompt appears.
+        if (i == 1) {
+            Display.sleep(500L);
+            this.getOwner().showStopPrompt(((PlayerSettings) this.getOwner()).getStopPrompt());
+        }
+
+    }
+}

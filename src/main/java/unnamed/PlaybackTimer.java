@@ -1,0 +1,44 @@
+package unnamed;
+
+public class PlaybackTimer extends TimedKeyState
+{
+    public PlaybackTimer(final BlurayApp blurayApp, final PlayItem playItem) {
+        super(blurayApp, playItem);
+    }
+    
+    /**
+     * A resumed item arms only the resume timer, then pauses before showing loading. Otherwise
+     * both the hide and key timers are armed.
+     */
+    @Override
+    protected void scheduleTimeout() {
+        if (this.resumed) {
+            ((Scheduler)this.host).schedule(this.timeoutMs(), this.resumeTimer);
+            Display.pause(1000L);
+            this.host.showLoading();
+        }
+        else {
+            ((Scheduler)this.host).schedule(this.timeoutMs(), this.hideTimer);
+            ((Scheduler)this.host).schedule(this.keyTimeoutMs(), this.keyTimer);
+        }
+    }
+    
+    /**
+     * The resumed path leaves onDone set, so it can run again on a later call. The other path
+     * clears it, so it runs once.
+     */
+    @Override
+    public void runNext() {
+        if (this.resumed) {
+            if (!((Scheduler)this.host).isPending(this.resumeTimer) && this.onDone != null) {
+                this.onDone.run();
+            }
+        }
+        else if (!((Scheduler)this.host).isPending(this.hideTimer)) {
+            if (this.onDone != null) {
+                this.onDone.run();
+            }
+            this.onDone = null;
+        }
+    }
+}

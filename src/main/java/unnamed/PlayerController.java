@@ -1,0 +1,603 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+import org.bluray.ti.CodingType;
+
+/**
+ * Playback screen for one PlayItem. Outside legacy mode it runs a ClockTimer and re-arms a 1000 ms
+ * poll (onTimeout) until done is set; in legacy mode it keeps only the ResumeState.
+ */
+public class PlayerController extends RegisterButton
+    implements TimeoutListener
+{
+    public PlayerController(BlurayApp context2, PlayItem item)
+    {
+        super(context2, item);
+        keyHeld = false;
+        paused = false;
+        legacyMode = false;
+        hasStreams = false;
+        hasAudio = false;
+        hasSubtitles = false;
+        context = context2;
+        // legacyMode is read once here. In legacy mode preloader stays null, so any code that
+        // touches preloader needs to stay on a path that legacy mode cannot reach.
+        legacyMode = ((PlaybackConfig) (context2)).isLegacyMode();
+        if(!legacyMode)
+        {
+            preloader = new ClockTimer(context2);
+            resumeState = createState(context2);
+        } else
+        {
+            preloader = null;
+            resumeState = createState(context2);
+        }
+        initStreams(item);
+    }
+
+    /**
+     * Two passes over the NORMAL audio streams. The first only counts, and the second fills arrays
+     * sized from those counts. Both must apply the same grouping rule, or the second pass writes
+     * past the array ends.
+     */
+    public void initStreams(PlayItem item)
+    {
+        int count1;
+        int count2;
+        int i;
+        int l;
+        // When grouping is off, or no group is found, this.streams stays null. containsStream must
+        // then not be called, which is why queryStreamValue tests hasStreams first.
+        if(!context.isStreamGroupingEnabled())
+        {
+            hasStreams = false;
+            return;
+        }
+        count1 = 0;
+        count2 = 0;
+        StreamInfoElement streams[] = item.getStreams();
+        // A group is opened only when a language repeats in consecutive NORMAL streams. For
+        // ENGLISH, ENGLISH, FRENCH, FRENCH, ENGLISH: i = 2 (ENGLISH, FRENCH), and the last lone
+        // ENGLISH opens nothing. ARAMAIC is the starting "previous" language, so a leading ARAMAIC
+        // stream counts as a repeat without opening a group.
+        Language last = Language.ARAMAIC;
+        i = 0;
+        l = 0;
+        for(int m = 0; m < streams.length; m++)
+            if(streams[m].getTrackKind().equals(AudioTrackKind.NORMAL))
+                if(last.equals(streams[m].getLanguage()))
+                {
+                    hasStreams = true;
+                    if(l != 0)
+                    {
+                        i++;
+                        l = 0;
+                    }
+                    // English and Japanese streams are counted only for region JPN. hasAudio and
+                    // hasSubtitles are set only when that language repeats, so a lone English
+                    // stream still sizes videoTracks but is not stored.
+                    if(context.getRegion().equals(RegionCode.JPN) && streams[m].getLanguage().equals(Language.ENGLISH))
+                    {
+                        hasAudio = true;
+                        count1++;
+                    } else
+                    if(context.getRegion().equals(RegionCode.JPN) && streams[m].getLanguage().equals(Language.JAPANESE))
+                    {
+                        hasSubtitles = true;
+                        count2++;
+                    }
+                } else
+                {
+                    last = streams[m].getLanguage();
+                    l = 1;
+                    if(context.getRegion().equals(RegionCode.JPN) && streams[m].getLanguage().equals(Language.ENGLISH))
+                        count1++;
+                    else
+                    if(context.getRegion().equals(RegionCode.JPN) && streams[m].getLanguage().equals(Language.JAPANESE))
+                        count2++;
+                }
+
+        if(!hasStreams)
+            return;
+        // Reached only when at least one repeated-language group exists.
+        PathFinder.setMenu(context);
+        this.streams = new Language[i];
+        videoTracks = new AudioCodingType[count1];
+        audioTracks = new AudioCodingType[count2];
+        // second pass starts from the same grouping state as the first one
+        last = Language.ARAMAIC;
+        l = 0;
+        i = -1;
+        count1 = 0;
+        count2 = 0;
+        for(int n = 0; n < streams.length; n++)
+            if(streams[n].getTrackKind().equals(AudioTrackKind.NORMAL))
+                if(last.equals(streams[n].getLanguage()))
+                {
+                    hasStreams = true;
+                    if(l != 0)
+                    {
+                        i++;
+                        this.streams[i] = streams[n].getLanguage();
+                        l = 0;
+                    }
+                    if(hasAudio && streams[n].getLanguage().equals(Language.ENGLISH))
+                    {
+                        videoTracks[count1] = streams[n].getCodingType();
+                        count1++;
+                    } else
+                    if(hasSubtitles && streams[n].getLanguage().equals(Language.JAPANESE))
+                    {
+                        audioTracks[count2] = streams[n].getCodingType();
+                        count2++;
+                    }
+                } else
+                {
+                    last = streams[n].getLanguage();
+                    l = 1;
+                    if(hasAudio && streams[n].getLanguage().equals(Language.ENGLISH))
+                    {
+                        videoTracks[count1] = streams[n].getCodingType();
+                        count1++;
+                    } else
+                    if(hasSubtitles && streams[n].getLanguage().equals(Language.JAPANESE))
+                    {
+                        audioTracks[count2] = streams[n].getCodingType();
+                        count2++;
+                    }
+                }
+
+    }
+
+    public ResumeState createState(BlurayApp context2)
+    {
+        return new ResumeState(context2);
+    }
+
+    /**
+     * A language that forms a repeated group is resolved by TrackFinder. Every other language, and
+     * every language when grouping is off, goes to PathFinder.
+     */
+    public int queryStreamValue(Language item, AudioTrackKind item1, int item2)
+    {
+        if(hasStreams && containsStream(item))
+            return TrackFinder.findItemIndex(getPlayItem(), item, item1, item2);
+        else
+            return PathFinder.findItemIndex(getPlayItem(), item, item1, item2);
+    }
+
+    public boolean containsStream(Language item)
+    {
+        for(int i = 0; i < streams.length; i++)
+            if(streams[i].equals(item))
+                return true;
+
+        return false;
+    }
+
+    /**
+     * Stops at the first stream of this language whose coding type is an AudioCodingType, and is
+     * true only if that stream is dtsHd71Audio. Later streams of the same language are not
+     * checked.
+     */
+    public boolean isFlagged(Language item)
+    {
+        for(int i = 0; i < getPlayItem().getStreams().length; i++)
+            if(getPlayItem().getStreams()[i].getLanguage().equals(item))
+                if(getPlayItem().getStreams()[i].getCodingType() instanceof AudioCodingType)
+                    return getPlayItem().getStreams()[i].getCodingType().equals(AudioCodingType.dtsHd71Audio);
+
+        return false;
+    }
+
+    /**
+     * i is 1-based. getCodingType(1) is stream 0, and 0 throws ArrayIndexOutOfBoundsException.
+     */
+    public CodingType getCodingType(int i)
+    {
+        return getPlayItem().getStreams()[i - 1].getCodingType();
+    }
+
+    public int queryRawValue(Language item, AudioTrackKind item1, int item2)
+    {
+        return PathFinder.findKeyIndex(getPlayItem(), item, item1, item2);
+    }
+
+    public int countStreams(Language item)
+    {
+        return PathFinder.findIndexByType(getPlayItem(), item);
+    }
+
+    public void execute()
+    {
+        super.execute();
+    }
+
+    public void onChanged()
+    {
+        // && binds tighter than ||. The flag is set when grouping is on and no menu is active, or
+        // whenever the app has not started.
+        if(context.isStreamGroupingEnabled() && !context.isMenuActive() || !context.isStarted())
+            Registers.setFlag607(true);
+        RendererHolder.getRenderer().refresh();
+        super.onChanged();
+        // For the primary item, the menu is shown and auto-hide is armed only if this is the
+        // current screen. Otherwise showMenu(true, false) is used without the timer.
+        if(getPlayItem().isPrimary())
+            if(((BaseScreen)context).getState().isCurrentScreen(this))
+            {
+                context.setMenuVisible(true);
+                getRegisterAudioValue();
+            } else
+            {
+                context.showMenu(true, false);
+            }
+        wasAtZero = false;
+        context.setFastForward(false);
+        context.setRewind(false);
+    }
+
+    public void commit()
+    {
+        super.commit();
+        // done is cleared before the poll is scheduled; otherwise onTimeout would return at once
+        // and never re-arm.
+        done = false;
+        if(!legacyMode)
+        {
+            ((Scheduler)context).schedule(1000L, this);
+            // ready lets notifyStateChanged refresh the overlay. Legacy mode leaves it false, so
+            // the overlay is never refreshed from there.
+            ready = true;
+            preloader.start();
+            resumeState.start();
+            context.updateOverlay();
+            preloader.reset();
+        } else
+        {
+            resumeState.start();
+            ready = false;
+        }
+    }
+
+    /**
+     * Stops the timers and poll before the superclass moves on. Legacy mode only stops the resume
+     * state and stores -1L, 0, -1 into it.
+     */
+    public void runNext()
+    {
+        if(!legacyMode)
+        {
+            if(resumeState != null)
+                resumeState.stop();
+            preloader.stop();
+            ready = false;
+            context.clearOverlay();
+            ((Scheduler)context).cancel(this);
+            if(resumeState != null)
+                resumeState.clear();
+        } else
+        if(resumeState != null)
+        {
+            resumeState.stop();
+            resumeState.store(-1L, 0, -1);
+        }
+        if(!context.isMenuActive())
+        {
+            context.setMenuEnabled(true);
+            context.setMenuVisible(context.isMenuVisibleByDefault());
+        }
+        super.runNext();
+    }
+
+    public void commitButton()
+    {
+        if(!legacyMode)
+        {
+            if(resumeState != null)
+                resumeState.stop();
+            preloader.stop();
+            ((Scheduler)context).cancel(this);
+            ready = false;
+            // Exceptions and Errors from clearing or redrawing are swallowed so the rest of the
+            // method still runs.
+            try
+            {
+                if(context.getPopup() != null && context.getPopup().isShowing() && !getRegisterFlagValue())
+                    context.clearOverlay();
+                NavigationController.rootLayer.redraw();
+            } catch(Exception ignored) { }
+            catch(Error ignored) { }
+        } else
+        if(resumeState != null)
+            resumeState.stop();
+        // done is set by syncToTime once it has started another playlist. In that case the
+        // superclass commit is skipped.
+        if(!done)
+            super.commitButton();
+    }
+
+    /**
+     * Keys are ignored while not playing. The popup receives the key after the default handling.
+     */
+    protected void handleKeyDefault(KeyEvent keyevent)
+    {
+        if(!isPlaying())
+            return;
+        super.handleKeyDefault(keyevent);
+        if(context.getPopup() != null)
+            context.getPopup().handleKey(keyevent);
+    }
+
+    protected void releaseFocus()
+    {
+        context.releaseFocus((ScreenBase) this);
+    }
+
+    public void notifyAngleChange(int i)
+    {
+        // Only angles 1..getAngleCount() reach the renderer, but the superclass is told about
+        // every value.
+        if(i > 0 && i <= context.getAngleCount())
+            RendererHolder.getRenderer().setAngle(i);
+        super.notifyAngleChange(i);
+    }
+
+    /**
+     * While playing, the renderer's angle is refreshed from the player's current angle. Otherwise
+     * the last stored angle is returned.
+     */
+    public int getAudioIndex()
+    {
+        if(isPlaying())
+        {
+            int i = BlurayControl.getCurrentAngle();
+            if(i > 0 && i <= context.getAngleCount())
+                RendererHolder.getRenderer().setAngle(i);
+        }
+        return RendererHolder.getRenderer().getAngle();
+    }
+
+    public void notifyFlagChange(int i, boolean flag)
+    {
+        // Turning subtitles off resets the renderer to subtitle 1 and hides it, whatever i is.
+        if(!flag)
+        {
+            RendererHolder.getRenderer().setSubtitle(1);
+            RendererHolder.getRenderer().setSubtitleVisible(false);
+        } else
+        if(i > 0 && i <= context.getSubtitleCount())
+        {
+            RendererHolder.getRenderer().setSubtitle(i);
+            RendererHolder.getRenderer().setSubtitleVisible(true);
+        }
+        super.notifyFlagChange(i, flag);
+    }
+
+    public int getSpeed()
+    {
+        if(isPlaying())
+        {
+            int i = BlurayControl.getCurrentSubtitle();
+            if(i > 0 && i <= context.getSubtitleCount())
+                RendererHolder.getRenderer().setSubtitle(i);
+        }
+        return RendererHolder.getRenderer().getSubtitle();
+    }
+
+    /**
+     * Register 5 equal to getChapterCount() + 1 is folded to the last chapter. The renderer holds
+     * chapters 0-based: with 12 chapters, 13 becomes 12 and is stored as 11. The value is accepted
+     * only if isValidStep passes.
+     */
+    public int getRegisterIndexValue()
+    {
+        if(isPlaying())
+        {
+            int i = PlayerRegisters.getRegister5();
+            if(i == context.getChapterCount() + 1)
+                i--;
+            if(isValidStep(i, BlurayControl.getMediaTime()))
+                RendererHolder.getRenderer().setChapter(i - 1);
+        }
+        return RendererHolder.getRenderer().getChapter();
+    }
+
+    public int getRegisterTitleValue()
+    {
+        if(!isPlaying())
+            return RendererHolder.getRenderer().getChapter();
+        int i = PlayerRegisters.getRegister5();
+        if(i == context.getChapterCount() + 1)
+            i--;
+        // Out-of-range register values give 0, the same as the first chapter.
+        if(i < 1 || i > context.getChapterCount() + 1)
+            return 0;
+        else
+            return i - 1;
+    }
+
+    public void onTimeout()
+    {
+        if(done)
+        {
+            return;
+        } else
+        {
+            syncToTime(getAudioIndex());
+            ((Scheduler)context).schedule(1000L, this);
+            return;
+        }
+    }
+
+    /**
+     * Switches only when the requested playlist differs from the current one, is not -1, and the
+     * end time has not been reached. Current state is captured before done is set and playAt is
+     * called, which stops the 1 s poll and the superclass commit.
+     */
+    public void syncToTime(int i)
+    {
+        int j = ((BaseScreen)context).getState().getRequestedPlaylist();
+        if(j == getPlaylistId() || j == -1 || getRegisterChapterValue())
+        {
+            return;
+        } else
+        {
+            setPlaylistId(j);
+            if(isPlaying())
+            {
+                syncFromRegisters();
+                done = true;
+                BlurayControl.playAt(j, RendererHolder.getRenderer().getResumeTime(), this);
+            }
+            return;
+        }
+    }
+
+    public boolean getRegisterChapterValue()
+    {
+        // -1L means no end time is set.
+        return context.getEndTime() != -1L && BlurayControl.getMediaTime() >= context.getEndTime();
+    }
+
+    public void setDone(boolean flag)
+    {
+        done = flag;
+    }
+
+    public boolean getRegisterFlagValue()
+    {
+        return done;
+    }
+
+    public void restoreState()
+    {
+        if(resumeState != null)
+        {
+            RendererHolder.getRenderer().setResumeTime(resumeState.getTime());
+            RendererHolder.getRenderer().setChapter(resumeState.getChapter());
+            if(resumeState.isPending())
+                RendererHolder.getRenderer().markResumed();
+        }
+    }
+
+    /**
+     * -1L is the renderer's "no resume time" value, the same one clearTimer writes.
+     */
+    public boolean getRegisterStreamValue()
+    {
+        return RendererHolder.getRenderer().getResumeTime() != -1L;
+    }
+
+    public void clearTimer()
+    {
+        RendererHolder.getRenderer().setResumeTime(-1L);
+        RendererHolder.getRenderer().setChapter(0);
+        if(resumeState != null)
+            resumeState.clear();
+    }
+
+    public void syncFromRegisters()
+    {
+        if(isPlaying())
+        {
+            resumeState.update();
+            notifyAngleChange(BlurayControl.getCurrentAngle());
+            notifyFlagChange(BlurayControl.getCurrentSubtitle(), BlurayControl.isSubtitleEnabled());
+        }
+        // The resume state is saved only outside legacy mode.
+        if(resumeState != null && !legacyMode)
+            resumeState.save();
+    }
+
+    public boolean isValidStep(int i, long l)
+    {
+        int j = TimeSource.toMillis(l);
+        // i must lie in 1..getChapterCount() + 1. While playing, the media time in milliseconds
+        // must also fall near chapter i - 1.
+        return i >= 1 && i <= context.getChapterCount() + 1 && (isPlaying() && inRange(j, i - 1) || !isPlaying());
+    }
+
+    // accepts a time within 4000 of the bounds of the given chapter
+    private boolean inRange(int i, int j)
+    {
+        int times[] = context.getChapterTimes();
+        // Chapter indexes past the table are clamped to the last entry. The last chapter has no
+        // next start, so a fixed upper bound is used; that constant plus 4000 equals
+        // Integer.MAX_VALUE, so the sum does not overflow. With times {0, 60000, 120000} and j =
+        // 1, the accepted range is 56001..123999.
+        if(j > times.length - 1)
+            j = times.length - 1;
+        int k = times[j];
+        int l = j != times.length - 1 ? times[j + 1] : 0x7ffff05f;
+        return i > k - 4000 && i < l + 4000;
+    }
+
+    public void notifyStateChanged()
+    {
+        super.notifyStateChanged();
+        // zeroStartTime records only the moment the rate first drops to 0, and is not updated
+        // while the rate stays 0.
+        if(!wasAtZero && BlurayControl.getRate() == 0.0F)
+        {
+            wasAtZero = true;
+            zeroStartTime = System.currentTimeMillis();
+        } else
+        if(wasAtZero && BlurayControl.getRate() != 0.0F)
+            wasAtZero = false;
+        if(ready)
+            context.updateOverlay();
+    }
+
+    /**
+     * The renderer chapter is set before the player is told. When nothing is playing, the current
+     * playlist is started at that chapter instead of seeking.
+     */
+    public void seekToIndex(int i)
+    {
+        if(isPlaying())
+            preloader.reset();
+        RendererHolder.getRenderer().setChapter(i);
+        if(isPlaying())
+            BlurayControl.seekToChapter(i);
+        else
+            BlurayControl.playChapter(getPlaylistId(), i, this);
+    }
+
+    public void getRegisterSubtitleValue()
+    {
+        if(resumeState != null)
+            resumeState.release();
+    }
+
+    /**
+     * Auto-hide fires 5000 ms after the menu is shown.
+     */
+    public void getRegisterAudioValue()
+    {
+        ((Scheduler)context).schedule(5000L, context.getAutoHideTimer());
+    }
+
+    public void applySettings()
+    {
+        super.applySettings();
+    }
+
+    private boolean keyHeld;
+    private boolean paused;
+    protected final BlurayApp context;
+    private boolean legacyMode;
+    private boolean done;
+    protected final ClockTimer preloader;
+    public boolean ready;
+    protected final ResumeState resumeState;
+    private boolean wasAtZero;
+    private long zeroStartTime;
+    private boolean hasStreams;
+    Language streams[];
+    CodingType videoTracks[];
+    CodingType audioTracks[];
+    boolean hasAudio;
+    boolean hasSubtitles;
+}

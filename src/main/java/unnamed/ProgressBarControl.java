@@ -1,0 +1,298 @@
+package unnamed;
+
+/**
+ * Progress bar screen. Subclasses supply the images and three position sets: normal, alt and
+ * focused.
+ */
+public abstract class ProgressBarControl extends MultiItemScreen
+{
+    protected LayoutContainer scrubber;
+    protected SpriteItem cursor;
+    protected int step;
+    public StepAnimation progressCursor;
+    protected BlurayApp owner;
+    protected ButtonRow track;
+    protected SpriteItem marker;
+
+    public ProgressBarControl(BlurayApp x)
+    {
+        super(x);
+        this.owner = x;
+        this.statusLabel = new TextWidget(this.cursors[0], this.getTimeTextMetrics(), "", 0, 0, 2);
+        // The time label starts as "00:00:00" at getTimeLabelSize. Its x is later driven by
+        // updateScrubberPosition.
+        this.timeLabel = new TextWidget(this.cursors[0], this.getTimeTextMetrics(), "00:00:00", this.getTimeLabelSize()[0], this.getTimeLabelSize()[1], 2);
+        ImageRegion[] trackImages = this.getTrackImages();
+        this.marker = new SpriteItem(this.cursors[0], this.getMarkerImage(), this.getMarkerPosition()[0], this.getMarkerPosition()[1], 3);
+        this.track = new ButtonRow(this.cursors[0], trackImages, this.getTrackPosition()[0], this.getTrackPosition()[1], 2);
+        // One sprite per cursor image. getCursorInitPositions needs at least that many rows, and
+        // the default has only one at {0, 0}.
+        this.lists = new SpriteItem[this.getCursorImages().length];
+
+        for (int room = 0; room < this.getCursorImages().length; ++room)
+        {
+            this.lists[room] = new SpriteItem(this.cursors[0], this.getCursorImages()[room], this.getCursorInitPositions()[room][0], this.getCursorInitPositions()[room][1], 0);
+        }
+
+        // step is the total duration in index units and is the divisor in updateScrubberPosition.
+        // A step of 0 makes that float ratio infinite or NaN.
+        this.step = TimeSource.toIndex(x.getTotalDuration(), x.getDurations()[0]);
+        this.statusLabel = new TextWidget(this.cursors[0], this.getTimeTextMetrics(), "", 0, 0, 2);
+        this.statusLabel.setText(TimeSource.format(this.step));
+        // The scrubber container matches the scrubber image bounds, and the cursor sprite sits at
+        // its origin.
+        this.scrubber = new LayoutContainer(this.cursors[0], this.getScrubberRegion().getX(), this.getScrubberRegion().getY(), this.getScrubberRegion().getWidth(), this.getScrubberRegion().getHeight(), 1);
+        this.cursor = new SpriteItem(this.scrubber, this.getScrubberRegion(), 0, 0, 1);
+    }
+
+    /**
+     * Every show restarts selection at 0 and makes all list sprites visible.
+     */
+    public void onShow()
+    {
+        this.setActive(true);
+        this.timeLabel.setVisible(true);
+        this.statusLabel.setVisible(true);
+        this.selectedIndex = 0;
+
+        for (int room = 0; room < this.lists.length; ++room)
+        {
+            this.lists[room].setVisible(true);
+        }
+    }
+
+    public abstract ImageRegion[] getTrackImages();
+
+    public abstract int[] getTrackPosition();
+
+    public abstract ImageRegion[] getCursorImages();
+
+    public abstract int[][] getCursorPositions();
+
+    public abstract int[] getProgressPosition();
+
+    public abstract int[] getLabelPosition();
+
+    public abstract int getTimeLabelPosition();
+
+    public abstract int[][] getCursorPositionsAlt();
+
+    public abstract int[] getProgressPositionAlt();
+
+    public abstract int[] getLabelPositionAlt();
+
+    public abstract int getTimeLabelPositionAlt();
+
+    public abstract int[][] getCursorPositionsFocused();
+
+    public abstract int[] getProgressPositionFocused();
+
+    public abstract int[] getLabelPositionFocused();
+
+    public abstract int getTimeLabelPositionFocused();
+
+    public abstract ImageRegion getScrubberRegion();
+
+    public abstract ImageRegion getMarkerImage();
+
+    public abstract TextMetrics getTimeTextMetrics();
+
+    public int[][] getCursorInitPositions()
+    {
+        return new int[][] {{0, 0}};
+    }
+
+    public int[] getMarkerPosition()
+    {
+        return new int[] {0, 0};
+    }
+
+    public int[] getTimeLabelSize()
+    {
+        return new int[] {0, 0};
+    }
+
+    protected void updateScrubberPosition()
+    {
+        // Scrubber width is the image width times the position/step fraction, rounded up. Image
+        // 400, position 30, step 120 gives 100.
+        int scrubberWidth = (int)Math.ceil(this.cursor.getImage().getWidth() * ((float)TimeSource.toIndex(BlurayControl.getPosition()) / this.step));
+        this.scrubber.setSize(scrubberWidth, this.cursor.getHeight());
+        // Centres the time label on the scrubber end. Left 500, width 100, label 80 gives 500 +
+        // 100 - 40 = 560.
+        int newPosX = this.cursor.getLeft() + scrubberWidth - this.timeLabel.getWidth() / 2;
+
+        // Clamps the label to stay within the bar: no less than left, and no more than left + 400
+        // - 80 in the example.
+        if (newPosX < this.cursor.getLeft())
+        {
+            newPosX = this.cursor.getLeft();
+        }
+        else if (newPosX > this.cursor.getLeft() + this.cursor.getImage().getWidth() - this.timeLabel.getWidth())
+        {
+            newPosX = this.cursor.getLeft() + this.cursor.getImage().getWidth() - this.timeLabel.getWidth();
+        }
+
+        this.timeLabel.setPosition(newPosX, this.timeLabel.getTop());
+    }
+
+    /**
+     * Offsets outside 0 to chapterCount-1 are ignored entirely.
+     */
+    public void onTimeChanged(int index, int offset, float bias, boolean dirty)
+    {
+        if (offset >= 0 && offset < this.owner.getChapterCount())
+        {
+            // Seeks with selectedIndex as it is before setIndex(offset) runs.
+            this.seekToIndex(this.selectedIndex);
+            this.setIndex(offset);
+            this.timeLabel.setText(TimeSource.format(index));
+            this.updateScrubberPosition();
+        }
+    }
+
+    /**
+     * Hides everything and restores opacity to 100, so the next show is not left at a faded value.
+     */
+    public void refreshButtons()
+    {
+        this.cursors[0].setVisible(false);
+        this.timeLabel.setVisible(false);
+        this.statusLabel.setVisible(false);
+        this.scrubber.setVisible(false);
+        this.cursor.setVisible(false);
+        this.cursors[0].setOpacity(100);
+        this.timeLabel.setOpacity(100);
+        this.statusLabel.setOpacity(100);
+        this.scrubber.setOpacity(100);
+        this.cursor.setOpacity(100);
+    }
+
+    public void onSelect(int index)
+    {
+        if (((BaseScreen)this.owner).isExclusive())
+        {
+            this.updateBackward();
+        }
+        else
+        {
+            this.updateForward();
+        }
+
+        this.cursors[0].setVisible(true);
+        this.timeLabel.setVisible(true);
+        this.statusLabel.setVisible(true);
+        this.cursor.setVisible(true);
+        this.scrubber.setVisible(true);
+    }
+
+    public void seekToIndex(int index)
+    {
+        // Indices at or past the chapter count go to the last item.
+        if (index >= this.owner.getChapterCount())
+        {
+            this.onAfterSelect(this.getItems().length - 1);
+        }
+        else
+        {
+            this.onAfterSelect(index);
+        }
+    }
+
+    protected void updateItems(int i)
+    {
+        this.track.childAt(i);
+    }
+
+    /**
+     * updateBackward rebuilds progressCursor, so each call returns a new animation.
+     */
+    public StepAnimation buildPopup()
+    {
+        this.updateBackward();
+        return this.progressCursor;
+    }
+
+    public void rebuildLayout()
+    {
+        this.cursors[0].add(this.track);
+        this.cursors[0].add(this.statusLabel);
+        ImageRegion[] trackImages = this.getTrackImages();
+        this.track = new ButtonRow(this.cursors[0], trackImages, this.getTrackPosition()[0], this.getTrackPosition()[1], 2);
+        // step is recomputed in case durations changed. Selection restarts at 0.
+        this.step = TimeSource.toIndex(this.owner.getTotalDuration(), this.owner.getDurations()[0]);
+        this.statusLabel = new TextWidget(this.cursors[0], this.getTimeTextMetrics(), "", 0, 0, 2);
+        this.statusLabel.setText(TimeSource.format(this.step));
+        this.statusLabel.setOpacity(100);
+        this.statusLabel.setVisible(true);
+        this.trackCount = this.owner.getTrackCount();
+        this.selectedIndex = 0;
+    }
+
+    public void refreshBar()
+    {
+        if (((BaseScreen)this.owner).isExclusive())
+        {
+            this.updateBackward();
+        }
+        else
+        {
+            this.updateForward();
+        }
+    }
+
+    /**
+     * Normal layout: track and marker visible, positions from the plain getters.
+     */
+    public void updateForward()
+    {
+        this.track.setVisible(true);
+
+        if (this.marker != null)
+            this.marker.setVisible(true);
+
+        this.lists[0].setPosition(this.getCursorPositions()[0][0], this.getCursorPositions()[0][1]);
+        this.cursor.setPosition(this.getProgressPosition()[0], this.getProgressPosition()[1]);
+        this.scrubber.setPosition(this.getProgressPosition()[0], this.getProgressPosition()[1]);
+        this.statusLabel.setPosition(this.getLabelPosition()[0], this.getLabelPosition()[1]);
+        // Only the label's y is set here; updateScrubberPosition then sets its x.
+        this.timeLabel.setPosition(this.timeLabel.getLeft(), this.getTimeLabelPosition());
+        this.updateScrubberPosition();
+    }
+
+    /**
+     * Hides track and marker and uses focused or alt positions depending on focus mode.
+     */
+    public void updateBackward()
+    {
+        this.track.setVisible(false);
+
+        if (this.marker != null)
+            this.marker.setVisible(false);
+
+        this.timeLabel.setText(TimeSource.format(TimeSource.toIndex(BlurayControl.getPosition())));
+
+        if (this.owner.isFocusMode())
+        {
+            this.lists[0].setPosition(this.getCursorPositionsFocused()[0][0], this.getCursorPositionsFocused()[0][1]);
+            this.cursor.setPosition(this.getProgressPositionFocused()[0], this.getProgressPositionFocused()[1]);
+            this.scrubber.setPosition(this.getProgressPositionFocused()[0], this.getProgressPositionFocused()[1]);
+            this.statusLabel.setPosition(this.getLabelPositionFocused()[0], this.getLabelPositionFocused()[1]);
+            this.timeLabel.setPosition(this.timeLabel.getLeft(), this.getTimeLabelPositionFocused());
+        }
+        else
+        {
+            this.lists[0].setPosition(this.getCursorPositionsAlt()[0][0], this.getCursorPositionsAlt()[0][1]);
+            this.cursor.setPosition(this.getProgressPositionAlt()[0], this.getProgressPositionAlt()[1]);
+            this.scrubber.setPosition(this.getProgressPositionAlt()[0], this.getProgressPositionAlt()[1]);
+            this.statusLabel.setPosition(this.getLabelPositionAlt()[0], this.getLabelPositionAlt()[1]);
+            this.timeLabel.setPosition(this.timeLabel.getLeft(), this.getTimeLabelPositionAlt());
+        }
+
+        // Runs after the positions are set, because it reads the cursor's left edge.
+        this.updateScrubberPosition();
+        // Fade animation from 0 to 100 over these five drawables.
+        Drawable[] children = new Drawable[] {this.cursors[0], this.cursor, this.scrubber, this.timeLabel, this.lists[0]};
+        this.progressCursor = new StepAnimation(children, MenuScreen3.fadeTime, 0, 100);
+    }
+}

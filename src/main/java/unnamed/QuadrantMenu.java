@@ -1,0 +1,31 @@
+package unnamed;
+
+public class QuadrantMenu extends BaseMenuScreen
+{
+    protected void buildItems()
+    {
+        this.setItemCount(1);
+    }
+
+    protected void buildOverlays()
+    {
+        ImageRegion[] ll = new ImageRegion[] {ImageCatalog.langDefaultEngNormal, ImageCatalog.langDefaultEngSelected, ImageCatalog.langDefaultEngActive};
+        ImageRegion[] nm = new ImageRegion[] {ImageCatalog.langDefaultEngDaNormal, ImageCatalog.langDefaultEngDaSelected, ImageCatalog.langDefaultEngDaActive};
+        ImageRegion[] fr = new ImageRegion[] {ImageCatalog.langDefaultFreNormal, ImageCatalog.langDefaultFreSelected, ImageCatalog.langDefaultFreActive};
+        ImageRegion[] sp = new ImageRegion[] {ImageCatalog.langDefaultSpaNormal, ImageCatalog.langDefaultSpaSelected, ImageCatalog.langDefaultSpaActive};
+        // Four rows, each with three images. positions[k] places row k.
+        this.positions = new int[][]{{728, 334}, {645, 404}, {718, 508}, {724, 572}};
+        this.buttonRows = new ButtonRow[]
+        {
+            new ButtonRow(this.containers[0], ll, this.positions[0][0], this.positions[0][1], 2), new ButtonRow(this.containers[0], nm, this.positions[1][0], this.positions[1][1], 2), new ButtonRow(this.containers[0], fr, this.positions[2][0], this.positions[2][1], 2), new ButtonRow(this.containers[0], sp, this.positions[3][0], this.positions[3][1], 2)
+        };
+    }
+
+    /**
+     * The extra item is never shown for this layout.
+     */
+    protected boolean isExtraItemVisible()
+    {
+        return false;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+class RefreshTask implements Runnable {
+	RefreshTask(MenuScreen2 aMenuScreen2) {
+		app = aMenuScreen2;
+	}
+
+	/**
+	 * Plays the title whose number is in GPR 616; app must also be a BlurayApp.
+	 */
+	public void run() {
+		((BlurayApp) app).playTitle(Registers.readReg616());
+	}
+
+	private final MenuScreen2 app;
+}

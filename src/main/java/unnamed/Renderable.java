@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface for drawable elements.
+ */
+public interface Renderable extends Drawable {
+}

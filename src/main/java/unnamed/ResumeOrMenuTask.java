@@ -1,0 +1,24 @@
+package unnamed;
+
+class ResumeOrMenuTask implements Runnable
+{
+    private final BlurayApp owner;
+
+    ResumeOrMenuTask(BlurayApp x)
+    {
+        this.owner = x;
+    }
+
+    public void run()
+    {
+        // Action 14 when resume data exists, otherwise action 6.
+        if (this.owner.hasResume())
+        {
+            this.owner.startAction(1, 14, -1L);
+        }
+        else
+        {
+            this.owner.startAction(1, 6, -1L);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+class ResumeTask implements Runnable
+{
+    private final BlurayApp owner;
+
+    ResumeTask(BlurayApp x)
+    {
+        this.owner = x;
+    }
+
+    /**
+     * Switches the owner screen to mode 0.
+     */
+    public void run()
+    {
+        ((BaseScreen)this.owner).setMode(0);
+    }
+}

@@ -1,0 +1,189 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+/**
+ * <p>A selectable {@link Button} that manages highlighting its activation after a pause.</p>
+ */
+public class SelectableButton extends Button {
+	private int value;
+	protected final BlurayApp host;
+	protected boolean pressed;
+	private boolean active;
+	private int threshold;
+
+	/**
+	 * Construct for the given {@link BlurayApp} and {@link PlayItem}.
+	 *
+	 * @param apl {@link BlurayApp} instance
+	 * @param item {@link PlayItem} corresponding to this button
+	 */
+	public SelectableButton(BlurayApp apl, PlayItem item) {
+		super(apl, item);
+		this.host = apl;
+		pressed = false;
+	}
+
+	/**
+	 * Execute the associated button action.
+	 */
+	public void execute() {
+		// 20 is kept when no style button matches; with several matches the last one wins.
+		int selectStyle = 20;
+		Button[] style = host.getButtons((byte) 2);
+		for (int i = 0; i < style.length; i++) {
+			if (style[i].getStyle().equals(host.getCurrentStyle())) {
+				selectStyle = style[i].getCode();
+			}
+		}
+		setCode(selectStyle);
+		// A non-zero PSR switches mode without navigating. A busy renderer sets action code 2.
+		// Only otherwise is the button marked pressed.
+		if (Registers.readPsr() != 0) {
+			((BaseScreen) host).setMode(0);
+		} else if (RendererHolder.getRenderer().isBusy()) {
+			setActionCode(2);
+		} else {
+			pressed = true;
+			super.execute();
+		}
+	}
+
+	/**
+	 * Commits the button: applies its settings and notifies the controller and listener.
+	 */
+	public void commit() {
+		applySettings();
+		((BaseScreen) host).setActiveListener(this);
+		Display.refreshGraphics();
+		if(host.hasOverlay()) {
+			host.setOverlayActive(true);
+		}
+	    if(MenuScreen3.pendingSelect && host.supportsSelect()) ((MenuScreen2) host).setSelectPending(true);
+		if (((BaseScreen) host).getController() != null) ((BaseScreen) host).getController().commit();
+		if(getListener() != null) getListener().commit();
+	}
+
+	/**
+	 * Handles a change of button, choosing the host's current button.
+	 */
+	public void onChanged() {
+		RendererHolder.getRenderer().reset();
+		RendererHolder.getRenderer().update();
+		// A pending resume takes priority. The default button is set only when none is current or
+		// the host is not initialized.
+		if(!host.isPlaybackActive() && !host.isInMenu() && host.isResumePending() && host.isInitialized()) {
+			host.setCurrentButton(((PlaybackApp) host).getResumeButton());
+			host.getCurrentButton().setReturnCode(((PlaybackApp) host).getResumeButton().getCode());
+			Registers.clearFlags();
+			host.setResumePending(false);
+		} else if(!host.isInMenu() && (!host.isResumeEnabled() || host.isRestarting() || !host.hasResumePoint()) || !host.isInitialized()) {
+			if (host.getCurrentButton() == null || !host.isInitialized()) {
+				host.setCurrentButton(host.getDefaultButton());
+			}
+		} else {
+			host.setCurrentButton(((PlaybackApp) host).getMainButton());
+		}
+		// Pending menu, skip and return requests are cleared on every change.
+		host.setMenuRequested(false);
+		host.setSkipRequested(false);
+		host.setReturnRequested(false);
+		super.onChanged();
+		if (getInfo().isPrimary()) host.setPrimaryMode(true, true);
+	}
+
+	/**
+	 * Handle key code 425 by releasing the hold.
+	 *
+	 * @param kex key event
+	 */
+	public void handleKeyDefault(KeyEvent kex) {
+		if (kex.getKeyCode() == 425) {
+			releaseHold();
+		}
+	}
+
+	/**
+	 * Release hold state and commit the button.
+	 */
+	public void releaseHold() {
+		// Only a pressed button is released, so repeated key events do nothing.
+		if (pressed) {
+			pressed = false;
+			setHighlight(1);
+			long l = host.useLongDelay() ? 1500 : 1000;
+			Display.pause(l);
+			requestFocus();
+		}
+	}
+
+ 	/**
+ 	 * Updates the current index and handle the on focus index event dictated by the player.
+ 	 *
+ 	 * @param idx Index of the button.
+ 	 */
+	public void onFocusIndex(int idx) {
+		value = idx;
+		// Any positive index ends the press.
+		if (idx > 0) {
+			pressed = false;
+		}
+		// Active only after setHighlightIndex. The default action fires after getHighlightDelay,
+		// 15000 ms.
+		if(idx > threshold && active && !((BaseScreen) host).hasActiveElement()) {
+			((Scheduler) host).schedule(getHighlightDelay(), defaultAction);
+		}
+		if(host.isFocused(this)) {
+			// Focus is taken at the threshold itself, or from index 3 on.
+			if((idx == threshold || idx >= 3) && active && !((BaseScreen) host).hasActiveElement()) {
+				requestFocus();
+				RendererHolder.getRenderer().update();
+			}
+		}
+		if(((BaseScreen) host).getController() != null) ((BaseScreen) host).getController().onFocusIndex(idx);
+		if(getListener() != null) getListener().onFocusIndex(idx);
+	}
+
+	/**
+	 * Leaves the button, clearing the host's overlay state.
+	 */
+	public void commitButton() {
+		// The overlay goes off before the parent commit, and the main layer is refreshed after it.
+		if(host.hasOverlay()) {
+			host.setOverlayActive(false);
+		}
+		super.commitButton();
+		NavigationController.mainLayer.refresh();
+	}
+
+	/**
+	 * Enables automatic focus once the focus index reaches the given threshold.
+	 * @param index Threshold index.
+	 */
+	public void setHighlightIndex(int index) {
+		active = true;
+		threshold = index;
+	}
+
+	/**
+	 * Get the delay, in milliseconds, for the highlight action.
+	 *
+	 * @return action delay in milliseconds
+	 */
+	protected int getHighlightDelay() {
+		return 15000;
+	}
+
+	/**
+	 * Get the default timeout listener for this element.
+	 *
+	 * @return default timeout listener
+	 */
+	protected TimeoutListener createDefaultAction() {
+		return new AutoAdvanceListener(this);
+	}
+	
+	static void flushPending(SelectableButton target) {
+		target.requestFocus();
+	}
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+public class SelectionMenuScreen extends Button {
+    public SelectionMenuScreen(PlayerSettings menuScreen, PlayItem listItem) {
+        super(menuScreen, listItem);
+        this.host = menuScreen;
+    }
+
+    public void onChanged() {
+        // Falls back to stream index 1 when the lookup returns -1.
+        int selectedStreamIndex = PathFinder.findItemIndex(this.getInfo(), this.host.resolveStreamKind(this.host.getCurrentSelection(), this.getInfo().getStreams()), AudioTrackKind.NORMAL, -1);
+        if (selectedStreamIndex == -1) {
+            selectedStreamIndex = 1;
+        }
+
+        // Key lookup tries the current selection first, then the type of the selected stream's
+        // icon, then falls back to 1 with keyFound false.
+        int keyIndex = PathFinder.findKeyIndex(this.getInfo(), this.host.getStreamKind(this.host.getCurrentSelection()), AudioTrackKind.NORMAL, -1);
+        boolean keyFound = true;
+        if (keyIndex == -1) {
+            keyIndex = PathFinder.findIndexByType(this.getInfo(), this.host.getStreamKind(this.getIcon(selectedStreamIndex).getKind()));
+        }
+
+        if (keyIndex == -1) {
+            keyIndex = 1;
+            keyFound = false;
+        }
+
+        // Indices are applied before super.onChanged so the base class sees them.
+        this.applyIndices(selectedStreamIndex, keyIndex, keyFound);
+        super.onChanged();
+        if (this.getInfo().isPrimary()) {
+            this.host.update(true, false);
+        }
+
+        // firstRun is static, so markEnabled runs once for the whole class, not once per instance.
+        if (firstRun) {
+            this.markEnabled();
+            firstRun = false;
+        }
+
+    }
+
+    protected void applySettings() {
+        // Playlist is set only when streams exist; audio and subtitle streams only when extras
+        // exist.
+        if (this.getInfo().getStreams().length != 0) {
+            BlurayControl.setPlaylist(this.getPlaylistNumber());
+        }
+
+        if (this.getInfo().getExtras().length != 0) {
+            BlurayControl.selectStream(this.getAudioIndex());
+            BlurayControl.selectStream(this.getSubtitleIndex());
+        }
+
+    }
+
+    protected void refreshHighlight() {
+        super.refreshHighlight();
+    }
+
+    public void handleKeyDefault(KeyEvent event) {
+        // Arrow and Enter keys select this button only when the owner has no active element and
+        // the host did not consume the key; every other key goes to the default handling.
+        if (this.getOwner().hasActiveElement() || this.host.consumeKey(event) || event.getKeyCode() != KeyEvent.VK_UP && event.getKeyCode() != KeyEvent.VK_DOWN && event.getKeyCode() != KeyEvent.VK_LEFT && event.getKeyCode() != KeyEvent.VK_RIGHT && event.getKeyCode() != KeyEvent.VK_ENTER) {
+            super.handleKeyDefault(event);
+        } else {
+            this.host.setConsumed(true);
+            this.selectButton();
+        }
+
+    }
+
+    protected final PlayerSettings host;
+    private static boolean firstRun = true;
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+class SessionClearTask implements Runnable {
+	SessionClearTask(Session2 aSession2) {
+		session = aSession2;
+	}
+
+	/**
+	 * Shows page 0, like the reset task, and also needs a BaseScreen session.
+	 */
+	public void run() {	
+		((BaseScreen) session).showPage(0);
+	}
+
+	private final Session2 session;
+}

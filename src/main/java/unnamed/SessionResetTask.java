@@ -1,0 +1,16 @@
+package unnamed;
+
+class SessionResetTask implements Runnable {
+	SessionResetTask(Session2 aSession2) {
+		session = aSession2;
+	}
+
+	/**
+	 * Returns to page 0; the session must also be a BaseScreen.
+	 */
+	public void run() {	
+		((BaseScreen) session).showPage(0);
+	}
+
+	private final Session2 session;
+}

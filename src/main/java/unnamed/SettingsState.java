@@ -1,0 +1,64 @@
+package unnamed;
+
+public class SettingsState extends ChainedAction {
+
+	/**
+	 * Defaults are audio stream 1, subtitle stream 1 and subtitles off.
+	 */
+	private int audioIndex = 1;
+	private int subtitleIndex = 1;
+	private boolean subtitlesOn = false;
+
+	public SettingsState(int id) {
+		super(id);
+	}
+
+	/**
+	 * Only stores the values; nothing reaches playback until onChanged() or commit() is called.
+	 */
+	public void set(int audioIndex, int subtitleIndex, boolean status) {
+		this.audioIndex = audioIndex;
+		this.subtitleIndex = subtitleIndex;
+		this.subtitlesOn = status;
+	}
+
+	public void onChanged() {
+		applySettings();
+	}
+	
+	public void commit() {
+    applySettings();
+  }
+
+	public int getAudioIndex() {
+		return audioIndex;
+	}
+
+	public void setAudioIndex(int audioIndex) {
+		this.audioIndex = audioIndex;
+	}
+
+	public int getSubtitleIndex() {
+		return subtitleIndex;
+	}
+
+	public void setSubtitleIndex(int subtitleIndex) {
+		this.subtitleIndex = subtitleIndex;
+	}
+
+	public boolean isSubtitlesOn() {
+		return subtitlesOn;
+	}
+
+	public void setSubtitlesOn(boolean subtitlesOn) {
+		this.subtitlesOn = subtitlesOn;
+	}
+
+	protected void applySettings() {
+		// Both streams are selected before subtitles are switched on or off.
+		BlurayControl.selectAudioStream(audioIndex);
+		BlurayControl.selectSubtitleStream(subtitleIndex);
+		BlurayControl.setSubtitlesEnabled(subtitlesOn);
+	}
+
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+public class SimplePageNavigator extends Animator {
+
+	public SimplePageNavigator(BlurayApp app, MenuButton owner, SelectionModel model, int level) {
+		super(app, owner, model, level);
+
+		// lastIndex equals the item count here, not the count minus one.
+		lastIndex = model.getItemCount();
+		this.owner = (BaseMenuScreen) model;
+		count = this.owner.getPageCount();
+		buttons = this.owner.getPanels();
+		widgets = this.owner.getItems();
+	}
+
+	public void moveLeft() {
+		if (getParent() != null) {
+			((BaseMenuScreen)screen).deselect();
+			if (!controller.isRegistered((Object) this)) {
+				controller.register((Object) this);
+			}
+			((BaseScreen) controller).updateFocus();
+		}
+	}
+
+	public void moveRight() {
+	}
+
+	public void moveUp() {
+		// wraps around from the first item to the last one
+		if (getSelected() == 0) {
+			setSelected(widgets.length - 1);
+		} else if (count > 1 && !buttons[owner.getCurrentPage()].hasChild(widgets[getSelected() - 1])) {
+			((BaseMenuScreen)screen).previousPage();
+
+			super.moveUp();
+		} else {
+			super.moveUp();
+		}
+	}
+
+	public void moveDown() {
+		// Same paging rule as moving down in PageNavigator: advance only with several pages, never
+		// from the last page, and only when the next item is off the current panel.
+		if (count <= 1 || owner.getCurrentPage() == owner.getPageCount() - 1 || buttons[owner.getCurrentPage()].hasChild(widgets[getSelected() + 1])) {
+			;
+		} else {
+			((BaseMenuScreen)screen).nextPage();
+		}
+		super.moveDown();
+	}
+
+	public int nextIndex(int index) {
+		// With 4 items, nextIndex(3) is 4 and nextIndex(4) is -1; prevIndex(4) is 3 and
+		// prevIndex(0) is -1.
+		if (index >= 0 && index < lastIndex)
+			return index + 1;
+		else
+			return -1;
+	}
+
+	public int prevIndex(int index) {
+		if (index > 0 && index <= lastIndex)
+			return index - 1;
+		else
+			return -1;
+	}
+
+	private int lastIndex = 0;
+
+	protected BaseMenuScreen owner;
+
+	protected int count;
+
+	protected ScrollPanel[] buttons;
+
+	protected Drawable[] widgets;
+}

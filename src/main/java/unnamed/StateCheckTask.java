@@ -1,0 +1,19 @@
+package unnamed;
+
+class StateCheckTask implements Runnable {
+  StateCheckTask(MenuScreen2 aMenuScreen2) {
+    app = aMenuScreen2;
+  }
+
+  public void run() {
+    // Shows page 0 for the default stream role or when the current item is the start item;
+    // otherwise it navigates.
+    if (((BlurayApp) app).getStreamRole().equals(StreamRole.DEFAULT) ||
+        ((BlurayApp) app).playback.getCurrent().getId() == ((BlurayApp) app).getStartItem().getId())
+      ((BaseScreen) app).showPage(0);
+    else
+      ((BlurayApp) app).navigate(1, 14, -1L);
+  }
+
+  private final MenuScreen2 app;
+}

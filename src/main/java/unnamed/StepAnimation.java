@@ -1,0 +1,78 @@
+package unnamed;
+
+/**
+ * Fades tiles between start and end opacity over count steps. Reversed goes from start up to end;
+ * otherwise it goes from end down to start.
+ */
+public class StepAnimation extends TimedCounter
+{
+    private Drawable[] tiles;
+    private int count;
+    private int start;
+    private int end;
+    private int[] forwardPositions;
+    private int[] backwardPositions;
+    private boolean reversed;
+    
+    public StepAnimation(final Drawable tile, final int count, final int start, final int end) {
+        this(new Drawable[] { tile }, count, start, end);
+    }
+    
+    public StepAnimation(final Drawable[] tiles, final int count, final int start, final int end) {
+        super(NavigationController.animator, count);
+        this.count = count;
+        this.tiles = tiles;
+        this.start = start;
+        this.end = end;
+        this.computePositions();
+    }
+    
+    // Precomputes the opacity of every step, clamped to the start..end range.
+    public void computePositions() {
+        // count must be at least 1, since index 0 is always written. The step is end / count, not
+        // (end - start) / count. With count 4, start 0 and end 65, the step rounds to 16: forward
+        // is 0, 16, 32, 48 and backward is 65, 49, 33, 17. onFinished then sets the final value.
+        final int[] array = new int[this.count];
+        final int[] array2 = new int[this.count];
+        final float n2 = (float)this.end / this.count;
+        array[0] = this.start;
+        array2[0] = this.end;
+        for (int i = 1; i < this.count; ++i) {
+            array[i] = array[i - 1] + Math.round(n2);
+            array2[i] = array2[i - 1] - Math.round(n2);
+            if (array[i] > this.end) {
+                array[i] = this.end;
+            }
+            if (array2[i] < this.start) {
+                array2[i] = this.start;
+            }
+        }
+        this.forwardPositions = array;
+        this.backwardPositions = array2;
+    }
+    
+    @Override
+    public void onStart() {
+        MenuScreen3.setAllOpacity(this.tiles, this.reversed ? this.start : this.end);
+        MenuScreen3.setAllEnabled(this.tiles, true);
+    }
+    
+    @Override
+    public void onFinished() {
+        MenuScreen3.setAllOpacity(this.tiles, this.reversed ? this.end : this.start);
+    }
+    
+    @Override
+    public void step(final int n) {
+        // n indexes the precomputed arrays, so it must be below count.
+        MenuScreen3.setAllOpacity(this.tiles, (this.reversed ? this.forwardPositions : this.backwardPositions)[n]);
+    }
+    
+    public void setReversed(final boolean reversed) {
+        this.reversed = reversed;
+    }
+    
+    public boolean isReversed() {
+        return this.reversed;
+    }
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+/**
+ * Two-choice prompt. Left and up both map to the base up move, and right and down to the base down
+ * move.
+ */
+public class StopPrompt extends MenuButton {
+	private final int maxIndex;
+	private final int currentIndex;
+
+	public StopPrompt(BlurayApp controller, SelectionModel model, int current, int max) {
+		super(controller, null, model, -1);
+		currentIndex = current;
+		maxIndex = max;
+	}
+
+	public void moveLeft() {
+		super.moveUp();
+	}
+
+	public void moveRight() {
+		super.moveDown();
+	}
+
+	public void moveDown() {
+		moveRight();
+	}
+
+	public void moveUp() {
+		moveLeft();
+	}
+
+	public int computeHeight() {
+		return 0;
+	}
+
+	/**
+	 * Id 1 stops playback, clears status, resets play-all chapter and position to 0, then exits to
+	 * the menu. Any other id continues playback. Play-all restarts from 0 when its position is -1.
+	 */
+	public void onActivateValue(int id) {
+		if (id == 1) { 
+			controller.getPlayer().stop();
+			Registers.clearStatus();
+
+			if (controller.isPlayAllActive()) {
+				if (controller.getMenuLanguage() == Language.GERMAN) {
+					Registers.setFlag633(false);
+				}
+
+				Registers.disable632();
+				controller.getPlayAllState().setChapter(0);
+				controller.getPlayAllState().setPosition(0);
+			}
+
+			controller.exitToMenu();
+		} else {
+			if (controller.isPlayAllActive()) {
+				if (controller.getPlayAllState().getPosition() == -1) {
+					controller.getPlayAllState().setRestart(true);
+					controller.playFrom(0);
+				} else {
+					controller.playFrom(controller.getPlayAllState().getPosition());
+				}
+			} else {
+				controller.resumePlayback();
+			}
+		}
+	}
+
+	public void handleKey(KeyEvent event) {
+		// Key 5 triggers stop. Every other key goes to the base handler.
+		if (event.getKeyCode() == KeyEvent.VK_5) {
+			stop();
+		} else {
+			super.handleKey(event);
+		}
+	}
+
+	public void stop() {
+		// Does nothing unless canStop. UI and menu are cleared before the pending action is set,
+		// then it waits 3000 ms and plays title maxIndex.
+		if (!canStop()) {
+			return;
+		}
+		controller.setLanguage(Language.ENGLISH_RNIB);
+		controller.setFocusItem((NavigableItem) null);
+		NavigationController.mainScreen.clearScreen();
+		controller.hideOverlays();
+		Registers.setFlag615(true);
+		controller.setMenuEnabled(false);
+		((NavigationController) ((BaseScreen) controller).getState())
+				.setPendingAction(13, 0L);
+		((NavigationController) ((BaseScreen) controller).getState())
+				.restoreSavedState();
+		BlurayControl.setPlaybackMode(2);
+		Display.delay(3000L);
+		BlurayControl.playTitle(maxIndex);
+	}
+
+	/**
+	 * True only when maxIndex is not -1, 0 or 1 and currentIndex is not -1. Current 1 with max 5
+	 * passes.
+	 */
+	public boolean canStop() {
+		return maxIndex != -1 && maxIndex != 0 && maxIndex != 1 
+				&& currentIndex != -1;
+	}
+}

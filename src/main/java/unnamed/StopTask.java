@@ -1,0 +1,21 @@
+package unnamed;
+
+class StopTask extends Task2
+{
+    private final BlurayApp player;
+
+    StopTask(BlurayApp player, int nextAction)
+    {
+        super(nextAction);
+        this.player = player;
+    }
+
+    /**
+     * Clears the controller's pending action before setting control state 0.
+     */
+    public void execute()
+    {
+        ((NavigationController) BlurayApp.controllerOf(player)).setPendingAction(0, -1L);
+        BlurayControl.setState(0);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import org.bluray.ti.CodingType;
+
+/**
+ * Screen entry that adds a coding type to the ScreenEntry fields.
+ */
+public class StreamInfoElement extends ScreenEntry
+{
+    private final CodingType codingType;
+
+    public StreamInfoElement(int streamValue, Language lang, AudioTrackKind field, CodingType codingTypeValue)
+    {
+        // The four-argument form passes a count of 0.
+        this(streamValue, lang, field, 0, codingTypeValue);
+    }
+
+    public StreamInfoElement(int streamValue, Language lang, AudioTrackKind field, int count, CodingType codingTypeValue)
+    {
+        super(streamValue, lang, field, count);
+
+        codingType = codingTypeValue;
+    }
+
+    public CodingType getCodingType()
+    {
+        return codingType;
+    }
+}

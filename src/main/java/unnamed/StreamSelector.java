@@ -1,0 +1,131 @@
+package unnamed;
+
+/**
+ *  The Action that selects the streams for a menu choice
+ */
+class StreamSelector extends BranchAction
+{
+    private PlaybackStep selected;
+    private final BlurayApp player;
+
+    StreamSelector(BlurayApp player, NavigationController owner, byte choice)
+    {
+        super(owner, choice);
+        this.player = player;
+    }
+
+    public void execute()
+    {
+        // Pick the step to show as selected
+        if (player.isPlayMode())
+        {
+            // In play mode the current selection is used. With no selection, step 0 of the
+            // navigation is used.
+            selected = (StreamStep) getSelection();
+            if (selected == null)
+            {
+                // Default to the first step
+                selected = ((NavigationController) 
+                    ((BaseScreen) player).getNavigation()).getStep(0);
+            }
+        }
+        else if (player.getScreen() == 2)
+        {
+            selected = owner.teamStep;
+        }
+        else if (player.getScreen() == 3)
+        {
+            selected = owner.languageStep;
+        }
+        else if (player.getScreen() == 4)
+        {
+            selected = owner.settingsStep;
+        }
+        else if (player.getScreen() == 5)
+        {
+            selected = owner.specialFeaturesStep;
+        }
+        else if (player.getScreen() == 6)
+        {
+            selected = owner.helpStep;
+        }
+        else
+        {
+            // Any screen number not listed falls back to the main step.
+            selected = owner.mainStep;
+        }
+
+        // Get current audio language
+        Language type = owner.getAudioLanguage(owner.getTime());
+
+        // Get the button that represents this choice in that language
+        Button button = owner.findButton(choice, type);
+
+        // Get menu selected action
+        int index = (button == null ? -1 : button.getActionCode());
+
+        // Buttons with labels also depend on the subtitle language
+        if (index != -1 && button.getLabelCount() > 0)
+
+        {
+            // A labelled button's code is replaced by an action looked up with both the audio and
+            // the subtitle language.
+            Language curSub = owner.getSubtitleLanguage(owner.getDuration());
+            Language curLang = owner.getPlayer().getCurrentLanguage();
+
+            // For the two Mandarin audio types, the subtitle is forced to a Chinese script chosen
+            // from the current language. Other audio keeps the subtitle from getSubtitleLanguage.
+            if (type.equals(Language.MANDARIN_PRC))
+            {
+                // We had PRC audio so we will set CC to a Chinese
+                if (!curLang.equals(Language.TRADITIONAL_CHINESE) &&
+                    !curLang.equals(Language.CANTONESE))
+                {
+                    // Lang != {TCH, CAN}
+                    // make sure CC == SCH
+                    curSub = Language.SIMPLIFIED_CHINESE;
+                }
+                else
+                {
+                    // Lang is TCH or CAN
+                    // make sure CC == TCH
+                    curSub = Language.TRADITIONAL_CHINESE;
+                }
+            }
+            else if (type.equals(Language.MANDARIN_TWN))
+            {
+                if (curLang.equals(Language.SIMPLIFIED_CHINESE))
+                {
+                    // Curr Lang is SCH
+                    curSub = Language.SIMPLIFIED_CHINESE;
+                }
+                else
+                {
+                    // All other curLang should just be TCH
+                    curSub = Language.TRADITIONAL_CHINESE;
+                }
+            }
+
+            // A missing action gives -1, the same as a missing button.
+            ChainedAction action = owner.findAction(choice, type, curSub);
+            index = (action == null ? -1 : action.getCode());
+        }
+
+        // Tell the player about the new selection
+        player.setSelectedStep(selected);
+
+        // The selected step is set in every case. With no action code the chain continues through
+        // runNext instead of branching.
+        if (index != -1)
+        {
+            this.setIndex(index);
+            super.execute();
+        }
+        else
+        {
+            runNext();
+        }
+
+    }
+
+}

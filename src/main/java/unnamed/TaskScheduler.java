@@ -1,0 +1,118 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public class TaskScheduler extends TimedTaskBase implements OverlayListener {
+
+	public TaskScheduler(int delay) {
+		// delay is the tick period in milliseconds and must be non-zero, because catchUp divides
+		// by it.
+		period = delay;
+		tasks = new ArrayList();
+		activeTasks = new ArrayList();
+	}
+
+	public void flushTasks() {
+		// Every snapshotted task is finished, then the list is emptied.
+		snapshotTasks();
+		for (int i = 0; i < activeTasks.size(); i++)
+			((Task3) activeTasks.get(i)).finish();
+
+		tasks.clear();
+	}
+
+	public void onShow(Task3 task) {
+		tasks.add(task);
+	}
+
+	public void onHide(Task3 task) {
+		tasks.remove(task);
+	}
+
+	public boolean isVisible(Task3 task) {
+		return tasks.contains(task);
+	}
+
+	public boolean tick(int elapsed) {
+		int i = -1;
+		// Works on a snapshot, so onShow or onHide calls made during updates cannot disturb the
+		// loop.
+		snapshotTasks();
+		int size = activeTasks.size();
+		int j = 0;
+		do {
+			if (j >= activeTasks.size())
+				break;
+
+			Task3 task = (Task3) activeTasks.get(j);
+			if (isVisible(task)) {
+				// the media time is read at most once per tick, in milliseconds
+				if (task.needsMediaTime() && i == -1)
+					i = (int) (BlurayControl.getMediaNanos() / 1000000L);
+
+				// Media time is -1 until a visible task asks for it.
+				task.update(elapsed, i);
+			}
+			j++;
+		} while (true);
+		// Finishing is a second pass, after every visible task has been updated.
+		for (int k = 0; k < activeTasks.size(); k++) {
+			Task3 task1 = (Task3) activeTasks.get(k);
+			if (task1.isFinished())
+				task1.finish();
+		}
+
+		// Returns true when tasks existed at snapshot time, even if none was visible.
+		return size > 0;
+	}
+
+	public int getPeriod() {
+		return period;
+	}
+
+	public void onRefresh(Task3 task) {
+		lastTime = -1L;
+		startTime = System.currentTimeMillis();
+		task.start();
+		// Blocks the calling thread and polls every millisecond until the task finishes; an
+		// interrupt restores the flag and stops the wait.
+		do {
+			if (task.isFinished())
+				break;
+
+			catchUp();
+			try {
+				Thread.sleep(1L);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				break;
+			}
+		} while (true);
+	}
+
+	protected void catchUp() {
+		// l counts whole periods. With period 40 at 130 ms, l is 3 and the initial lastTime of -1
+		// gives i = 3. A second call in the same period gives -1 and does nothing.
+		long l = (System.currentTimeMillis() - startTime) / (long) getPeriod();
+		int i = (int) ((l - lastTime) - 1L);
+		if (i >= 0) {
+			tick(i);
+			fireUpdate();
+			lastTime = l;
+		}
+	}
+
+	private void snapshotTasks() {
+		activeTasks.clear();
+		int i = 0;
+		for (int j = tasks.size(); i < j; i++)
+			activeTasks.add(tasks.get(i));
+
+	}
+
+	private ArrayList tasks;
+	private ArrayList activeTasks;
+	private int period;
+	private long lastTime;
+	private long startTime;
+}

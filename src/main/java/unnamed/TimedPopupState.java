@@ -1,0 +1,54 @@
+package unnamed;
+
+/**
+ * Focus-driven popup state. Index 4 raises the highlight, index 6 commits the button, and other
+ * indexes above 1 schedule the delayed highlight unless an element is active.
+ */
+class TimedPopupState extends SelectableButton {
+   private int firstIndex;
+   private int highlightIndex;
+   private int closeIndex;
+   private final AbstractPlaybackScreen screen;
+
+   TimedPopupState(AbstractPlaybackScreen screen, PlayerSettings settings, PlayItem item) {
+      super(settings, item);
+      this.screen = screen;
+      this.firstIndex = 1;
+      this.highlightIndex = 4;
+      this.closeIndex = 6;
+   }
+
+   public void onFocusIndex(int index) {
+      if(index > 0) {
+         this.atStart = false;
+      }
+
+      if(index == this.highlightIndex) {
+         this.setHighlight(2);
+      } else if(index == this.closeIndex) {
+         super.commitButton();
+      } else if(index > this.firstIndex && !((BaseScreen)this.host).hasActiveElement()) {
+         ((Scheduler)this.host).schedule(this.getHighlightDelay(), this.highlightAction);
+      }
+
+      // Deactivates only while this is the host's active state and no element is active, at index
+      // 1 or any index from 3 up.
+      if(this.host.isActiveState(this) && (index == this.firstIndex || index >= 3) && !((BaseScreen)this.host).hasActiveElement()) {
+         this.deactivate();
+         RendererHolder.getRenderer().refresh();
+      }
+
+      if(((BaseScreen)this.host).getController() != null) {
+         ((BaseScreen)this.host).getController().onIndexChanged(index);
+      }
+
+      if(this.getListener() != null) {
+         this.getListener().onIndexChanged(index);
+      }
+
+   }
+
+   public void runNext() {
+      this.host.showNext();
+   }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+
+public abstract class TimeoutScreen extends SelectionScreen implements TimeoutListener {
+    private final BlurayApp owner;
+    /**
+     * 5 s of idle after showing, 10 s after any arrow key.
+     */
+    private final long idleTimeoutMs = 5000;
+    private final long keyTimeoutMs = 10000;
+    private boolean dismissed = false;
+
+    public TimeoutScreen(BlurayApp owner, SelectionModel selector) {
+        super(owner, null, selector, -1);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onShow(int reason) {
+        super.onShow(reason);
+
+        ((Scheduler) owner).schedule(idleTimeoutMs, this);
+    }
+
+    @Override
+    public void onSelect(int index) {
+        ((Scheduler) owner).cancel(this);
+
+        // Index 0 queues action 100, the same as a timeout. Every other index queues 200.
+        switch (index) {
+            case 0:
+                owner.queueAction(100, -1);
+                break;
+
+            case 1:
+                owner.queueAction(200, -1);
+                break;
+
+            default:
+                owner.queueAction(200, -1);
+                break;
+        }
+        dismissed = true;
+        owner.setFocusedItem(null);
+
+        NavigationController.instance.getDuration();
+        ((Scheduler) owner).cancel(this);
+        owner.getBackdrop().setVisible(true);
+
+        BlurayControl.sendCommand(4);
+    }
+
+    @Override
+    public void onTimeout() {
+        // A timeout acts like selecting index 0, but it neither sets dismissed nor clears the
+        // focused item.
+        owner.queueAction(100, -1);
+        owner.getBackdrop().setVisible(true);
+
+        BlurayControl.sendCommand(4);
+    }
+
+    // arrow keys restart the timeout
+    @Override
+    public void onKeyEvent(KeyEvent event) {
+        int key = event.getKeyCode();
+
+        // Only arrow keys restart the timer, always with the longer 10 s window. Other keys leave
+        // it running.
+        if (key == java.awt.event.KeyEvent.VK_LEFT
+                || key == java.awt.event.KeyEvent.VK_RIGHT
+                || key == java.awt.event.KeyEvent.VK_UP
+                || key == java.awt.event.KeyEvent.VK_DOWN) {
+
+            ((Scheduler) owner).cancel(this);
+            ((Scheduler) owner).schedule(keyTimeoutMs, this);
+        }
+        super.onKeyEvent(event);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public class TitleSelectState extends ChapterNavigator
+{
+    public TitleSelectState(BlurayApp x, ChapterTrack specTrack, ChapterTrack specFields)
+    {
+        super(x, specTrack, specFields);
+    }
+
+    public ChapterTrack getSelectedTitle()
+    {
+        return this.activeTrack;
+    }
+
+    public void onSelect(MenuButton s)
+    {
+        this.selectTrack();
+
+        // A chapter-play button jumps to its index. Any other source records progress instead.
+        if (s instanceof ChapterPlayState)
+        {
+            this.jumpTo(s.getSelectedIndex());
+        }
+        else
+        {
+            // Uses the playback position when locked, otherwise the renderer default, plus the
+            // current chapter index and volume.
+            this.activeTrack.updateProgress(TimeSource.toIndex(((BaseScreen)this.host).isStateLocked() ? BlurayControl.getPosition() : RendererHolder.getRenderer().getDefaultPosition()), this.host.getSettingsState().getChapterIndex(), BlurayControl.getVolume(), false);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+public class TopMenuLayout extends AnimatedButton {
+    public TopMenuLayout() {}
+
+    protected void buildItems() {
+        // Index 1 gives the second row the initial focus.
+        setDefaultFocus(1);
+    }
+
+    protected void buildOverlays() {
+        headerPositions = new int[][] {{1461, 60}};
+        headerItems = new SpriteItem[]{new SpriteItem(NavigationController.instance, MenuImages.menuLanguageHeader, headerPositions[0][0], headerPositions[0][1], 2)};
+
+        buttonPositions = new int[][] {
+                {1516, 449},
+                {1506, 529},
+                {1512, 603}
+        };
+        // Each highlight sits 21 left of its button. It is 6 lower for the first two rows and 12
+        // lower for the third.
+        highlightPositions = new int[][]{
+                {1495, 455},
+                {1485, 535},
+                {1491, 615}
+        };
+
+        // Each pick lists the normal, selected and active images in that order.
+        ImageRegion[] pick0 = new ImageRegion[]{
+                ButtonAtlas.menuEngNormalButton, ButtonAtlas.menuEngSelectedButton, ButtonAtlas.menuEngActiveButton
+        };
+
+        ImageRegion[] pick1 = new ImageRegion[]{
+                ButtonAtlas.menuFreNormalAlias, ButtonAtlas.menuFreSelectedAlias, ButtonAtlas.menuFreActiveButton
+        };
+
+        ImageRegion[] pick2 = new ImageRegion[]{
+                ButtonAtlas.menuSpaNormalAlias, ButtonAtlas.menuSpaSelectedAlias, ButtonAtlas.menuSpaActiveButton
+        };
+
+        // All rows go on buttonLayers[0], which must already exist when this runs.
+        buttonRows = new ButtonRow[]{
+                new ButtonRow(buttonLayers[0], pick0, buttonPositions[0][0], buttonPositions[0][1], 2),
+                new ButtonRow(buttonLayers[0], pick1, buttonPositions[1][0], buttonPositions[1][1], 2),
+                new ButtonRow(buttonLayers[0], pick2, buttonPositions[2][0], buttonPositions[2][1], 2),
+        };
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import org.bluray.ti.CodingType;
+
+// Find Audio Stream
+public class TrackFinder extends PathFinder
+{
+    public static int findItemIndex(PlayItem playItem, Language type, AudioTrackKind trackType, int fallback)
+    {
+        return findTrackIndexByType(playItem, type, trackType, fallback, menu.getCodingType(type));
+    }
+
+    public static int findTrackIndexByType(PlayItem playItem, Language type, AudioTrackKind trackType, int fallback, CodingType codingType)
+    {
+        StreamInfoElement[] streams = playItem.getStreams();
+        int ret = -1;
+
+        // Returned indexes are 1-based. -1 means no match in this language or its fallbacks.
+        for (int i = 0; i < streams.length; i++)
+        {
+            // Not right type
+            if (!(streams[i].getKind().equals(trackType)))
+            {
+                continue;
+            }
+
+            // Not right language
+            if (!(streams[i].getLanguage().equals(type)))
+            {
+                continue;
+            }
+
+            // Only check attributeIndex if commentary
+            if (trackType.equals(AudioTrackKind.COMMENTARY) &&
+                streams[i].getAttributeIndex() != fallback)
+            {
+                continue;
+            }
+
+            // Any match clears visited, so the next search starts fresh.
+            visited.clear();
+
+            // A stream whose coding type is not audio is accepted at once.
+            if (!(streams[i].getCodingType() instanceof AudioCodingType))
+            {
+                return i+1;
+            }
+
+            // Prefer the matching coding type
+            if (codingType.equals(streams[i].getCodingType()))
+            {
+                return i+1;
+            }
+
+            // Keeps the first match with a different coding type in case no exact match turns up.
+            if (ret == -1)
+            {
+                ret = i+1;
+            }
+        }
+
+        // First match with another coding type
+        if (ret != -1)
+        {
+            return ret;
+        }
+
+        // Try the fallback language, once per language
+        Language def = menu.getFallbackLanguage(type);
+
+        // Each fallback language is tried once. visited stops cycles between fallback languages.
+        if (def != null && !(visited.contains(def)))
+        {
+            visited.add(def);
+            return findItemIndex(playItem, def, trackType, fallback);
+        }
+        else
+        {
+            visited.clear();
+            return -1;
+        }
+    }
+}
