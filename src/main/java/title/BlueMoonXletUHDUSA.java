@@ -29,27 +29,27 @@ import unnamed.TimeoutScreen;
  */
 public class BlueMoonXletUHDUSA extends AbstractPlaybackScreen {
 
-    protected int getInitialIndex() {
+    public int getStartIndex() {
         return 13;
     }
 
-    public RegionCode getRegionCode() {
+    public RegionCode getRegion() {
         return RegionCode.USA_D1;
     }
 
-    public KeyHandlingState createKeyHandler() {
+    public KeyHandlingState createKeyHandlingState() {
         return new LanguageRow(this, new QuadrantMenu(), 1, 5);
     }
 
-    public ImageSource[] getImageSources() {
+    public ImageSource[] createImageSources() {
         return new ImageSource[]{new SplashImages()};
     }
 
-    public TimeoutScreen createTimeoutScreen(Language language) {
+    public TimeoutScreen createScreen(Language language) {
         return new DefaultIndexSource(this, this.createSelectionModel(language));
     }
 
-    public ArrayList getLanguageList() {
+    public ArrayList getSupportedList() {
         // A new ArrayList is built on each call, so callers may change it without affecting later
         // calls.
         Language[] languages = new Language[]{Language.ENGLISH, Language.LATIN_SPANISH, Language.CANADIAN_FRENCH};
@@ -72,7 +72,7 @@ public class BlueMoonXletUHDUSA extends AbstractPlaybackScreen {
                         : new DefaultFactory());
     }
 
-    protected PlayItem[] getPlayItems() {
+    protected PlayItem[] getInitialItems() {
         // Returns the shared PlayItemTable.ITEMS array itself, so changes to it are seen by every
         // caller.
         return PlayItemTable.ITEMS;

@@ -19,7 +19,7 @@ public abstract class AbstractPlaybackScreen extends MenuScreen2 {
     return true;
   }
 
-  public StreamRole getMode() {
+  public StreamRole getRegion2() {
     return StreamRole.DEFAULT;
   }
 
@@ -27,21 +27,21 @@ public abstract class AbstractPlaybackScreen extends MenuScreen2 {
     return 0;
   }
 
-  public int[] getFocusIndices(Language language) {
+  public int[] getItemIndices(Language language) {
     return new int[]{};
   }
 
-  public int[] getIndicesFor(Language language) {
+  public int[] getChildIndices(Language language) {
     return new int[]{};
   }
 
-  public ButtonRow getButtonFor(Language language) {
+  public ButtonRow createButtonRow(Language language) {
     return null;
   }
 
-  protected void initComponents() {
-    // This screen must also be a PlayerSettings or the cast throws.
-    LayoutFactory f = (LayoutFactory) ((PlayerSettings) this).getLayoutFactory();
+  protected void onPrepare() {
+    // This screen must also be a BlurayApp or the cast throws.
+    LayoutFactory f = (LayoutFactory) ((BlurayApp) this).getLayoutFactory();
 
     // Create Components
     rootItem = f.newSlider(this, null, f.getLeftBounds(), -1);
@@ -63,7 +63,7 @@ public abstract class AbstractPlaybackScreen extends MenuScreen2 {
     return new MainMenuScreen3();
   }
 
-  protected int[] getColumnOffsets() {
+  protected int[] getRequiredRegisters() {
     // Offsets are powers of two: 1, 2 and 4.
     int[] offsets = new int[3];
     offsets[0] = 1;
@@ -72,11 +72,11 @@ public abstract class AbstractPlaybackScreen extends MenuScreen2 {
     return offsets;
   }
 
-  public int getItemOffset(int index) {
+  public int getSubTrackIndex(int index) {
     return 0;
   }
 
-  public AbstractStateListener getHelper() {
+  public AbstractStateListener getStateListener() {
     return null;
   }
 
@@ -84,11 +84,11 @@ public abstract class AbstractPlaybackScreen extends MenuScreen2 {
     return 0;
   }
 
-  protected int getInitialIndex() {
+  public int getStartIndex() {
     return 0;
   }
 
-  public int getPosition() {
+  public int getCurrentIndex() {
     return 0;
   }
 
@@ -104,11 +104,11 @@ public abstract class AbstractPlaybackScreen extends MenuScreen2 {
     return null;
   }
 
-  public int getLimit() {
+  public int getSubIndexLimit() {
     return 3;
   }
 
-  public MenuButton getRootItem() {
+  public MenuButton getMenuBase() {
     return rootItem;
   }
 
@@ -136,11 +136,11 @@ public abstract class AbstractPlaybackScreen extends MenuScreen2 {
     return extraItem;
   }
 
-  public StopPrompt getPlayerState() {
+  public StopPrompt getStopPrompt() {
     return playerState;
   }
 
-  public ChapterNavigator getStateTracker() {
+  public ChapterNavigator getChapters() {
     return stateTracker;
   }
 
@@ -148,7 +148,7 @@ public abstract class AbstractPlaybackScreen extends MenuScreen2 {
     return null;
   }
 
-  public ModeSelector getCursorLayer() {
+  public ModeSelector getModeSelector() {
     return null;
   }
 
@@ -172,39 +172,39 @@ public abstract class AbstractPlaybackScreen extends MenuScreen2 {
 
   public void removeListener(Button button) {
     // State is reset only when a tracker exists, and before the base class removes the listener.
-    if (getStateTracker() != null) {
+    if (getChapters() != null) {
       resetState();
     }
     super.removeListener(button);
   }
 
-  public int resolveIndex(int flag, int value) {
+  public int getValueAt(int flag, int value) {
     // Returns 0 whether or not the flag is set.
-    if (((PlayerSettings) this).checkFlag(flag)) {
+    if (((BlurayApp) this).checkFlag(flag)) {
       return 0;
     }
     return 0;
   }
 
-  public NavigableItem selectChild(int flag, int value) {
+  public NavigableItem getItemAtPosition(int flag, int value) {
     // The back item is chosen only when the flag is set, the back item exists and the state is
     // locked; otherwise root.
-    if (((PlayerSettings) this).checkFlag(flag) && getBackItem() != null && ((BaseScreen) this).isStateLocked()) {
+    if (((BlurayApp) this).checkFlag(flag) && getBackItem() != null && ((BaseScreen) this).isStateLocked()) {
       return getBackItem();
     } else {
-      return getRootItem();
+      return getMenuBase();
     }
   }
 
-  protected NavigableItem getChildFor(int flag) {
-    return getRootItem();
+  protected NavigableItem createItem(int flag) {
+    return getMenuBase();
   }
 
-  protected int mapIndex(int value) {
+  protected int getItemValue(int value) {
     return 0;
   }
 
-  public byte getLayoutType() {
+  public byte getStartType() {
     return 0;
   }
 
@@ -212,11 +212,11 @@ public abstract class AbstractPlaybackScreen extends MenuScreen2 {
     return Language.ENGLISH;
   }
 
-  protected Language[] getDefaultItems() {
+  protected Language[] getSupportedKinds() {
     return new Language[]{};
   }
 
-  public String[] getTimecodes() {
+  public String[] getChapterIds() {
       // Seventeen ascending timecodes in hh:mm:ss:ff form; the array size must match the entries.
       String[] timecodes = new String[17];
       timecodes[0] = "00:59:59:00";
@@ -239,12 +239,12 @@ public abstract class AbstractPlaybackScreen extends MenuScreen2 {
       return timecodes;
   }
 
-  public String getStartTimecode() { return "02:54:34:05"; }
+  public String getStartId() { return "02:54:34:05"; }
 
   /**
    * Same value as the start timecode.
    */
-  public String getEndTimecode() { return "02:54:34:05"; }
+  public String getEndId() { return "02:54:34:05"; }
 
   public boolean hasSubmenu() { return false; }
 
@@ -253,7 +253,7 @@ public abstract class AbstractPlaybackScreen extends MenuScreen2 {
   /**
    * This screen is passed as both arguments.
    */
-  public SelectableButton createController(PlayItem item) { return new TimedPopupState(this, this, item); }
+  public SelectableButton newSelectableButton(PlayItem item) { return new TimedPopupState(this, this, item); }
 
   protected MenuButton rootItem;
   protected MenuButton selectItem;

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class AbstractSelectionScreen extends MenuGroup {
 
-    public AbstractSelectionScreen(PlayerSettings screen2, MenuButton secondStage,
+    public AbstractSelectionScreen(BlurayApp screen2, MenuButton secondStage,
       SelectionModel screen, int limit) {
       super(screen2, secondStage, screen, limit);
       // The model must be a BaseMenuScreen or this cast throws.

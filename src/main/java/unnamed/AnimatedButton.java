@@ -10,7 +10,7 @@ public abstract class AnimatedButton extends BaseMenuScreen {
     protected int lastIndex;
 
     public AnimatedButton() {
-        sprite = new SpriteItem(NavigationController.mainLayer, ImageCatalog.indicators,
+        sprite = new SpriteItem(NavigationController.overlayListener, ImageCatalog.indicators,
             positions[0][0], positions[0][1], 2);
     }
 
@@ -47,14 +47,14 @@ public abstract class AnimatedButton extends BaseMenuScreen {
         int state = groupOf(id);
         // Fades only when the item is in the same group as the last index set.
         if (state == groupOf(lastIndex)) {
-            MenuScreen3.overlayGroup.play(fader, 0);
+            MenuScreen3.overlayGroup.add(fader, 0);
         }
         super.showItemOverlays(id);
     }
 
     public void hideItemOverlays(int id) {
         if (sprite.isVisible()) {
-            MenuScreen3.overlayGroup.play(fader, 0);
+            MenuScreen3.overlayGroup.add(fader, 0);
         }
         super.hideItemOverlays(id);
     }

@@ -81,8 +81,8 @@ public class AnimatedHighlight extends SpriteItem implements Renderable
 	private void showFrame(int index)
 	{
 	        // keep the position relative to the first frame's offset
-	        int x = getX() - offsetX[frameIndex];
-	        int y = getY() - offsetY[frameIndex];
+	        int x = getLeft() - offsetX[frameIndex];
+	        int y = getTop() - offsetY[frameIndex];
 	        // The base position was taken with the old frameIndex, so it must be read before this
 	        // update. Example: positions {100, 90} give offsets {0, -10}. At x 100 on frame 0,
 	        // switching to frame 1 gives 100 - 0 - 10 = 90.

@@ -10,7 +10,7 @@ public class AudioSetupMenu extends AnimatedButton {
 				{{1455, 67}};
 		// The header goes on the main screen, not on items[0].
 		sprites = new SpriteItem[] {
-				new SpriteItem(NavigationController.mainScreen, 
+				new SpriteItem(NavigationController.overlayListener, 
 						MenuSprites.menuLanguageHeaderSprite, 
 						headerPositions[0][0], 
 						headerPositions[0][1], 2)

@@ -36,21 +36,21 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 	public void clearPrimaryButton() {
 		if (leftArrow != null) {
 			addLeftNav(leftArrow);
-			leftArrow.setState(0);
+			leftArrow.setFrame(0);
 		}
 	}
 	
 	public void clearSecondaryButton() {
 		if (rightArrow != null) {
 			addLeftNav(rightArrow);
-			rightArrow.setState(0);
+			rightArrow.setFrame(0);
 		}		
 	}
 
 	public void showBottomArrow() {
 		if (bottomArrow != null) {
 			addLeftNav(bottomArrow);
-			bottomArrow.setState(0);
+			bottomArrow.setFrame(0);
 		}
 	}
 
@@ -187,13 +187,13 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 		
 		// Every child of overlayGroup must be an Item whose target is a StepAnimation, or the cast
 		// throws. Showing runs them reversed, hiding forward.
-		for (int i = 0; i < overlayGroup.getChildren().size(); i++) {
-			StepAnimation animation = ((StepAnimation) ((Item)overlayGroup.getChildren().get(i)).target);
+		for (int i = 0; i < overlayGroup.getEntries().size(); i++) {
+			StepAnimation animation = ((StepAnimation) ((Item)overlayGroup.getEntries().get(i)).target);
 			
 			animation.setReversed(true);
 		}
-		NavigationController.instance.refreshLayer(overlayGroup);
-		overlayGroup.getParent();
+		NavigationController.overlayListener.onRefresh(overlayGroup);
+		overlayGroup.clear();
 	}
 	
 	public void hideItemOverlays(int index) {
@@ -227,14 +227,14 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 			overlayGroup.add(rightArrowOverlay, 0);
 		}			
 
-		for (int i = 0; i < overlayGroup.getChildren().size(); i++) {
-			StepAnimation animation = ((StepAnimation) ((Item)overlayGroup.getChildren().get(i)).target);
+		for (int i = 0; i < overlayGroup.getEntries().size(); i++) {
+			StepAnimation animation = ((StepAnimation) ((Item)overlayGroup.getEntries().get(i)).target);
 			
 			animation.setReversed(false);
 		}
 		
-		NavigationController.instance.refreshLayer(overlayGroup);
-		overlayGroup.getParent();
+		NavigationController.overlayListener.onRefresh(overlayGroup);
+		overlayGroup.clear();
 	}
 
 	@Override

@@ -12,7 +12,7 @@ public abstract class BaseMenuScreen2 extends MenuScreen3
         // Relies on the superclass having filled buttons before this runs.
         defaultButton = buttons[0];
         // backgroundSprite is static, so each new screen replaces it for all instances.
-        MenuScreen3.backgroundSprite = new SpriteItem(NavigationController.rootLayer, getBackground(), getPositions()[0], getPositions()[1], -1);
+        MenuScreen3.backgroundSprite = new SpriteItem(NavigationController.overlayListener, getBackground(), getPositions()[0], getPositions()[1], -1);
         // Unless a subclass overrides getDefaultIndex, this copies the static value (25) back onto
         // itself.
         defaultIndex = getDefaultIndex();

@@ -101,7 +101,7 @@ public abstract class BlurayApp extends BaseScreen {
       this.validKind = this.toValidKind(this.currentKind);
       Registers.setMode3003(this.validKind);
       if (this.isFirstRun()) {
-         this.trackStore.setMode(1, kind, -1, -1);
+         this.trackStore.update(1, kind, -1, -1);
       }
 
    }
@@ -119,7 +119,7 @@ public abstract class BlurayApp extends BaseScreen {
     * WorkerThread is created on each call.
     */
    protected void startWorker() {
-      this.worker = new WorkerThread(this);
+      this.worker = new EventPumpThread(this);
       this.worker.setDaemon(true);
       this.running = true;
       this.worker.start();
@@ -183,7 +183,7 @@ public abstract class BlurayApp extends BaseScreen {
       // With profile 6 set, the whole start-screen sequence is skipped. Execution goes straight to
       // enabling register 633 and the pending-action handling.
       if (!this.profile6) {
-         if (!this.trackStore.hasStoredKind()) {
+         if (!this.trackStore.isTimestampSet()) {
             FrameWaiter frameWaiter = new FrameWaiter(200);
             frameWaiter.execute();
             this.startWorker();
@@ -202,7 +202,7 @@ public abstract class BlurayApp extends BaseScreen {
             // app is aborted.
             this.screenReady = false;
             this.imageSources = this.createImageSources();
-            this.player = ((NavigationController)super.playback).getPlayer();
+            this.player = ((NavigationController)super.playback).getFirstPlaylist();
             this.player.execute();
             this.startWorker();
             synchronized(PlaybackController2.lock) {
@@ -220,7 +220,7 @@ public abstract class BlurayApp extends BaseScreen {
                }
 
                BlurayControl.setMode(1);
-               Display.pause(500L);
+               Display.sleep(500L);
                this.showState(this.keyHandlingState, 0);
                this.startWorker();
                synchronized(KeyHandlingState.lock) {
@@ -233,7 +233,7 @@ public abstract class BlurayApp extends BaseScreen {
                if (this.keyHandlingState != null && this.keyHandlingState.isFinished()) {
                   ((NavigationController)super.playback).restoreSavedState();
                   BlurayControl.setMode(2);
-                  Display.pause(3000L);
+                  Display.sleep(3000L);
                   this.resetPlayback();
                   BlurayControl.reportError(this.keyHandlingState.getCode());
                   return;
@@ -249,8 +249,8 @@ public abstract class BlurayApp extends BaseScreen {
             // This branch runs when the track store still needs rendering and the extended
             // registers are not ready, or when the valid kind is SPECIAL. Either case dispatches
             // the player by id with mode 3 rather than setting mode 3 directly.
-            if (!this.isExtendedRegister() && !this.trackStore.isReady() || this.getValidKind().equals(Language.SPECIAL)) {
-               if (!this.isExtendedRegister() && !this.trackStore.isReady()) {
+            if (!this.isExtendedRegister() && !this.trackStore.isResumeSet() || this.getValidKind().equals(Language.SPECIAL)) {
+               if (!this.isExtendedRegister() && !this.trackStore.isResumeSet()) {
                   int setIndex = this.getSetIndex(this.getKind());
                   RenderTimer renderTimer = new RenderTimer(this, setIndex);
                   renderTimer.execute();
@@ -279,9 +279,9 @@ public abstract class BlurayApp extends BaseScreen {
 
                this.screen = this.createScreen(this.getKind());
                this.player.setStartItem(this.screen);
-               int playbackId = this.player.getPlaybackId();
+               int playbackId = this.player.getCode();
                BlurayControl.dispatch(playbackId, 3, this.player);
-               Display.pause(1000L);
+               Display.sleep(1000L);
                this.startWorker();
                synchronized(PlaybackController2.lock) {
                   // This wait ends when the player stops, when setPreparing(true) marks the app
@@ -296,7 +296,7 @@ public abstract class BlurayApp extends BaseScreen {
                this.screen = this.createScreen(this.getKind());
                this.player.setStartItem(this.screen);
                BlurayControl.setMode(3);
-               Display.pause(1000L);
+               Display.sleep(1000L);
                this.startWorker();
                synchronized(PlaybackController2.lock) {
                   while(!this.player.isStopped() && !this.isPrepared() && !this.aborted) {
@@ -317,7 +317,7 @@ public abstract class BlurayApp extends BaseScreen {
             if (this.keyHandlingState != null && this.keyHandlingState.isFinished()) {
                ((NavigationController)super.playback).restoreSavedState();
                BlurayControl.setMode(2);
-               Display.pause(3000L);
+               Display.sleep(3000L);
                this.resetPlayback();
                BlurayControl.reportError(this.keyHandlingState.getCode());
                return;
@@ -329,8 +329,8 @@ public abstract class BlurayApp extends BaseScreen {
 
             this.applyPendingAction(this.pendingAction, this.pendingTime);
          } else {
-            this.setKind(this.trackStore.getStoredKind());
-            if (!this.isExtendedRegister() && !this.trackStore.isReady()) {
+            this.setKind(this.trackStore.getSelected());
+            if (!this.isExtendedRegister() && !this.trackStore.isResumeSet()) {
                int setIndex = this.getSetIndex(this.getKind());
                RenderTimer renderTimer = new RenderTimer(this, setIndex);
                renderTimer.execute();
@@ -357,7 +357,7 @@ public abstract class BlurayApp extends BaseScreen {
                this.stopWorker();
             }
 
-            if (this.isExtendedRegister() && !this.trackStore.isReady() && !this.getValidKind().equals(Language.SPECIAL)) {
+            if (this.isExtendedRegister() && !this.trackStore.isResumeSet() && !this.getValidKind().equals(Language.SPECIAL)) {
                FrameWaiter frameWaiter = new FrameWaiter(200);
                frameWaiter.execute();
                this.startWorker();
@@ -379,7 +379,7 @@ public abstract class BlurayApp extends BaseScreen {
       // resumeOrMenu. Both 200 and any other value set mode 0.
       if (this.pendingAction == 100) {
          if (this.isExtendedMode()) {
-            this.getUserData().enter(true);
+            this.getUserData().setEnabled(true);
             this.onResumeRequest(0);
          } else {
             this.resumeOrMenu();
@@ -405,15 +405,15 @@ public abstract class BlurayApp extends BaseScreen {
             this.setKind(startKind);
          } else {
             ImageSource imageSource = this.createImageSource();
-            imageSource.startAll();
+            imageSource.waitForLoad();
             this.keyHandlingState = this.createKeyHandlingState();
             if (this.keyHandlingState.isValid()) {
                BlurayControl.setStage(2);
             }
 
             BlurayControl.setMode(1);
-            Display.pause(1500L);
-            this.removeListener(this.keyHandlingState);
+            Display.sleep(1500L);
+            this.showState(this.keyHandlingState, 0);
             ((NavigationController)super.playback).setItems(this.getInitialItems());
             this.startWorker();
             synchronized(KeyHandlingState.lock) {
@@ -423,7 +423,7 @@ public abstract class BlurayApp extends BaseScreen {
             }
 
             this.stopWorker();
-            imageSource.stopAll();
+            imageSource.releaseImages();
          }
       }
 
@@ -453,7 +453,7 @@ public abstract class BlurayApp extends BaseScreen {
             ((NavigationController)super.playback).setItems(this.getInitialItems());
             this.prepareButtons();
             this.startRenderer();
-            this.keyState.setActivateCallback(new KeyStateActivateCallback(this));
+            this.keyState.setActivateCallback(new RefreshTask((MenuScreen2)this));
             BlurayControl.reportError(0);
          } else if (this.keyHandlingState != null && this.keyHandlingState.isFinished()) {
             ((NavigationController)super.playback).restoreSavedState();
@@ -491,7 +491,7 @@ public abstract class BlurayApp extends BaseScreen {
                } else if (this.getValidKind().equals(Language.SPECIAL)) {
                   // A SPECIAL valid kind requires a type-13 button for SPECIAL to exist.
                   Button specialButton = this.findButton((byte)13, Language.SPECIAL);
-                  specialButton.setActivateCallback(new SpecialKindCallback(this));
+                  specialButton.setActivateCallback(new DiscStartTask(this));
                   specialButton.execute();
                } else if (this.getRegion2().equals(StreamRole.DIRECT)) {
                   this.setMode(0);
@@ -513,11 +513,11 @@ public abstract class BlurayApp extends BaseScreen {
             this.setKind(startKind);
          } else {
             BlurayControl.setMode(1);
-            Display.pause(1500L);
+            Display.sleep(1500L);
             ImageSource imageSource = this.createImageSource();
-            imageSource.startAll();
+            imageSource.waitForLoad();
             state = this.createKeyHandlingState();
-            this.removeListener(state);
+            this.showState(state, 0);
             ((NavigationController)super.playback).setItems(this.getInitialItems());
             this.startWorker();
             synchronized(KeyHandlingState.lock) {
@@ -527,7 +527,7 @@ public abstract class BlurayApp extends BaseScreen {
             }
 
             this.stopWorker();
-            imageSource.stopAll();
+            imageSource.releaseImages();
          }
       } else {
          ((NavigationController)super.playback).setItems(this.getInitialItems());
@@ -590,11 +590,11 @@ public abstract class BlurayApp extends BaseScreen {
             this.activeButton = this.findButton((byte)23, Language.SECONDARY);
          }
 
-         this.activeButton.setActivateCallback(new EarlyMenuCallback(this));
+         this.activeButton.setActivateCallback(new ResumeOrMenuTask(this));
          this.activeButton.execute();
       } else if (this.getValidKind().equals(Language.SPECIAL)) {
          Button specialButton = this.findButton((byte)13, Language.SPECIAL);
-         specialButton.setActivateCallback(new SpecialMenuCallback(this));
+         specialButton.setActivateCallback(new ResumeOrMenuAltTask(this));
          specialButton.execute();
       } else if (this.isNavigating()) {
          this.requestPlayback(1, 14, -1L);
@@ -659,7 +659,7 @@ public abstract class BlurayApp extends BaseScreen {
 
    public void setElement(NavigableItem item) {
       super.setElement(item);
-      if (item == null && this.getChapters() != null && !this.getChapters().isFinished()) {
+      if (item == null && this.getChapters() != null && this.getChapters().isActive()) {
          this.taskScheduler.reset();
          this.updateState(false);
       }
@@ -667,7 +667,7 @@ public abstract class BlurayApp extends BaseScreen {
 
    public void releaseFocus() {
       super.releaseFocus();
-      if (this.getChapters() != null && !this.getChapters().isFinished()) {
+      if (this.getChapters() != null && this.getChapters().isActive()) {
          this.updateState(false);
       }
 
@@ -691,11 +691,11 @@ public abstract class BlurayApp extends BaseScreen {
       super.destroyXlet(unconditional);
    }
 
-   protected ScreenLayer createMenuHandler() {
+   protected Layout createMenuHandler() {
       return this.createLayout(super.playback.currentMode(), this.taskScheduler);
    }
 
-   protected abstract Layout createLayout(Language kind, Scheduler scheduler);
+   protected abstract Layout createLayout(Language kind, OverlayListener scheduler);
 
    /**
     * Passes if any listed register flag is set. An empty list fails.
@@ -811,7 +811,7 @@ public abstract class BlurayApp extends BaseScreen {
          this.keyState.linkTo((ChainedAction)buttons[0]);
          buttons[buttons.length - 1].linkTo((ChainedAction)this.getBlankButton());
       } else {
-         firstButton.setActivateCallback(new MenuLinkCallback(this));
+         firstButton.setActivateCallback(new ResumeTask(this));
       }
 
    }
@@ -822,7 +822,7 @@ public abstract class BlurayApp extends BaseScreen {
          this.keyState = (TimedKeyState)((NavigationController)super.playback).findItemIn((byte)42, Language.PRIMARY);
       }
 
-      this.keyState.setActivateCallback(new SimpleKeyStateCallback(this));
+      this.keyState.setActivateCallback(new PauseTask(this));
    }
 
    /**
@@ -978,12 +978,12 @@ public abstract class BlurayApp extends BaseScreen {
 
    protected void startState(Language kind) throws InterruptedException {
       this.lifecycle = this.createLifecycle(kind);
-      this.lifecycle.startAll();
+      this.lifecycle.waitForLoad();
    }
 
    public void stopState() {
       if (this.lifecycle != null) {
-         this.lifecycle.stopAll();
+         this.lifecycle.releaseImages();
       }
 
    }
@@ -1033,18 +1033,18 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    /**
-    * A group id of 0 means no grouping. With buttons, every ChapterLoopPlayer of the same group is
-    * marked grouped. Without buttons, the item number is appended to selectedIds, and repeats are
+    * A group id (the item's sub index, the playlist it follows) of 0 means no grouping. With buttons,
+    * every BranchingPlaylistPlayer playing that playlist loads its TimedSelection at its end. Without buttons, the item number is appended to selectedIds, and repeats are
     * kept.
     */
    public TimedSelection newTimedSelection(PlayItem item, Button[] buttons) {
-      if (item.getGroupId() != 0) {
+      if (item.getSubIndex() != 0) {
          if (buttons != null) {
             for(int i = 0; i < buttons.length; ++i) {
-               if (buttons[i] instanceof ChapterLoopPlayer) {
-                  ChapterLoopPlayer loopPlayer = (ChapterLoopPlayer)buttons[i];
-                  if (loopPlayer.getGroupId() == item.getGroupId()) {
-                     loopPlayer.setGrouped(true);
+               if (buttons[i] instanceof BranchingPlaylistPlayer) {
+                  BranchingPlaylistPlayer loopPlayer = (BranchingPlaylistPlayer)buttons[i];
+                  if (loopPlayer.getCode() == item.getSubIndex()) {
+                     loopPlayer.setLoadPending(true);
                   }
                }
             }
@@ -1119,8 +1119,8 @@ public abstract class BlurayApp extends BaseScreen {
    /**
     * Category 10 items get the looping playlist player.
     */
-   public ChapterLoopPlayer newBranchingPlayer(PlayItem item) {
-      return (ChapterLoopPlayer)(item.getCategory() == 10 ? new LoopPlaylistPlayer(this, item) : new ChapterLoopPlayer(this, item));
+   public BranchingPlaylistPlayer newBranchingPlayer(PlayItem item) {
+      return (BranchingPlaylistPlayer)(item.getKind() == 10 ? new LoopPlaylistPlayer(this, item) : new BranchingPlaylistPlayer(this, item));
    }
 
    protected PlaybackStep newPlaybackStep(ValueOption option) {
@@ -1170,7 +1170,7 @@ public abstract class BlurayApp extends BaseScreen {
       ((NavigationController)this.getState()).wireMenuButtons();
       this.buildChapterTable();
       if (this.getChapters() != null) {
-         ((ProgressBarControl)((ResultState)this.getChapters()).getControl()).releaseFocus();
+         ((ProgressBarControl)((TitleSelectState)this.getChapters()).getSelectedTitle()).releaseFocus();
       }
 
       super.playback.assign(super.playback.getCursor(), this.getMenuBase());
@@ -1262,7 +1262,7 @@ public abstract class BlurayApp extends BaseScreen {
       }
       // The pending menu timeout is cancelled before any handling, so each accepted key restarts
       // the idle period. scheduleTimeout can arm it again later.
-      this.cancelTimeout(this.timeoutListener);
+      this.cancel(this.timeoutListener);
       int action = KeyCodeMap.toAction(event.getKeyCode());
       // A result of -1 means the key code has no entry in KeyCodeMap. Such keys skip the
       // special-key handler but still reach the normal key path below.
@@ -1296,7 +1296,7 @@ public abstract class BlurayApp extends BaseScreen {
 
    protected void handleSpecialKey(int action) {
       if (action == -2 && this.getPlayerController() != null) {
-         this.getPlayerController().clearBookmark();
+         this.getPlayerController().clearTimer();
          System.out.println("Deleted bookmark file");
       }
 
@@ -1400,10 +1400,10 @@ public abstract class BlurayApp extends BaseScreen {
     * GENERIC_SECOND, and VARIANT_SECOND works the other way round. An empty stream array gives the
     * other generic kind. Any other kind is returned unchanged.
     */
-   public Language resolveKind(Language kind, SubStream[] streams) {
+   public Language resolveKind(Language kind, StreamInfoElement[] streams) {
       if (kind.equals(Language.VARIANT_FIRST)) {
          for(int i = 0; i < streams.length; ++i) {
-            if (streams[i].getKind().equals(Language.GENERIC_FIRST)) {
+            if (streams[i].getLanguage().equals(Language.GENERIC_FIRST)) {
                return Language.GENERIC_FIRST;
             }
          }
@@ -1411,7 +1411,7 @@ public abstract class BlurayApp extends BaseScreen {
          return Language.GENERIC_SECOND;
       } else if (kind.equals(Language.VARIANT_SECOND)) {
          for(int i = 0; i < streams.length; ++i) {
-            if (streams[i].getKind().equals(Language.GENERIC_SECOND)) {
+            if (streams[i].getLanguage().equals(Language.GENERIC_SECOND)) {
                return Language.GENERIC_SECOND;
             }
          }
@@ -1523,13 +1523,13 @@ public abstract class BlurayApp extends BaseScreen {
       // Outside the first run, the mode selector takes priority over the menu if it is not already
       // the listener and flag 607 is clear. Its attached targets are the active element and, when
       // present, the active button's target.
-      if (!this.isFirstRun() && this.getModeSelector() != null && !this.isListenerOf(this.getModeSelector()) && ((PlayerController)super.playback.getCursor()).isValidFlag() && Registers.isFlag607Clear()) {
+      if (!this.isFirstRun() && this.getModeSelector() != null && !this.isListenerOf(this.getModeSelector()) && ((PlayerController)super.playback.getCursor()).getRegisterStreamValue() && Registers.isFlag607Clear()) {
          this.getModeSelector().attach(this.getActiveElement());
          if (this.getActiveButton() != null && this.getActiveButton().getInfo() != null) {
             this.getModeSelector().attach(this.getActiveButton().getInfo().getTarget());
          }
 
-         this.removeListener(this.getModeSelector());
+         this.showState(this.getModeSelector(), 0);
       } else if (this.shouldShowMenu()) {
          // PRIMARY, PRIMARY_ALT, or a current kind that differs from the valid kind selects the
          // type-4 PRIMARY button. A valid SECONDARY kind selects the type-23 button. Any other
@@ -1559,7 +1559,7 @@ public abstract class BlurayApp extends BaseScreen {
       // In extended mode the saved time comes from userData, so userData must already exist here.
       // initialize creates it only when isExtended is true.
       if (this.isExtendedMode()) {
-         savedTime = this.getUserData().getSavedTime();
+         savedTime = this.getUserData().getPosition();
       } else {
          savedTime = RendererHolder.getRenderer().getResumeTime();
       }
@@ -1568,7 +1568,7 @@ public abstract class BlurayApp extends BaseScreen {
          // Java evaluates && before ||. So on the first run, a SECONDARY kind shows the menu
          // whenever the load is not forced, whatever the saved time or track-store lock. The other
          // clause needs no saved position (savedTime below 1).
-         return savedTime < 1L && (!this.trackStore.isLocked() && (this.getRegion().equals(RegionCode.PRIMARY) || this.getRegion().equals(RegionCode.PRIMARY_ALT)) && (this.currentKind.equals(Language.PRIMARY) || this.currentKind.equals(Language.PRIMARY_ALT) || !this.currentKind.equals(this.getValidKind())) || !this.isForcedLoad() && this.currentKind.equals(Language.SECONDARY));
+         return savedTime < 1L && (!this.trackStore.isChapterSet() && (this.getRegion().equals(RegionCode.PRIMARY) || this.getRegion().equals(RegionCode.PRIMARY_ALT)) && (this.currentKind.equals(Language.PRIMARY) || this.currentKind.equals(Language.PRIMARY_ALT) || !this.currentKind.equals(this.getValidKind())) || !this.isForcedLoad() && this.currentKind.equals(Language.SECONDARY));
       } else {
          // Outside the first run, a saved position of 1 or more, or a forced load, always
          // suppresses the menu. Otherwise any one of the three kind conditions is enough.
@@ -1584,13 +1584,13 @@ public abstract class BlurayApp extends BaseScreen {
       int subTrackIndex = this.getSubTrackIndex(index);
       // The mode selector is shown instead of playing only when there is a saved state with a
       // positive time, the app is not closing, and flag 607 is clear.
-      if (!this.isFirstRun() && this.getModeSelector() != null && !this.isListenerOf(this.getModeSelector()) && this.getUserData().isSaved() && this.getUserData().getSavedTime() > 0L && !this.isClosing() && Registers.isFlag607Clear()) {
+      if (!this.isFirstRun() && this.getModeSelector() != null && !this.isListenerOf(this.getModeSelector()) && this.getUserData().isEnabled() && this.getUserData().getPosition() > 0L && !this.isClosing() && Registers.isFlag607Clear()) {
          this.getModeSelector().attach(this.getActiveElement());
          if (this.getActiveButton() != null && this.getActiveButton().getInfo() != null) {
             this.getModeSelector().attach(this.getActiveButton().getInfo().getTarget());
          }
 
-         this.removeListener(this.getModeSelector());
+         this.showState(this.getModeSelector(), 0);
       } else if (subTrackIndex != this.getPreloadLimit()) {
          // Register 616 holds the index for the later request. refreshCurrent reads it back from
          // there.
@@ -1610,7 +1610,7 @@ public abstract class BlurayApp extends BaseScreen {
          // calls return false until that flag is cleared elsewhere, and fall through to a direct
          // request.
          if (this.canResumeAt(index) && menuButton != null) {
-            menuButton.setActivateCallback(new ResumeCallback(this, index));
+            menuButton.setActivateCallback(new DelayedCommand(this, index));
             Registers.enable634();
             this.requestPlayback(2, 9, (long)menuButton.getInfo().getNumber());
          } else {
@@ -1651,7 +1651,7 @@ public abstract class BlurayApp extends BaseScreen {
 
    public boolean isAtLastChapter() {
       if (this.getActiveListener().getInfo() instanceof ValueOption) {
-         return this.getRegion().equals(RegionCode.PRIMARY) && ((this.getUserData().getSavedIndex() == this.getTrackCount() - 1 || this.getUserData().isSaved()) && !this.isClosing() || this.isClosing() && ((ValueOption)this.getActiveListener().getInfo()).getIndex() == this.getTrackCount() - 1) && (this.getValidKind().equals(Language.PRIMARY) || this.getValidKind().equals(Language.PRIMARY_ALT));
+         return this.getRegion().equals(RegionCode.PRIMARY) && ((this.getUserData().getIndex() == this.getTrackCount() - 1 || this.getUserData().isEnabled()) && !this.isClosing() || this.isClosing() && ((ValueOption)this.getActiveListener().getInfo()).getValue() == this.getTrackCount() - 1) && (this.getValidKind().equals(Language.PRIMARY) || this.getValidKind().equals(Language.PRIMARY_ALT));
       } else {
          return this.getRegion().equals(RegionCode.PRIMARY) && (this.getValidKind().equals(Language.PRIMARY) || this.getValidKind().equals(Language.PRIMARY_ALT));
       }
@@ -1802,16 +1802,16 @@ public abstract class BlurayApp extends BaseScreen {
 
       if (!this.getMenuBase().isModal() && this.isStateLocked()) {
          if (BlurayControl.getRate() == 0.0F) {
-            this.getChapters().setPaused(true);
+            this.getChapters().setArmed(true);
          } else {
-            this.getChapters().setPaused(false);
-            this.getChapters().reset();
+            this.getChapters().setArmed(false);
+            this.getChapters().clearSeeking();
          }
 
          if (BlurayControl.getRate() != 1.0F) {
-            this.getChapters().pause();
-         } else if (this.getChapters().isFinished()) {
-            this.getChapters().stop();
+            this.getChapters().tryStart();
+         } else if (!this.getChapters().isActive()) {
+            this.getChapters().finishChapter();
          }
       }
 
@@ -1819,21 +1819,21 @@ public abstract class BlurayApp extends BaseScreen {
 
    public void pauseChapter() {
       if (this.getChapters() != null) {
-         this.getChapters().pause();
+         this.getChapters().tryStart();
       }
 
    }
 
    public void resumeChapter() {
       if (this.getChapters() != null) {
-         this.getChapters().resume();
+         this.getChapters().scheduleTimeout();
       }
 
    }
 
    public void stopChapter() {
       if (this.getChapters() != null) {
-         this.getChapters().stop();
+         this.getChapters().finishChapter();
       }
 
    }
@@ -1856,7 +1856,7 @@ public abstract class BlurayApp extends BaseScreen {
 
    public void scheduleTimeout() {
       if (this.isStateLocked()) {
-         this.scheduleTimeout(5000L, this.timeoutListener);
+         this.schedule(5000L, this.timeoutListener);
       }
 
    }
@@ -2043,7 +2043,7 @@ public abstract class BlurayApp extends BaseScreen {
       try {
          if (this.imageSources != null) {
             for(int i = 0; i < this.imageSources.length; ++i) {
-               this.imageSources[i].startAll();
+               this.imageSources[i].waitForLoad();
             }
 
             this.screenReady = true;
@@ -2057,7 +2057,7 @@ public abstract class BlurayApp extends BaseScreen {
    public void stopItems() {
       if (this.imageSources != null) {
          for(int i = 0; i < this.imageSources.length; ++i) {
-            this.imageSources[i].stopAll();
+            this.imageSources[i].releaseImages();
          }
       }
 
@@ -2246,7 +2246,7 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    static void invokeOnPause(BlurayApp app) {
-      app.onPause();
+      app.onPaused();
    }
 
    static PlaybackController getPlayback(BlurayApp app) {

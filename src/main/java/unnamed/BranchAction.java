@@ -25,29 +25,30 @@ public class BranchAction extends ChainedAction {
 	}
 
 	public void execute() {
-	    Languages languages = owner.primaryLanguage(owner.getPrimaryStream());
+	    Language languages = owner.primaryLanguage(owner.getPrimaryStream());
 		Button button = owner.findButton(choice, languages, index);
 		// -1 means no target. The check also guards the button dereference below.
 		int code = button == null ? -1 : button.getCode();
-		if (code != -1 && button.getVariantCount() > 0) {
-			Languages secondary = owner.secondaryLanguage(owner.getSecondaryStream());
-			Languages settings = owner.getPlayerState().getPreferredLanguage();
-			// In automatic modes the secondary language follows the preferred setting. AUTO_SECOND
-			// picks FIRST for FIRST or FIRST_ALT, and AUTO_FIRST picks SECOND only for SECOND.
-			if (languages.equals(Languages.AUTO_SECOND)) {
-				if (settings.equals(Languages.FIRST) || settings.equals(Languages.FIRST_ALT)) {
-					secondary = Languages.FIRST;
+		if (code != -1 && button.getLabelCount() > 0) {
+			Language secondary = owner.secondaryLanguage(owner.getSecondaryStream());
+			Language settings = owner.getPlayerState().getPreferredLanguage();
+			// For the two Mandarin audio types the secondary language follows the preferred setting.
+			// MANDARIN_PRC picks TRADITIONAL_CHINESE for TRADITIONAL_CHINESE or CANTONESE, and
+			// MANDARIN_TWN picks SIMPLIFIED_CHINESE only for SIMPLIFIED_CHINESE.
+			if (languages.equals(Language.MANDARIN_PRC)) {
+				if (settings.equals(Language.TRADITIONAL_CHINESE) || settings.equals(Language.CANTONESE)) {
+					secondary = Language.TRADITIONAL_CHINESE;
 				} else {
-					secondary = Languages.SECOND;
+					secondary = Language.SIMPLIFIED_CHINESE;
 				}
-			} else if (languages.equals(Languages.AUTO_FIRST)) {
-				if (settings.equals(Languages.SECOND)) {
-					secondary = Languages.SECOND;
+			} else if (languages.equals(Language.MANDARIN_TWN)) {
+				if (settings.equals(Language.SIMPLIFIED_CHINESE)) {
+					secondary = Language.SIMPLIFIED_CHINESE;
 				} else {
-					secondary = Languages.FIRST;
+					secondary = Language.TRADITIONAL_CHINESE;
 				}
 			}
-			ChainedAction action = owner.findAction(choice, languages, secondary);
+			ChainedAction action = owner.findButton(choice, languages, secondary);
 			code = action == null ? -1 : action.getCode();
 		}
 		if (code != -1) {

@@ -27,15 +27,15 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
         // -1 means no minimum common duration. Construction goes on, but isDurationReached then
         // holds for any known media time (0 >= -1), so syncTimer never switches while the time is
         // known.
-        if (this.branching && getInfo().getMinCommonDuration() == -1L) {
-            System.err.println(new StringBuffer().append("VamPlaylist ").append(getPlaylistNumber()).append(" is BRANCHING, but has no minimum common duration set!!!").toString());
+        if (this.branching && getInfo().getDuration() == -1L) {
+            System.err.println(new StringBuffer().append("VamPlaylist ").append(getCode()).append(" is BRANCHING, but has no minimum common duration set!!!").toString());
         }
         buildBranchTable(item);
     }
 
     
     public void handleKeyDefault(KeyEvent event) {
-        if (event.getKeyCode() == 461 && host.isPopupRestricted() && getOwner().getActiveListener().getMenuType() == 44) {
+        if (event.getKeyCode() == 461 && host.isPopupRestricted() && getOwner().getActiveListener().getType() == 44) {
             return;
         }
         super.handleKeyDefault(event);
@@ -123,11 +123,11 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
         this.suspended = false;
         RendererObserver obs = this.host.getObserver();
         if (obs != null) {
-            this.host.getObserver().setTitleNumber(getInfo().getTitleNumber());
+            this.host.getObserver().setTitleNumber(getTitleNumber());
             this.host.getObserver().setStatus(RendererHolder.getRenderer().getStatus());
         }
         super.onChanged();
-        if (getInfo().hasMenuReturn()) {
+        if (getInfo().isPrimary()) {
             if (((BaseScreen) this.host).getState().containsPlayer(this)) {
                 this.host.setOverlayVisible(true);
             } else {
@@ -143,10 +143,10 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
         if (this.branching) {
             chooseBranch();
             this.lastTime = computeBranchOffset();
-            int prev = getPlaylistNumber();
-            setPlaylistNumber(this.lastTime);
+            int prev = getCode();
+            setCode(this.lastTime);
             super.execute();
-            setPlaylistNumber(prev);
+            setCode(prev);
             return;
         }
         super.execute();
@@ -211,7 +211,7 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
         AudioTrackKind type = isInBranch() ? AudioTrackKind.COMMENTARY : AudioTrackKind.NORMAL;
         // Limited audio mode with at most one audio stream, or with two where the second is
         // COMMENTARY, uses the fixed Japanese choice instead.
-        if ((this.host.isLimitedAudioMode() && getAudioCount() <= 1) || (this.host.isLimitedAudioMode() && getAudioCount() == 2 && getInfo().getStreams()[1].getKind() == AudioTrackKind.COMMENTARY)) {
+        if ((this.host.isLimitedAudioMode() && getIconCount() <= 1) || (this.host.isLimitedAudioMode() && getIconCount() == 2 && getInfo().getStreams()[1].getKind() == AudioTrackKind.COMMENTARY)) {
             chooseFallback();
             return;
         }
@@ -314,7 +314,7 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
         } else {
             secondaryEnabled = true;
         }
-        selectStreams(audioIndex, altIndex, secondaryEnabled);
+        set(audioIndex, altIndex, secondaryEnabled);
     }
 
     
@@ -340,7 +340,7 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
             altIndex = 1;
             secondaryEnabled = false;
         }
-        selectStreams(audioIndex, altIndex, secondaryEnabled);
+        set(audioIndex, altIndex, secondaryEnabled);
     }
 
     public boolean isInBranch() {
@@ -352,7 +352,7 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
     }
 
     public void commitButton() {
-        if (this.host.isTrackedPlaylist(getInfo().getId())) {
+        if (this.host.isTrackedPlaylist(getInfo().getNumber())) {
             if (!this.host.isSubtitleHold()) {
                 this.host.setSubtitleHold(false);
             } else {
@@ -382,14 +382,14 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
         // getAudioIndex() is 1-based, so it must be at least 1 here. A missing selection clears
         // the next action rather than keeping the old one.
         if (this.loadPending && (!this.resumePending || this.savedBranch == null)) {
-            TimedSelection stop = this.host.findSelection(getPlaylistNumber(), getInfo().getStreams()[getAudioIndex() - 1].getLanguage());
+            TimedSelection stop = this.host.findSelection(getCode(), getInfo().getStreams()[getAudioIndex() - 1].getLanguage());
             if (stop != null) {
                 setNext(stop);
             } else {
                 setNext((ChainedAction) null);
             }
         }
-        if (!this.host.isInteractive() && ((PlaybackHost) this.host).getCurrentPlaylist() == ((BaseScreen) this.host).getActiveListener().getPlaylistNumber()) {
+        if (!this.host.isInteractive() && ((PlaybackHost) this.host).getCurrentPlaylist() == ((BaseScreen) this.host).getActiveListener().getCode()) {
             setNext(findDefaultAction());
         }
         // Kept so a resume can route to savedBranch for this run only and then restore the
@@ -400,10 +400,10 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
             this.savedBranch.resumePending = true;
         }
         ((Scheduler) this.host).cancel(this);
-        if (this.host.isTrackedPlaylist(getInfo().getId())) {
+        if (this.host.isTrackedPlaylist(getInfo().getNumber())) {
             this.host.setSubtitleHold(true);
         }
-        if (this.host.isRepeatEnabled() && getInfo().getType() == 3) {
+        if (this.host.isRepeatEnabled() && getType() == 3) {
             this.host.setRepeat(true);
         }
         super.runNext();
@@ -419,9 +419,9 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
      */
     private ChainedAction findDefaultAction() {
         ChainedAction action = null;
-        action = ((BaseScreen) this.host).getState().findAction((byte) 44, this.host.getMenuLanguage());
+        action = ((BaseScreen) this.host).getState().findButton((byte) 44, this.host.getMenuLanguage());
         if (action == null) {
-            action = ((BaseScreen) this.host).getState().findAction((byte) 44, Language.ENGLISH);
+            action = ((BaseScreen) this.host).getState().findButton((byte) 44, Language.ENGLISH);
         }
         action.setNext(null);
         return action;
@@ -449,7 +449,7 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
         // paused is not applied later by this poll.
         if (time != this.lastTime && !isDurationReached()) {
             this.lastTime = time;
-            if (isPlaying()) {
+            if (isActive()) {
                 this.suspended = true;
                 BlurayControl.startPlaylist(this.lastTime, BlurayControl.getMediaTime(), this);
             }
@@ -459,13 +459,13 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
     public boolean isDurationReached() {
         // A media time of -1 means unknown and counts as not reached.
         long playTime = BlurayControl.getMediaTime();
-        return playTime != -1L && playTime >= getInfo().getMinCommonDuration();
+        return playTime != -1L && playTime >= getInfo().getDuration();
     }
 
     public int getAudioIndex() {
         // While playing, the player's stream number wins when it lies in 1..stream count;
         // otherwise the stored index is returned.
-        if (isPlaying()) {
+        if (isActive()) {
             int target = BlurayControl.getAudioStreamNumber();
             if (target > 0 && target <= getInfo().getStreams().length) {
                 setAudioIndex(target);

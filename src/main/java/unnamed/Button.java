@@ -207,7 +207,7 @@ public class Button extends SettingsState
 			
 			// Exactly one follow-up runs, in this order of preference: next state, activation
 			// callback, default action.
-			if(getNextState()!=null)
+			if(getNext()!=null)
 				super.runNext();
 			else if (onActivate != null)
 				onActivate.run();
@@ -372,7 +372,7 @@ public class Button extends SettingsState
 		this.holdIndex = action;
 		markDisabled();
 
-		BlurayControl.setActionCode(getStateId(), action, this);
+		BlurayControl.setActionCode(getCode(), action, this);
 	}
 
 	public void setTimeout(long ms)
@@ -387,7 +387,7 @@ public class Button extends SettingsState
 		}
 		else
 		{
-			BlurayControl.scheduleTimeoutAction(getStateId(), ms, this);
+			BlurayControl.scheduleTimeoutAction(getCode(), ms, this);
 		}
 	}
 
@@ -486,7 +486,7 @@ public class Button extends SettingsState
 		// button decides the direction.
 		if (!selectable) return;
 
-		if (owner.getState().containsButton(this))
+		if (owner.getState().hasActiveElement(this))
 		{
 			unselectButton();
 		}

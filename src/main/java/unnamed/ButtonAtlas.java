@@ -69,13 +69,13 @@ public class ButtonAtlas implements ImageSource
         aliasButtons();
     }
 
-    public void activate() throws InterruptedException
+    public void waitForLoad() throws InterruptedException
     {
         // Blocks until the atlas has loaded. It can be interrupted.
         ImageLoader.waitForImage(atlas);
     }
 
-    public void deactivate()
+    public void releaseImages()
     {
         // Releases the atlas image data. The static regions still refer to this same atlas object.
         ImageLoader.flushImage(atlas);

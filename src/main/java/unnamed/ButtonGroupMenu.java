@@ -52,13 +52,13 @@ public class ButtonGroupMenu extends MenuGroup {
     public void onActivateValue(int n) {
         switch (n) {
             case 0:
-                controller.navigateTo(((MenuNavigator) controller).getLeftItem());
+                controller.navigateTo(((AbstractPlaybackScreen) controller).getLeftItem());
                 break;
             case 1:
-                controller.navigateTo(((MenuNavigator) controller).getRightItem());
+                controller.navigateTo(((AbstractPlaybackScreen) controller).getRightItem());
                 break;
             case 2:
-                controller.navigateTo(((MenuNavigator) controller).getExtraItem());
+                controller.navigateTo(((AbstractPlaybackScreen) controller).getExtraItem());
                 break;
         }
     }

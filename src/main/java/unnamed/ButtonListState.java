@@ -35,7 +35,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
 
    public void init() {
       // buttonBounds must be filled before init; the marker starts at the first button's position.
-      this.selectedButton = new SpriteItem(NavigationController.INSTANCE, this.getPanel(), this.buttonBounds[0][0], this.buttonBounds[0][1], 3);
+      this.selectedButton = new SpriteItem(NavigationController.overlayListener, this.getPanel(), this.buttonBounds[0][0], this.buttonBounds[0][1], 3);
       super.init();
       if(this.leftIndicators != null) {
          MenuScreen3.setAllEnabled(this.leftIndicators, true);
@@ -262,11 +262,11 @@ public abstract class ButtonListState extends BaseMenuScreen {
 
       // Queued animations play reversed here and forward in hideItemOverlays. The direction is
       // reset on every call because the same animation objects serve both.
-      for(int i = 0; i < MenuScreen3.overlayGroup.getItems().size(); ++i) {
-         ((StepAnimation)((Item)MenuScreen3.overlayGroup.getItems().get(i)).target).setReversed(true);
+      for(int i = 0; i < MenuScreen3.overlayGroup.getEntries().size(); ++i) {
+         ((StepAnimation)((Item)MenuScreen3.overlayGroup.getEntries().get(i)).target).setReversed(true);
       }
 
-      NavigationController.INSTANCE.play(MenuScreen3.overlayGroup);
+      NavigationController.overlayListener.onRefresh(MenuScreen3.overlayGroup);
       // The group is emptied after each play so the next call starts from an empty batch.
       MenuScreen3.overlayGroup.clear();
    }
@@ -323,11 +323,11 @@ public abstract class ButtonListState extends BaseMenuScreen {
          MenuScreen3.overlayGroup.add(this.highlightAlt, 0);
       }
 
-      for(int i = 0; i < MenuScreen3.overlayGroup.getItems().size(); ++i) {
-         ((StepAnimation)((Item)MenuScreen3.overlayGroup.getItems().get(i)).target).setReversed(false);
+      for(int i = 0; i < MenuScreen3.overlayGroup.getEntries().size(); ++i) {
+         ((StepAnimation)((Item)MenuScreen3.overlayGroup.getEntries().get(i)).target).setReversed(false);
       }
 
-      NavigationController.INSTANCE.play(MenuScreen3.overlayGroup);
+      NavigationController.overlayListener.onRefresh(MenuScreen3.overlayGroup);
       MenuScreen3.overlayGroup.clear();
       // progress is hidden only under the same focused-menu condition that queued the highlight
       // animation above.

@@ -25,7 +25,7 @@ public class ChapterNavigator implements TimeoutListener {
         trackOne.init();
         this.trackTwo = trackTwo;
         trackTwo.init();
-        this.overlay = new PositionReporter(NavigationController.instance, this, host);
+        this.overlay = new PositionReporter(NavigationController.overlayListener, this, host);
         this.host = host;
         this.armed = false;
         this.timerListener = new HideAction(this);

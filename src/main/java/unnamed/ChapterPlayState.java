@@ -42,7 +42,7 @@ public class ChapterPlayState extends MenuButton
     public void onIndexChanged(int i)
     {
         super.onIndexChanged(i);
-        this.controller.getHelper();
+        this.controller.getStateListener();
 
         // Highlight is forwarded only while this element holds focus.
         if (this.controller.getNavigator() != null && ((BaseScreen)this.controller).getFocusedElement() == this)
@@ -74,7 +74,7 @@ public class ChapterPlayState extends MenuButton
 
         // Loading counts as having content. Otherwise an available controller needs a pending
         // item, and an unavailable one needs a current item.
-        if (((ExtendedApp)this.controller).isLoading())
+        if (this.controller.isLoadingKind())
         {
             flag = true;
         }

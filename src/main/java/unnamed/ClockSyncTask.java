@@ -32,11 +32,11 @@ class ClockSyncTask implements TimeoutListener {
         // Before activation a drift is only marked pending.
         ClockTimer.setPending(timer, true);
       } else {
-        if (!timer.player.getStateTracker().isActive()) {
+        if (!timer.player.getChapters().isActive()) {
           timer.player.startPlayback();
         }
 
-        if (timer.player.getStateTracker().isRegistered()) {
+        if (timer.player.getChapters().isRegistered()) {
           timer.player.pausePlayback();
         }
       }

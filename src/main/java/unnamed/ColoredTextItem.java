@@ -79,10 +79,10 @@ public class ColoredTextItem extends Widget {
 
     private void updateSize() {
       // Baseline sits one ascent below top, e.g. top 100 and ascent 20 give baseline 120.
-      baseline_y = top + Display.getAscent(font);
+      baseline_y = top + Display.getAscent2(font);
       // Right edge grows with the string width, e.g. left 50 and width 200 give right 250.
-      right = left + Display.getStringWidth(font, text);
-      bottom = top + Display.getDescent(font);
+      right = left + Display.stringWidth2(font, text);
+      bottom = top + Display.getLineHeight(font);
     }
     
     private Font font;

@@ -4,9 +4,9 @@ import com.lormevio.bluray.msg.Message;
 
 class ControllerMessage implements Message
 {
-    private final Session owner;
+    private final PlaybackLauncher owner;
     
-    ControllerMessage(final Session owner) {
+    ControllerMessage(final PlaybackLauncher owner) {
         this.owner = owner;
     }
     
@@ -16,9 +16,9 @@ class ControllerMessage implements Message
      */
     public void dispatch() {
         Registers.setFlag615(true);
-        BlurayApp.setState(Session.getApp(this.owner), true);
-        if (Session.getApp(this.owner).listener != null) {
-            Session.getApp(this.owner).listener.onUpdate();
+        BlurayApp.setPreparingOf(PlaybackLauncher.getApp(this.owner), true);
+        if (PlaybackLauncher.getApp(this.owner).listener != null) {
+            PlaybackLauncher.getApp(this.owner).listener.onUpdate();
         }
     }
 }

@@ -26,7 +26,7 @@ class EventPumpThread extends Thread
         finally
         {
             // The queue is flushed on every exit, including interrupts and other exceptions.
-            BlurayApp.getEventQueue(owner).flush();
+            BlurayApp.getScheduler(owner).flushTasks();
         }
     }
 }

@@ -21,7 +21,7 @@ public class FileLogger implements LogHandler
     }
     
     @Override
-    public void writeLine(final String line) {
+    public void log(final String line) {
         // Each line is flushed as soon as it is written. Nothing happens if opening failed; write
         // errors are printed and dropped.
         try {
@@ -37,7 +37,7 @@ public class FileLogger implements LogHandler
     }
     
     @Override
-    public void close() {
+    public void flush() {
         try {
             if (FileLogger.writer != null) {
                 FileLogger.writer.close();

@@ -22,7 +22,7 @@ public class FiveRowMenuScreen extends AnimatedButton {
       {1539, 89}
     };
     spriteItems = new SpriteItem[] {
-      new SpriteItem(NavigationController.container, MenuAtlas.audioHeader,
+      new SpriteItem(NavigationController.overlayListener, MenuAtlas.audioHeader,
                       singlePositions[0][0], singlePositions[0][1], 2),
     };
 

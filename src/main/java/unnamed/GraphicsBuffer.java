@@ -18,7 +18,7 @@ public class GraphicsBuffer
 
     public static void createBuffer(int width, int height)
     {
-        image = Display.createImage(width, height);
+        image = Display.createBuffer(width, height);
         graphics = (Graphics2D) image.getGraphics();
         GraphicsBuffer.width = width;
         GraphicsBuffer.height = height;
@@ -63,7 +63,7 @@ public class GraphicsBuffer
         }
         if (image != null)
         {
-            Display.releaseImage(image);
+            Display.destroyBuffer(image);
             image = null;
         }
     }

@@ -83,12 +83,12 @@ public class ImageCatalog implements ImageSource
 		initHooks();
 	}
 
-	public void awaitSheet() throws InterruptedException
+	public void waitForLoad() throws InterruptedException
 	{
 		ImageLoader.waitForImage(spriteSheet);
 	}
 
-	public void releaseSheet()
+	public void releaseImages()
 	{
 		ImageLoader.flushImage(spriteSheet);
 	}

@@ -34,7 +34,7 @@ public class IndexedScreen extends Button {
     }
 
     protected int findIndex(Language language) {
-        PlayItemInfo title = getInfo();
+        PlayItem title = getInfo();
 
         return PathFinder.findKeyIndex(title, language, AudioTrackKind.NORMAL, -1);
     }

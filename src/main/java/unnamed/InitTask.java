@@ -13,7 +13,7 @@ class InitTask implements Runnable
 
     public void run()
     {
-        PlaybackLauncher.getOwner(owner).initialize();
+        PlaybackLauncher.getApp(owner).initialize();
     }
 
     private final PlaybackLauncher owner;

@@ -98,28 +98,28 @@ public class ItemGroup extends ScrollPanel
         {
             Drawable child = (Drawable) children.get(i);
 
-            if (child.getX() < boundedLeft)
+            if (child.getLeft() < boundedLeft)
             {
-                boundedLeft = child.getX();
+                boundedLeft = child.getLeft();
             }
-            if (child.getY() < boundedTop)
+            if (child.getTop() < boundedTop)
             {
-                boundedTop = child.getY();
+                boundedTop = child.getTop();
             }
-            if (child.getX() + child.getWidth() > boundedRight)
+            if (child.getLeft() + child.getWidth() > boundedRight)
             {
-                boundedRight = child.getX() + child.getWidth();
+                boundedRight = child.getLeft() + child.getWidth();
             }
-            if (child.getY() + child.getHeight() > boundedBottom)
+            if (child.getTop() + child.getHeight() > boundedBottom)
             {
-                boundedBottom = child.getY() + child.getHeight();
+                boundedBottom = child.getTop() + child.getHeight();
             }
 
             // Each child's rectangle is passed to the owner one at a time, shifted by the
             // translation.
-            owner.setBounds(child.getX() +
-                translateX, child.getY() + translateY, child.getX() + child.getWidth() +
-                translateX, child.getY() + child.getHeight() + translateY);
+            owner.setBounds(child.getLeft() +
+                translateX, child.getTop() + translateY, child.getLeft() + child.getWidth() +
+                translateX, child.getTop() + child.getHeight() + translateY);
         }
 
         // With no children the inverted start fails this check, and the bounds stay as they were.

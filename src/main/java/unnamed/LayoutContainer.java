@@ -61,7 +61,7 @@ public class LayoutContainer extends Widget implements ComponentContainer {
 		g.clipRect(left, top, width, height);
 
 		for (int i = 0; i < children.size(); i++)
-			childAt(i).draw(g);
+			childAt(i).paint(g);
 
 		g.setClip(bounds);
 	}
@@ -72,7 +72,8 @@ public class LayoutContainer extends Widget implements ComponentContainer {
 		children.add(indexForZ(z), widget);
 	}
 
-	public void remove(Drawable widget) {
+	public void add(Drawable widget) {
+		// As in ScrollPanel, this overload removes the child.
 		children.remove(widget);
 	}
 
@@ -94,7 +95,7 @@ public class LayoutContainer extends Widget implements ComponentContainer {
 
 	private int indexForZ(int z) {
 		for (int i = 0; i < children.size(); i++)
-			if (childAt(i).getZOrder() > z)
+			if (childAt(i).getLayerId() > z)
 				return i;
 
 		return children.size();

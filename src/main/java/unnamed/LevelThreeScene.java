@@ -14,7 +14,7 @@ public class LevelThreeScene extends AnimatedButton {
             { 1514, 85 }
         };
         sprites = new SpriteItem[] {
-            new SpriteItem(NavigationController.mainApp, MenuImages.audioHeader, headerPositions[0][0], headerPositions[0][1], 2)
+            new SpriteItem(NavigationController.overlayListener, MenuImages.audioHeader, headerPositions[0][0], headerPositions[0][1], 2)
         };
         // There are five points, one per button row. Adding a row means adding a point here and in
         // positions.

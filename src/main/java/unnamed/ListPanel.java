@@ -13,23 +13,23 @@ public class ListPanel extends TitleSelectState {
    protected ProgressBarControl current;
    protected ProgressBarControl main;
    protected final PositionReporter stateWidget;
-   protected final PlayerSettings host2;
+   protected final BlurayApp host2;
    private TimeoutListener timer;
    private boolean started;
 
-   public ListPanel(PlayerSettings host, ProgressBarControl control) {
+   public ListPanel(BlurayApp host, ProgressBarControl control) {
       super(host, control, control);
       this.current = control;
       this.main = control;
       // The control is initialised here, before the position reporter or any update touches it.
       control.init();
-      this.stateWidget = new PositionReporter(NavigationController.INSTANCE, this, host);
+      this.stateWidget = new PositionReporter(NavigationController.overlayListener, this, host);
       this.host2 = host;
       this.keyEnabled = false;
       this.timer = new ClearFlagCallback(this);
    }
 
-   public ControlView getSelectedTitle() {
+   public ChapterBar getSelectedTitle() {
       return this.current;
    }
 
@@ -141,7 +141,7 @@ public class ListPanel extends TitleSelectState {
             this.onDiscreteEvent(TimeSource.toSeconds(BlurayControl.getMediaTime()), this.host2.getPlaylist().getId(), BlurayControl.getRate());
             this.current.update(TimeSource.toSeconds(BlurayControl.getMediaTime()), this.host2.getPlaylist().getId(), BlurayControl.getRate(), this.hovered);
             this.current.selectIndex(this.getMode());
-            this.current.setKeysEnabled(this.keyEnabled);
+            this.current.setNavigable(this.keyEnabled);
             this.stateWidget.start();
          }
       }

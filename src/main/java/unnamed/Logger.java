@@ -337,6 +337,23 @@ public final class Logger {
   }
 
   /**
+   * Formats and writes a log a record made of several objects.
+   *
+   * @param mask        bitmask to determine if the log record will be written out.
+   * @param objects     Objects to convert to strings and include in the log record, in order.
+   * @see #log(int,String)
+   */
+  public static void log(int mask, Object[] objects) {
+    if (isEnabledFor(mask)) {
+      String[] datas = new String[objects.length];
+      for (int i = 0; i < objects.length; i++) {
+        datas[i] = toText(objects[i]);
+      }
+      emit(format(datas));
+    }
+  }
+
+  /**
    * Converts the boolean's value to a string.
    *
    * @param b A boolean to convert to a string.

@@ -12,21 +12,21 @@ public class MainMenuLayout extends ScrollMenuLayout
         super(app);
     }
 
-    public int[] getPanelSize()
+    public int[] getTrackPosition()
     {
         return (new int[] {
             814, 718
         });
     }
 
-    public int[] getPanelOrigin()
+    public int[] getMarkerPosition()
     {
         return (new int[] {
             0, 0
         });
     }
 
-    public int[][] getButtonPositions()
+    public int[][] getCursorPositions()
     {
         // The button and row entries share the same y values; each x is 266 beyond its row or icon
         // counterpart (444 vs 178, 478 vs 212, 1343 vs 1077).
@@ -37,27 +37,27 @@ public class MainMenuLayout extends ScrollMenuLayout
         });
     }
 
-    public int[] getLeftPosition()
+    public int[] getProgressPosition()
     {
         return (new int[] {
             478, 956
         });
     }
 
-    public int[] getRightPosition()
+    public int[] getLabelPosition()
     {
         return (new int[] {
             1343, 988
         });
     }
 
-    public int getHeight()
+    public int getTimeLabelPosition()
     {
-        // Same as getItemHeight; change both together.
+        // Same as getTimeLabelPositionAlt; change both together.
         return 928;
     }
 
-    public int[][] getRowPositions()
+    public int[][] getCursorPositionsAlt()
     {
         return (new int[][] {
             {
@@ -66,26 +66,26 @@ public class MainMenuLayout extends ScrollMenuLayout
         });
     }
 
-    public int[] getLeftIconPosition()
+    public int[] getProgressPositionAlt()
     {
         return (new int[] {
             212, 956
         });
     }
 
-    public int[] getRightIconPosition()
+    public int[] getLabelPositionAlt()
     {
         return (new int[] {
             1077, 988
         });
     }
 
-    public int getItemHeight()
+    public int getTimeLabelPositionAlt()
     {
         return 928;
     }
 
-    public int[][] getZeroPositions()
+    public int[][] getCursorPositionsFocused()
     {
         return (new int[][] {
             {
@@ -94,49 +94,49 @@ public class MainMenuLayout extends ScrollMenuLayout
         });
     }
 
-    public int[] getOffset()
+    public int[] getProgressPositionFocused()
     {
         return (new int[] {
             0, 0
         });
     }
 
-    public int[] getOffsetAlt()
+    public int[] getLabelPositionFocused()
     {
         return (new int[] {
             0, 0
         });
     }
 
-    public int getCount()
+    public int getTimeLabelPositionFocused()
     {
-        // Reports zero items even though getButtonList supplies 17 thumbnails.
+        // The focused layout keeps the time label at y 0.
         return 0;
     }
 
-    public ImageRegion[] getButtons()
+    public ImageRegion[] getCursorImages()
     {
         return (new ImageRegion[] {
             ImageCatalog.searchTopBg
         });
     }
 
-    public ImageRegion getFocusButton()
+    public ImageRegion getScrubberRegion()
     {
         return ImageCatalog.searchFill;
     }
 
-    public TextMetrics getFocusIcon()
+    public TextMetrics getTimeTextMetrics()
     {
         return TimeModule.metrics;
     }
 
-    public ImageRegion getDefaultButton()
+    public ImageRegion getMarkerImage()
     {
         return ImageCatalog.emptyRegion;
     }
 
-    public ImageRegion[] getButtonList()
+    public ImageRegion[] getTrackImages()
     {
         // Thumbnail order follows the numbering 01 to 17.
         return (new ImageRegion[] {

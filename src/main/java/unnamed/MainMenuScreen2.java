@@ -13,7 +13,7 @@ public class MainMenuScreen2 extends AnimatedButton {
                 {1461, 89, }
         };
         sprites = new SpriteItem[]{
-                new SpriteItem(NavigationController.instance, MenuAtlas.subtitlesHeader,
+                new SpriteItem(NavigationController.overlayListener, MenuAtlas.subtitlesHeader,
                         positions[0][0], positions[0][1], 2),
 
         };

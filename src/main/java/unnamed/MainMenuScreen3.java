@@ -3,7 +3,7 @@ package unnamed;
 public class MainMenuScreen3 extends Layout {
 	
 	public MainMenuScreen3() {
-		super(NavigationController.mainContainer);
+		super(NavigationController.overlayListener);
 		
 		 ImageRegion[] bitmaps01 = {
 			 LoadingAnimation.loadFrame01,
@@ -23,7 +23,7 @@ public class MainMenuScreen3 extends Layout {
 			 LoadingAnimation.loadFrame15,
 			 LoadingAnimation.loadFrame16,
 			 LoadingAnimation.loadFrame17,
-			 LoadingAnimation.loadFrame17,
+			 LoadingAnimation.loadFrame18,
 			 LoadingAnimation.loadFrame19,
 			 LoadingAnimation.loadFrame20,
 			 LoadingAnimation.loadFrame21,
@@ -34,7 +34,7 @@ public class MainMenuScreen3 extends Layout {
 			 LoadingAnimation.loadFrame26
 		};
 		// The highlight is built once here and afterwards is only shown, hidden or re-framed.
-		buttonGrid = new AnimatedHighlight(NavigationController.mainContainer, bitmaps01, 871,  451, 100, 100);
+		buttonGrid = new AnimatedHighlight(NavigationController.overlayListener, bitmaps01, 871,  451, 100, 100);
 	}
 	
 	/**

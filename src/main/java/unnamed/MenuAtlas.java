@@ -97,11 +97,11 @@ public class MenuAtlas implements ImageSource {
 	/**
 	 * Blocks until ImageLoader reports the atlas image ready. The wait can be interrupted.
 	 */
-	public void pause() throws InterruptedException {
+	public void waitForLoad() throws InterruptedException {
 		ImageLoader.waitForImage(atlasImage);
 	}
 
-	public void resume() {
+	public void releaseImages() {
 		// Flushes the atlas image through ImageLoader. Regions keep referring to the same Image
 		// object.
 		ImageLoader.flushImage(atlasImage);

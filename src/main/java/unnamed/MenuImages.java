@@ -22,12 +22,12 @@ public class MenuImages implements ImageSource
     /**
      * Blocks until the sheet is loaded. An interrupt propagates to the caller.
      */
-    public void awaitImage() throws InterruptedException
+    public void waitForLoad() throws InterruptedException
     {
         ImageLoader.waitForImage(sheet);
     }
     
-    public void flushImage()
+    public void releaseImages()
     {
         ImageLoader.flushImage(sheet);
     }

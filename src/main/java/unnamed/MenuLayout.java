@@ -13,7 +13,7 @@ public class MenuLayout extends ScreenPanel {
 		titlePositions = new int[][] {{1332,135}};
 		titleOffsets = new int[][] {{0,0}};
 		SpriteItem[] sprites = new SpriteItem[1];
-		sprites[0] = new SpriteItem(layers[0], MenuImages.menuTitle, titlePositions[0][0], titlePositions[0][1], 0);
+		sprites[0] = new SpriteItem(layers[0], MenuImages.titleTreatment, titlePositions[0][0], titlePositions[0][1], 0);
 		titleSprites = sprites;
 		// Each image set is ordered normal, selected, active.
 		ImageRegion[] playButton = {MenuImages.playNormal, MenuImages.playSelected, MenuImages.playActive};

@@ -42,15 +42,15 @@ public abstract class MenuScreen extends BaseMenuScreen {
      * Frame order is normal, normal again, active.
      */
     protected ImageRegion[] getBottomArrowImages() {
-        return new ImageRegion[]{Images.arrowLeftNormal, Images.arrowLeftNormal, Images.arrowLeftActive};
+        return new ImageRegion[]{ImageCatalog.arrowLeftNormal, ImageCatalog.arrowLeftNormal, ImageCatalog.arrowLeftActive};
     }
 
     protected ImageRegion[] getLeftArrowImages() {
-        return new ImageRegion[]{Images.arrowUpNormal, Images.arrowUpNormal, Images.arrowUpActive};
+        return new ImageRegion[]{ImageCatalog.arrowUpNormal, ImageCatalog.arrowUpNormal, ImageCatalog.arrowUpActive};
     }
 
     protected ImageRegion[] getRightArrowImages() {
-        return new ImageRegion[]{Images.arrowDownNormal, Images.arrowDownNormal, Images.arrowDownActive};
+        return new ImageRegion[]{ImageCatalog.arrowDownNormal, ImageCatalog.arrowDownNormal, ImageCatalog.arrowDownActive};
     }
 
     protected int[] getBottomArrowPosition() {
@@ -82,21 +82,21 @@ public abstract class MenuScreen extends BaseMenuScreen {
     }
 
     protected void buildOverlays() {
-        ImageRegion[] overlayIcons = {Images.overlayNormal, Images.overlaySelected, Images.overlayActive};
+        ImageRegion[] overlayIcons = {ImageCatalog.overlayNormal, ImageCatalog.overlaySelected, ImageCatalog.overlayActive};
         // Each frame set holds six images: 0 Nor, 1 and 2 Sel, 3 Ind, 4 and 5 SelInd.
         // setNormalFrame, setFocusFrame, setPressedFrame, setDisabledFrame and showPopup read 0,
         // 1, 3, 4 and 5.
-        this.normalFrames = new ImageRegion[]{Images.chIndex01Nor, Images.chIndex01Sel, Images.chIndex01Sel, Images.chIndex01Ind, Images.chIndex01SelInd, Images.chIndex01SelInd};
-        this.frameSetOne = new ImageRegion[]{Images.chIndex02Nor, Images.chIndex02Sel, Images.chIndex02Sel, Images.chIndex02Ind, Images.chIndex02SelInd, Images.chIndex02SelInd};
-        this.frameSetTwo = new ImageRegion[]{Images.chIndex03Nor, Images.chIndex03Sel, Images.chIndex03Sel, Images.chIndex03Ind, Images.chIndex03SelInd, Images.chIndex03SelInd};
-        this.frameSetThree = new ImageRegion[]{Images.chIndex04Nor, Images.chIndex04Sel, Images.chIndex04Sel, Images.chIndex04Ind, Images.chIndex04SelInd, Images.chIndex04SelInd};
-        this.frameSetFour = new ImageRegion[]{Images.chIndex05Nor, Images.chIndex05Sel, Images.chIndex05Sel, Images.chIndex05Ind, Images.chIndex05SelInd, Images.chIndex05SelInd};
-        this.frameSetFive = new ImageRegion[]{Images.chIndex06Nor, Images.chIndex06Sel, Images.chIndex06Sel, Images.chIndex06Ind, Images.chIndex06SelInd, Images.chIndex06SelInd};
+        this.normalFrames = new ImageRegion[]{ImageCatalog.chIndex01Nor, ImageCatalog.chIndex01Sel, ImageCatalog.chIndex01Sel, ImageCatalog.chIndex01Ind, ImageCatalog.chIndex01SelInd, ImageCatalog.chIndex01SelInd};
+        this.frameSetOne = new ImageRegion[]{ImageCatalog.chIndex02Nor, ImageCatalog.chIndex02Sel, ImageCatalog.chIndex02Sel, ImageCatalog.chIndex02Ind, ImageCatalog.chIndex02SelInd, ImageCatalog.chIndex02SelInd};
+        this.frameSetTwo = new ImageRegion[]{ImageCatalog.chIndex03Nor, ImageCatalog.chIndex03Sel, ImageCatalog.chIndex03Sel, ImageCatalog.chIndex03Ind, ImageCatalog.chIndex03SelInd, ImageCatalog.chIndex03SelInd};
+        this.frameSetThree = new ImageRegion[]{ImageCatalog.chIndex04Nor, ImageCatalog.chIndex04Sel, ImageCatalog.chIndex04Sel, ImageCatalog.chIndex04Ind, ImageCatalog.chIndex04SelInd, ImageCatalog.chIndex04SelInd};
+        this.frameSetFour = new ImageRegion[]{ImageCatalog.chIndex05Nor, ImageCatalog.chIndex05Sel, ImageCatalog.chIndex05Sel, ImageCatalog.chIndex05Ind, ImageCatalog.chIndex05SelInd, ImageCatalog.chIndex05SelInd};
+        this.frameSetFive = new ImageRegion[]{ImageCatalog.chIndex06Nor, ImageCatalog.chIndex06Sel, ImageCatalog.chIndex06Sel, ImageCatalog.chIndex06Ind, ImageCatalog.chIndex06SelInd, ImageCatalog.chIndex06SelInd};
         // One x,y per index button 0 to 5. buttons[6] uses labelCoordinates[0], which must be set
         // before this runs.
         this.buttonCoordinates = new int[][]{new int[]{1355, 392}, new int[]{1350, 452}, new int[]{1351, 512}, new int[]{1333, 572}, new int[]{1335, 632}, new int[]{1333, 692}};
         this.extraCoordinates = new int[0][];
-        this.buttons = new SpriteItem[]{new SpriteItem(NavigationController.instance, this.normalFrames[0], this.buttonCoordinates[0][0], this.buttonCoordinates[0][1], 3), new SpriteItem(NavigationController.instance, this.frameSetOne[0], this.buttonCoordinates[1][0], this.buttonCoordinates[1][1], 3), new SpriteItem(NavigationController.instance, this.frameSetTwo[0], this.buttonCoordinates[2][0], this.buttonCoordinates[2][1], 3), new SpriteItem(NavigationController.instance, this.frameSetThree[0], this.buttonCoordinates[3][0], this.buttonCoordinates[3][1], 3), new SpriteItem(NavigationController.instance, this.frameSetFour[0], this.buttonCoordinates[4][0], this.buttonCoordinates[4][1], 3), new SpriteItem(NavigationController.instance, this.frameSetFive[0], this.buttonCoordinates[5][0], this.buttonCoordinates[5][1], 3), new SpriteItem(NavigationController.instance, MenuScreen.defaultArt, this.labelCoordinates[0][0], this.labelCoordinates[0][1], 3)};
+        this.buttons = new SpriteItem[]{new SpriteItem(NavigationController.overlayListener, this.normalFrames[0], this.buttonCoordinates[0][0], this.buttonCoordinates[0][1], 3), new SpriteItem(NavigationController.overlayListener, this.frameSetOne[0], this.buttonCoordinates[1][0], this.buttonCoordinates[1][1], 3), new SpriteItem(NavigationController.overlayListener, this.frameSetTwo[0], this.buttonCoordinates[2][0], this.buttonCoordinates[2][1], 3), new SpriteItem(NavigationController.overlayListener, this.frameSetThree[0], this.buttonCoordinates[3][0], this.buttonCoordinates[3][1], 3), new SpriteItem(NavigationController.overlayListener, this.frameSetFour[0], this.buttonCoordinates[4][0], this.buttonCoordinates[4][1], 3), new SpriteItem(NavigationController.overlayListener, this.frameSetFive[0], this.buttonCoordinates[5][0], this.buttonCoordinates[5][1], 3), new SpriteItem(NavigationController.overlayListener, MenuScreen.defaultArt, this.labelCoordinates[0][0], this.labelCoordinates[0][1], 3)};
         // Seventeen positions, one per cell, repeating three y values at x 1429.
         this.indicatorCoordinates = new int[][]{new int[]{1429, 226}, new int[]{1429, 467}, new int[]{1429, 708}, new int[]{1429, 226}, new int[]{1429, 467}, new int[]{1429, 708}, new int[]{1429, 226}, new int[]{1429, 467}, new int[]{1429, 708}, new int[]{1429, 226}, new int[]{1429, 467}, new int[]{1429, 708}, new int[]{1429, 226}, new int[]{1429, 467}, new int[]{1429, 708}, new int[]{1429, 226}, new int[]{1429, 467}};
         // Indicator i joins groups[i / 3], so indicator 16 needs groups[5] to exist.
@@ -112,7 +112,7 @@ public abstract class MenuScreen extends BaseMenuScreen {
     protected ImageRegion[] createCellFrames() {
         // A new array on every call. clearHighlight and setHighlight use only its length, 17, as
         // the cell bound.
-        return new ImageRegion[]{Images.chapterThumb01, Images.chapterThumb02, Images.chapterThumb03, Images.chapterThumb04, Images.chapterThumb05, Images.chapterThumb06, Images.chapterThumb07, Images.chapterThumb08, Images.chapterThumb09, Images.chapterThumb10, Images.chapterThumb11, Images.chapterThumb12, Images.chapterThumb13, Images.chapterThumb14, Images.chapterThumb15, Images.chapterThumb16, Images.chapterThumb17};
+        return new ImageRegion[]{ImageCatalog.thumb01, ImageCatalog.thumb02, ImageCatalog.thumb03, ImageCatalog.thumb04, ImageCatalog.thumb05, ImageCatalog.thumb06, ImageCatalog.thumb07, ImageCatalog.thumb08, ImageCatalog.thumb09, ImageCatalog.thumb10, ImageCatalog.thumb11, ImageCatalog.thumb12, ImageCatalog.thumb13, ImageCatalog.thumb14, ImageCatalog.thumb15, ImageCatalog.thumb16, ImageCatalog.thumb17};
     }
 
     protected void applySelection(int index) {
@@ -126,10 +126,10 @@ public abstract class MenuScreen extends BaseMenuScreen {
 
     public void showPopup(int index) {
         this.buttons[index].setImage(getFramesForIndex(index)[3]);
-        ImageRegion[] buttonFrames = {Images.emptyRegion, Images.emptyRegion, getFramesForIndex(index)[5]};
+        ImageRegion[] buttonFrames = {ImageCatalog.emptyRegion, ImageCatalog.emptyRegion, getFramesForIndex(index)[5]};
         ValueAction action = new ValueAction(5, 2, 0);
-        action.setTarget(new ButtonRow(NavigationController.instance, buttonFrames, this.buttonCoordinates[index][0], this.buttonCoordinates[index][1], 3));
-        NavigationController.instance.play(action);
+        action.setTarget(new ButtonRow(NavigationController.overlayListener, buttonFrames, this.buttonCoordinates[index][0], this.buttonCoordinates[index][1], 3));
+        NavigationController.overlayListener.onRefresh(action);
     }
 
     private ImageRegion[] getFramesForIndex(int index) {
@@ -187,23 +187,23 @@ public abstract class MenuScreen extends BaseMenuScreen {
 
     public void dimItems() {
         super.dimItems();
-        MenuScreen3.fadeAll(this.cellButtons, 100);
-        MenuScreen3.fadeAll(this.indicators, 100);
+        MenuScreen3.setAllOpacity(this.cellButtons, 100);
+        MenuScreen3.setAllOpacity(this.indicators, 100);
         if (this.overlays != null) {
-            MenuScreen3.fadeAll(this.overlays, 100);
+            MenuScreen3.setAllOpacity(this.overlays, 100);
         }
     }
 
     public void init() {
         // focusButton is replaced on every init, but highlight is built only once, around the
         // first focusButton.
-        focusButton = new SpriteItem(NavigationController.instance, Images.emptyRegion, 102, 0, -1);
+        focusButton = new SpriteItem(NavigationController.overlayListener, ImageCatalog.emptyRegion, 102, 0, -1);
         if (MenuScreen.highlight == null && MenuScreen.focusButton != null) {
             MenuScreen.highlight = new StepAnimation(MenuScreen.focusButton, MenuScreen3.fadeTime, 0, 100);
         }
         super.init();
-        MenuScreen3.enableAll(this.cellButtons, true);
-        MenuScreen3.fadeAll(this.cellButtons, 100);
+        MenuScreen3.setAllEnabled(this.cellButtons, true);
+        MenuScreen3.setAllOpacity(this.cellButtons, 100);
         for (int i = 0; i < this.cellButtons.length; i++) {
             this.cellButtons[i].setEnabled(true);
         }
@@ -258,7 +258,7 @@ public abstract class MenuScreen extends BaseMenuScreen {
         for (int i = 0; i < MenuScreen3.overlayGroup.getEntries().size(); i++) {
             ((StepAnimation) ((Item) MenuScreen3.overlayGroup.getEntries().get(i)).target).setReversed(true);
         }
-        NavigationController.instance.play(MenuScreen3.overlayGroup);
+        NavigationController.overlayListener.onRefresh(MenuScreen3.overlayGroup);
         MenuScreen3.overlayGroup.clear();
     }
 
@@ -290,7 +290,7 @@ public abstract class MenuScreen extends BaseMenuScreen {
         for (int i = 0; i < MenuScreen3.overlayGroup.getEntries().size(); i++) {
             ((StepAnimation) ((Item) MenuScreen3.overlayGroup.getEntries().get(i)).target).setReversed(false);
         }
-        NavigationController.instance.play(MenuScreen3.overlayGroup);
+        NavigationController.overlayListener.onRefresh(MenuScreen3.overlayGroup);
         MenuScreen3.overlayGroup.clear();
     }
 

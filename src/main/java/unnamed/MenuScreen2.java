@@ -11,11 +11,10 @@ import org.bluray.system.RegisterAccess;
 public abstract class MenuScreen2 extends ScreenBase {
     private ColoredRect overlay;
     private boolean blocked = false;
-    protected ImageSource[] sprites;
 
     public MenuScreen2() {}
 
-    public Language getFallbackLanguage() {
+    public Language getStartKind() {
         return null;
     }
 
@@ -39,16 +38,16 @@ public abstract class MenuScreen2 extends ScreenBase {
         }
     }
 
-    public void setFocus(NavigableItem item) {
+    public void setElement(NavigableItem item) {
         if (!blocked) {
-            super.setFocus(item);
+            super.setElement(item);
         }
         // Losing focus while the video is still running switches the video off.
-        if (item == null && getVideo() != null && !getVideo().isStopped()) {
+        if (item == null && getChapters() != null && !getChapters().isFinished()) {
             if (!blocked) {
-                rootContainer.clearHighlights();
+                taskScheduler.reset();
             }
-            ((BlurayApp) this).setVideoActive(false);
+            ((BlurayApp) this).updateState(false);
         }
     }
 
@@ -56,13 +55,13 @@ public abstract class MenuScreen2 extends ScreenBase {
         NavigableItem item = activeElement;
         activeElement = null;
         focusedElement = null;
-        navigator.focus(item, true);
-        rootContainer.validate();
+        playback.deselect(item);
+        updateFocus();
         if (!blocked) {
-            rootContainer.refreshHighlights();
+            taskScheduler.reset();
         }
-        if (getVideo() != null && !getVideo().isStopped()) {
-            ((BlurayApp) this).setVideoActive(false);
+        if (getChapters() != null && !getChapters().isFinished()) {
+            ((BlurayApp) this).updateState(false);
         }
     }
 
@@ -76,14 +75,14 @@ public abstract class MenuScreen2 extends ScreenBase {
      * One popup only when a menu is current and the app is not restricted, otherwise zero.
      */
     public int getPopupCount() {
-        return getCurrentMenu() != null && !((BlurayApp) this).isRestricted() ? 1 : 0;
+        return getCurrentMenu() != null && !((BlurayApp) this).isHandlingFeature() ? 1 : 0;
     }
 
-    public int getItemIndexAt(int d1, int d2) {
+    public int getValueAt(int d1, int d2) {
         return 0;
     }
 
-    public NavigableItem getItemAt(int i1, int i2) {
+    public NavigableItem getItemAtPosition(int i1, int i2) {
         return getDefaultItem();
     }
 
@@ -92,50 +91,50 @@ public abstract class MenuScreen2 extends ScreenBase {
      * stops it, so rate 0.0 ends up both disabled and stopped. At rate 1 a stopped video is
      * started again.
      */
-    public void syncPlayback() {
-        if (getVideo() == null) {
+    public void updateOnFocus() {
+        if (getChapters() == null) {
             return;
         }
 
-        if (hasVideo()) {
-            if (BlurayControl.getPlayRate() == 0.0F) {
-                getVideo().setEnabled(false);
+        if ((!getMenuBase().isModal() && isStateLocked())) {
+            if (BlurayControl.getRate() == 0.0F) {
+                getChapters().setPaused(true);
             } else {
-                getVideo().setEnabled(false);
-                getVideo().reset();
+                getChapters().setPaused(true);
+                getChapters().reset();
             }
 
-            if (BlurayControl.getPlayRate() != 1.0F) {
-                getVideo().stop();
-            } else if (getVideo().isStopped()) {
-                getVideo().play();
+            if (BlurayControl.getRate() != 1.0F) {
+                getChapters().pause();
+            } else if (getChapters().isFinished()) {
+                getChapters().stop();
             }
         }
     }
 
-    public void playNext() {
-        if (getVideo() != null && hasVideo()) {
-            getVideo().stop();
+    public void pauseChapter() {
+        if (getChapters() != null && (!getMenuBase().isModal() && isStateLocked())) {
+            getChapters().pause();
         }
     }
 
-    public void playPrevious() {
-        if (getVideo() != null && hasVideo()) {
-            getVideo().pause();
+    public void resumeChapter() {
+        if (getChapters() != null && (!getMenuBase().isModal() && isStateLocked())) {
+            getChapters().resume();
         }
     }
 
-    public void stopPlayback() {
-        if (getVideo() != null && hasVideo()) {
-            getVideo().play();
+    public void stopChapter() {
+        if (getChapters() != null && (!getMenuBase().isModal() && isStateLocked())) {
+            getChapters().stop();
         }
     }
 
     public void onButtonActivated(Button ctrl) {
         // A stopped video goes through playPrevious, which pauses it, before the button is
         // handled.
-        if (getVideo() != null && getVideo().isStopped()) {
-            playPrevious();
+        if (getChapters() != null && getChapters().isFinished()) {
+            resumeChapter();
         }
         super.onButtonActivated(ctrl);
     }
@@ -147,180 +146,180 @@ public abstract class MenuScreen2 extends ScreenBase {
         return RegisterAccess.getInstance().getPSR(7) >= 1;
     }
 
-    protected void runMainFlow() throws InterruptedException {
+    protected void startNoDisc() throws InterruptedException {
         // Black overlay reaching 40 pixels past the origin on each axis, spanning -40 to 1960
         // across and -40 to 1120 down. It stays hidden until showOverlay.
-        overlay = new ColoredRect(rootContainer, -40, -40, 2000, 1160, new Color(0, 0, 0), 20);
+        overlay = new ColoredRect(taskScheduler, -40, -40, 2000, 1160, new Color(0, 0, 0), 20);
         overlay.setOpacity(100);
         overlay.setVisible(false);
 
-        ((BlurayApp) this).prepareMenu();
+        ((BlurayApp) this).bindRemote();
 
         // The intro runs on a fresh start when register 604 is 0, or on resume when register 604
         // is nonzero and GPR 635 is 0.
-        if ((!((BlurayApp) this).resumed && Registers.readReg604() == 0) || (((BlurayApp) this).resumed && Registers.readReg604() != 0 && Registers.readGpr(635) == 0)) {
-            Language tag = getFallbackLanguage();
+        if ((!((BlurayApp) this).profile6 && Registers.readReg604() == 0) || (((BlurayApp) this).profile6 && Registers.readReg604() != 0 && Registers.readGpr(635) == 0)) {
+            Language tag = getStartKind();
             if (tag != null) {
-                ((NavigationController) navigator).configure(((BlurayApp) this).getMenuConfig());
-                ((BlurayApp) this).setMenuLanguage(tag);
+                ((NavigationController) playback).setItems(((BlurayApp) this).getInitialItems());
+                ((BlurayApp) this).setKind(tag);
                 onPrepare();
                 if (!SimulatorFlag.isSimulating()) {
                     // Polls every 42 ms. The wait is skipped under the simulator, and a stop
                     // request ends it.
-                    while (!isReady() && !((BlurayApp) this).stopRequested) {
+                    while (!isReady() && !((BlurayApp) this).aborted) {
                         Thread.sleep(42L);
                     }
                 }
             } else {
-                ImageSource img = ((BlurayApp) this).getIntroImages();
-                img.show();
+                ImageSource img = ((BlurayApp) this).createImageSource();
+                img.waitForLoad();
                 onPrepare();
                 if (!SimulatorFlag.isSimulating()) {
-                    while (!isReady() && !((BlurayApp) this).stopRequested) {
+                    while (!isReady() && !((BlurayApp) this).aborted) {
                         Thread.sleep(42L);
                     }
                 }
 
-                ((BlurayApp) this).introState = ((BlurayApp) this).createIntro();
+                ((BlurayApp) this).keyHandlingState = ((BlurayApp) this).createKeyHandlingState();
 
                 // Audio 2 is chosen only when the intro asks for it. Subtitle 1 is always chosen,
                 // and a one second pause follows before the intro state runs.
-                if (((BlurayApp) this).introState.needsAlternateAudio()) {
-                    BlurayControl.selectAudio(2);
+                if (((BlurayApp) this).keyHandlingState.isValid()) {
+                    BlurayControl.setStage(2);
                 }
 
-                BlurayControl.selectSubtitle(1);
+                BlurayControl.setMode(1);
 
-                Display.waitFor(1000L);
-                runState(((BlurayApp) this).introState);
-                ((NavigationController) navigator).configure(((BlurayApp) this).getMenuConfig());
+                Display.sleep(1000L);
+                showState(((BlurayApp) this).keyHandlingState, 0);
+                ((NavigationController) playback).setItems(((BlurayApp) this).getInitialItems());
 
-                ((BlurayApp) this).startIntro();
+                ((BlurayApp) this).startWorker();
 
 
                 synchronized (KeyHandlingState.lock) {
                     // The loop re-checks after each wake, so an unrelated notify does not end the
                     // wait early.
-                    while (!((BlurayApp) this).introState.isDone() && !((BlurayApp) this).stopRequested) {
+                    while (!((BlurayApp) this).keyHandlingState.isDone() && !((BlurayApp) this).aborted) {
                         KeyHandlingState.lock.wait();
                     }
                 }
 
-                ((BlurayApp) this).endIntro();
-                img.hide();
+                ((BlurayApp) this).stopWorker();
+                img.releaseImages();
             }
         }
 
         // A stop request during the intro ends the flow before any title is played.
-        if (((BlurayApp) this).stopRequested) {
+        if (((BlurayApp) this).aborted) {
             return;
         }
 
         // The gates run in order: age, then player support, then restriction. Each failure plays
         // its own title and returns.
-        if (!((BlurayApp) this).isAgeAllowed()) {
-            BlurayControl.playTitle(((BlurayApp) this).getAgeBlockTitle(), 0, null);
+        if (!((BlurayApp) this).hasRegisterSupport()) {
+            BlurayControl.dispatch(((BlurayApp) this).getProfileErrorCode(), 0, null);
             return;
         }
 
-        if (!((BlurayApp) this).isPlayerSupported()) {
-            BlurayControl.playTitle(((BlurayApp) this).getUnsupportedTitle(), 0, null);
+        if (!((BlurayApp) this).isRegisterOk()) {
+            BlurayControl.dispatch(((BlurayApp) this).getRegionErrorCode(), 0, null);
             return;
         }
 
-        if (((BlurayApp) this).isRestricted() && !RestrictionCheck.isUnlocked()) {
-            BlurayControl.playTitle(((BlurayApp) this).getRestrictedTitle(((BlurayApp) this).restriction), 0, null);
+        if (((BlurayApp) this).isHandlingFeature() && !FeatureGate.isEnabled()) {
+            BlurayControl.dispatch(((BlurayApp) this).findKind(((BlurayApp) this).currentKind), 0, null);
             return;
         }
 
         // A PSR reading of 65535 resets the audio and subtitle selection.
         if (Registers.readPsr() == 65535) {
-            BlurayControl.resetAudio();
-            BlurayControl.resetSubtitles();
+            BlurayControl.clearStatus();
+            BlurayControl.resetStatus();
         }
 
         // Values 3 and 4 of register 604 skip the menu and play title 0 after applying settings.
-        // Value 4 also installs a RefreshTask on firstButton.
+        // Value 4 also installs a RefreshTask on keyState.
         if (Registers.readReg604() == 3) {
-            ((NavigationController) navigator).configure(((BlurayApp) this).getMenuConfig());
-            ((BlurayApp) this).applyAudioSettings();
-            ((BlurayApp) this).applySubtitleSettings();
-            BlurayControl.playTitle(0);
+            ((NavigationController) playback).setItems(((BlurayApp) this).getInitialItems());
+            ((BlurayApp) this).prepareButtons();
+            ((BlurayApp) this).startRenderer();
+            BlurayControl.reportError(0);
             return;
         }
 
         if (Registers.readReg604() == 4) {
-            ((NavigationController) navigator).configure(((BlurayApp) this).getMenuConfig());
-            ((BlurayApp) this).applyAudioSettings();
-            ((BlurayApp) this).applySubtitleSettings();
-            ((BlurayApp) this).firstButton.setActivateCallback(new RefreshTask(this));
-            BlurayControl.playTitle(0);
+            ((NavigationController) playback).setItems(((BlurayApp) this).getInitialItems());
+            ((BlurayApp) this).prepareButtons();
+            ((BlurayApp) this).startRenderer();
+            ((BlurayApp) this).keyState.setActivateCallback(new RefreshTask(this));
+            BlurayControl.reportError(0);
             return;
         }
 
         // After a finished intro, navigation is reset and the same gates run again before the
         // intro's code is played as a title.
-        if (((BlurayApp) this).introState != null && ((BlurayApp) this).introState.isFinished()) {
-            ((NavigationController) navigator).resetNavigation();
-            if (!((BlurayApp) this).isAgeAllowed()) {
-                BlurayControl.playTitle(((BlurayApp) this).getAgeBlockTitle(), 0, null);
+        if (((BlurayApp) this).keyHandlingState != null && ((BlurayApp) this).keyHandlingState.isFinished()) {
+            ((NavigationController) playback).restoreSavedState();
+            if (!((BlurayApp) this).hasRegisterSupport()) {
+                BlurayControl.dispatch(((BlurayApp) this).getProfileErrorCode(), 0, null);
                 return;
             }
 
-            if (!((BlurayApp) this).isPlayerSupported()) {
-                BlurayControl.playTitle(((BlurayApp) this).getUnsupportedTitle(), 0, null);
+            if (!((BlurayApp) this).isRegisterOk()) {
+                BlurayControl.dispatch(((BlurayApp) this).getRegionErrorCode(), 0, null);
                 return;
             }
 
-            if (((BlurayApp) this).isRestricted() && !RestrictionCheck.isUnlocked()) {
-                BlurayControl.playTitle(((BlurayApp) this).getRestrictedTitle(((BlurayApp) this).restriction), 0, null);
+            if (((BlurayApp) this).isHandlingFeature() && !FeatureGate.isEnabled()) {
+                BlurayControl.dispatch(((BlurayApp) this).findKind(((BlurayApp) this).currentKind), 0, null);
                 return;
             }
 
-            BlurayControl.playTitle(((BlurayApp) this).introState.getCode());
+            BlurayControl.dispatch(((BlurayApp) this).keyHandlingState.getCode());
             return;
         }
 
-        if (((BlurayApp) this).introState == null) {
-            ((NavigationController) navigator).configure(((BlurayApp) this).getMenuConfig());
+        if (((BlurayApp) this).keyHandlingState == null) {
+            ((NavigationController) playback).setItems(((BlurayApp) this).getInitialItems());
         }
 
         // Resume reactivates the root button. GPR 635 is cleared here and at the end of the flow,
         // but not on the earlier returns.
-        if (((BlurayApp) this).resumed) {
-            ((NavigationController) navigator).getRootButton().activate();
+        if (((BlurayApp) this).profile6) {
+            ((NavigationController) playback).getFirstMenuDg().execute();
             Registers.writeGpr(635, 0);
             return;
         }
 
-        ((BlurayApp) this).applyAudioSettings();
-        ((BlurayApp) this).applySubtitleSettings();
+        ((BlurayApp) this).prepareButtons();
+        ((BlurayApp) this).startRenderer();
 
-        // PSR 1 launches firstButton, passing false only when register 604 is 1. PSR 0 starts
+        // PSR 1 launches keyState, passing false only when register 604 is 1. PSR 0 starts
         // playback. Other values choose between mode 0, the Japanese button 13 and title 1.
         if (Registers.readPsr() == 1) {
             if (Registers.readReg604() == 1) {
-                ((BlurayApp) this).firstButton.launch(false);
+                ((BlurayApp) this).keyState.enter(false);
             } else {
-                ((BlurayApp) this).firstButton.launch(true);
+                ((BlurayApp) this).keyState.enter(true);
             }
         } else if (Registers.readPsr() == 0) {
-            ((BlurayApp) this).startPlayback(true);
+            ((BlurayApp) this).updateIndicator(true);
         } else {
-            if (!((ScreenBase) this).hasSelection() && !((BlurayApp) this).hasResumePoint()) {
+            if (!((ScreenBase) this).isCurrentMode() && !((BlurayApp) this).isExtended()) {
                 this.setMode(0);
             } else {
-                if (((BlurayApp) this).getMenuLanguage().equals(Language.JAPANESE)) {
-                    Button btn = ((BlurayApp) this).createButton((byte)13, Language.JAPANESE);
+                if (((BlurayApp) this).getValidKind().equals(Language.SPECIAL)) {
+                    Button btn = ((BlurayApp) this).findButton((byte)13, Language.SPECIAL);
                     btn.setActivateCallback(new StateCheckTask(this));
                     btn.activate();
                 } else {
-                    // Mode 0 when the disc type is the default or when firstButton leads straight
+                    // Mode 0 when the disc type is the default or when keyState leads straight
                     // to the main menu. Otherwise title 1 plays with arguments 14 and -1.
-                    if (((BlurayApp) this).getDiscType().equals(AppConstants.DEFAULT_TYPE) || ((BlurayApp) this).firstButton.getNext().getId() == ((BlurayApp) this).getMainMenuButton().getId()) {
+                    if (((BlurayApp) this).getRegion2().equals(StreamRole.DIRECT) || ((BlurayApp) this).keyState.getNext().getId() == ((BlurayApp) this).getBlankButton().getId()) {
                         this.setMode(0);
                     } else {
-                        ((BlurayApp) this).playTitle(1, 14, -1L);
+                        ((BlurayApp) this).requestPlayback(1, 14, -1L);
                     }
                 }
             }
@@ -333,120 +332,120 @@ public abstract class MenuScreen2 extends ScreenBase {
      * Like runMainFlow, but the intro runs only on a fresh start with register 604 at 0. The intro
      * state stays local, and shouldExit replaces the stop check.
      */
-    protected void runAltFlow() throws InterruptedException {
+    protected void startWithoutKind() throws InterruptedException {
         KeyHandlingState timer = null;
 
-        if (!((BlurayApp) this).resumed && Registers.readReg604() == 0) {
-            Language tag = getFallbackLanguage();
+        if (!((BlurayApp) this).profile6 && Registers.readReg604() == 0) {
+            Language tag = getStartKind();
             if (tag != null) {
-                ((NavigationController) navigator).configure(((BlurayApp) this).getMenuConfig());
-                ((BlurayApp) this).setMenuLanguage(tag);
+                ((NavigationController) playback).setItems(((BlurayApp) this).getInitialItems());
+                ((BlurayApp) this).setKind(tag);
                 onPrepare();
                 if (!SimulatorFlag.isSimulating()) {
-                    while (!isReady() && !((BlurayApp) this).stopRequested) {
+                    while (!isReady() && !((BlurayApp) this).aborted) {
                         Thread.sleep(42L);
                     }
                 }
             } else {
-                ImageSource img = ((BlurayApp) this).getIntroImages();
-                img.show();
+                ImageSource img = ((BlurayApp) this).createImageSource();
+                img.waitForLoad();
                 onPrepare();
                 if (!SimulatorFlag.isSimulating()) {
-                    while (!isReady() && !((BlurayApp) this).stopRequested) {
+                    while (!isReady() && !((BlurayApp) this).aborted) {
                         Thread.sleep(42L);
                     }
                 }
 
-                timer = ((BlurayApp) this).createIntro();
+                timer = ((BlurayApp) this).createKeyHandlingState();
 
-                if (timer.needsAlternateAudio()) {
-                    BlurayControl.selectAudio(2);
+                if (timer.isValid()) {
+                    BlurayControl.setStage(2);
                 }
 
-                BlurayControl.selectSubtitle(1);
+                BlurayControl.setMode(1);
 
-                Display.waitFor(1000L);
-                runState(timer);
-                ((NavigationController) navigator).configure(((BlurayApp) this).getMenuConfig());
+                Display.sleep(1000L);
+                showState(timer, 0);
+                ((NavigationController) playback).setItems(((BlurayApp) this).getInitialItems());
 
-                ((BlurayApp) this).startIntro();
+                ((BlurayApp) this).startWorker();
 
 
                 synchronized (KeyHandlingState.lock) {
-                    while (!timer.isDone() && !((BlurayApp) this).stopRequested) {
+                    while (!timer.isDone() && !((BlurayApp) this).aborted) {
                         KeyHandlingState.lock.wait();
                     }
                 }
 
-                ((BlurayApp) this).endIntro();
-                img.hide();
+                ((BlurayApp) this).stopWorker();
+                img.releaseImages();
             }
         } else {
-            ((NavigationController) navigator).configure(((BlurayApp) this).getMenuConfig());
+            ((NavigationController) playback).setItems(((BlurayApp) this).getInitialItems());
         }
 
-        if (((BlurayApp) this).shouldExit()) {
+        if (((BlurayApp) this).isAborted()) {
             return;
         }
 
-        if (!((BlurayApp) this).isAgeAllowed()) {
-            BlurayControl.playTitle(((BlurayApp) this).getAgeBlockTitle(), 0, null);
+        if (!((BlurayApp) this).hasRegisterSupport()) {
+            BlurayControl.dispatch(((BlurayApp) this).getProfileErrorCode(), 0, null);
             return;
         }
 
-        if (!((BlurayApp) this).isPlayerSupported()) {
-            BlurayControl.playTitle(((BlurayApp) this).getUnsupportedTitle(), 0, null);
+        if (!((BlurayApp) this).isRegisterOk()) {
+            BlurayControl.dispatch(((BlurayApp) this).getRegionErrorCode(), 0, null);
             return;
         }
 
-        if (((BlurayApp) this).isRestricted() && !RestrictionCheck.isUnlocked()) {
-            BlurayControl.playTitle(((BlurayApp) this).getRestrictedTitle(((BlurayApp) this).restriction), 0, null);
+        if (((BlurayApp) this).isHandlingFeature() && !FeatureGate.isEnabled()) {
+            BlurayControl.dispatch(((BlurayApp) this).findKind(((BlurayApp) this).currentKind), 0, null);
             return;
         }
 
         if (Registers.readPsr() == 65535) {
-            BlurayControl.resetAudio();
-            BlurayControl.resetSubtitles();
+            BlurayControl.clearStatus();
+            BlurayControl.resetStatus();
         }
 
         if (timer != null && timer.isFinished()) {
-            ((NavigationController) navigator).configure(((BlurayApp) this).getMenuConfig());
-            if (!((BlurayApp) this).isAgeAllowed()) {
-                BlurayControl.playTitle(((BlurayApp) this).getAgeBlockTitle(), 0, null);
+            ((NavigationController) playback).setItems(((BlurayApp) this).getInitialItems());
+            if (!((BlurayApp) this).hasRegisterSupport()) {
+                BlurayControl.dispatch(((BlurayApp) this).getProfileErrorCode(), 0, null);
                 return;
             }
 
-            if (!((BlurayApp) this).isPlayerSupported()) {
-                BlurayControl.playTitle(((BlurayApp) this).getUnsupportedTitle(), 0, null);
+            if (!((BlurayApp) this).isRegisterOk()) {
+                BlurayControl.dispatch(((BlurayApp) this).getRegionErrorCode(), 0, null);
                 return;
             }
 
-            if (((BlurayApp) this).isRestricted() && !RestrictionCheck.isUnlocked()) {
-                BlurayControl.playTitle(((BlurayApp) this).getRestrictedTitle(((BlurayApp) this).restriction), 0, null);
+            if (((BlurayApp) this).isHandlingFeature() && !FeatureGate.isEnabled()) {
+                BlurayControl.dispatch(((BlurayApp) this).findKind(((BlurayApp) this).currentKind), 0, null);
                 return;
             }
 
-            BlurayControl.playTitle(timer.getCode());
+            BlurayControl.dispatch(timer.getCode());
             return;
         }
 
-        if (((BlurayApp) this).resumed) {
-            ((NavigationController) navigator).getRootButton().activate();
+        if (((BlurayApp) this).profile6) {
+            ((NavigationController) playback).getFirstMenuDg().execute();
         } else {
-            ((NavigationController) navigator).configure(((BlurayApp) this).getMenuConfig());
-            ((BlurayApp) this).applyAudioSettings();
-            ((BlurayApp) this).applySubtitleSettings();
-            ((BlurayApp) this).showMainMenu();
+            ((NavigationController) playback).setItems(((BlurayApp) this).getInitialItems());
+            ((BlurayApp) this).prepareButtons();
+            ((BlurayApp) this).startRenderer();
+            ((BlurayApp) this).activateMenu();
         }
     }
 
     /**
-     * Builds the chain firstButton, then the notice buttons, then the main menu. With ids {5, 9}
-     * it links firstButton to 5, 5 to 9, and 9 to the main menu. Null or empty ids link
-     * firstButton straight to the main menu.
+     * Builds the chain keyState, then the notice buttons, then the main menu. With ids {5, 9}
+     * it links keyState to 5, 5 to 9, and 9 to the main menu. Null or empty ids link
+     * keyState straight to the main menu.
      */
-    protected void prepareButtons() {
-        int[] state_data = ((BlurayApp) this).getNoticeButtonIds(((BlurayApp) this).getLocaleCode());
+    protected void buildButtonChain() {
+        int[] state_data = ((BlurayApp) this).getItemIndices(((BlurayApp) this).getKind());
         if (state_data == null) {
             state_data = new int[0];
         }
@@ -454,36 +453,36 @@ public abstract class MenuScreen2 extends ScreenBase {
         Button[] buttons = new Button[state_data.length];
 
         for (int i = 0; i < buttons.length; i++) {
-            buttons[i] = ((NavigationController) navigator).getButtonById(state_data[i]);
+            buttons[i] = ((NavigationController) playback).getButtonAt(state_data[i]);
             if (i > 0) {
-                buttons[i - 1].setNext(buttons[i]);
+                buttons[i - 1].linkTo((ChainedAction) buttons[i]);
             }
         }
 
-        ((BlurayApp) this).firstButton = (TimedKeyState) ((NavigationController) navigator).getButton((byte)42, ((BlurayApp) this).getLanguageForLocale(((BlurayApp) this).getLocaleCode()));
+        ((BlurayApp) this).keyState = (TimedKeyState) ((NavigationController) playback).findItemIn((byte)42, ((BlurayApp) this).mapKind(((BlurayApp) this).getKind()));
         // Falls back to the English button 42 when the locale has none.
-        if (((BlurayApp) this).firstButton == null) {
-            ((BlurayApp) this).firstButton = (TimedKeyState) ((NavigationController) navigator).getButton((byte)42, Language.ENGLISH);
+        if (((BlurayApp) this).keyState == null) {
+            ((BlurayApp) this).keyState = (TimedKeyState) ((NavigationController) playback).findItemIn((byte)42, Language.ENGLISH);
         }
 
         if (buttons.length > 0) {
-            ((BlurayApp) this).firstButton.setNext(buttons[0]);
-            buttons[buttons.length - 1].setNext(((BlurayApp) this).getMainMenuButton());
+            ((BlurayApp) this).keyState.linkTo((ChainedAction) buttons[0]);
+            buttons[buttons.length - 1].linkTo((ChainedAction) ((BlurayApp) this).getBlankButton());
         } else {
-            ((BlurayApp) this).firstButton.setNext(((BlurayApp) this).getMainMenuButton());
+            ((BlurayApp) this).keyState.linkTo((ChainedAction) ((BlurayApp) this).getBlankButton());
         }
     }
 
     protected abstract void onPrepare();
 
     /**
-     * Hides every image source after the parent exit runs. sprites must be assigned before this is
+     * Hides every image source after the parent exit runs. imageSources must be assigned before this is
      * called.
      */
     protected void onExit() {
         super.onExit();
-        for (int i = 0; i < sprites.length; i++) {
-            sprites[i].hide();
+        for (int i = 0; i < imageSources.length; i++) {
+            imageSources[i].releaseImages();
         }
     }
 
@@ -499,7 +498,7 @@ public abstract class MenuScreen2 extends ScreenBase {
      * onPrepare is rerun only when resumed, and before the parent resume.
      */
     public void onResume() {
-        if (((BlurayApp) this).resumed) {
+        if (((BlurayApp) this).profile6) {
             onPrepare();
         }
         super.onResume();

@@ -32,11 +32,11 @@ public abstract class MenuScreen3 extends SelectionModel
         {
             if(getLeftArrowImages() != null && getRightArrowImages() != null)
             {
-                leftArrow = new ButtonRow(unnamed.NavigationController.root, new ImageRegion[] {
+                leftArrow = new ButtonRow(unnamed.NavigationController.overlayListener, new ImageRegion[] {
                     getLeftArrowImages()[0], getLeftArrowImages()[1], getLeftArrowImages()[2]
                 }, getLeftArrowPosition()[0], getLeftArrowPosition()[1], 2);
 
-                rightArrow = new ButtonRow(unnamed.NavigationController.root, new ImageRegion[] {
+                rightArrow = new ButtonRow(unnamed.NavigationController.overlayListener, new ImageRegion[] {
                     getRightArrowImages()[0], getRightArrowImages()[1], getRightArrowImages()[2]
                }, getRightArrowPosition()[0], getRightArrowPosition()[1], 2);
             }
@@ -44,7 +44,7 @@ public abstract class MenuScreen3 extends SelectionModel
         // The bottom arrow only appears when the group has a parent.
         if(getGroup() != null && getGroup().getParent() != null && getBottomArrowImages() != null)
         {
-            bottomArrow = new ButtonRow(unnamed.NavigationController.root, new ImageRegion[] {
+            bottomArrow = new ButtonRow(unnamed.NavigationController.overlayListener, new ImageRegion[] {
                    getBottomArrowImages()[0], getBottomArrowImages()[1], getBottomArrowImages()[2]
                }, getBottomArrowPosition()[0], getBottomArrowPosition()[1], 2);
           }
@@ -75,13 +75,13 @@ public abstract class MenuScreen3 extends SelectionModel
 	        }
 	        if(bottomArrow != null)
 	        {
-	            bottomArrow.setEnabled(true);
+	            bottomArrow.setVisible(true);
 	            bottomArrow.setOpacity(100);
 	        }
 	            	
 	        if(isExtraItemVisible())
 	        {
-	            extraItem.setEnabled(true);
+	            extraItem.setVisible(true);
 	            extraItem.setOpacity(100);
 	        }
 
@@ -103,30 +103,30 @@ public abstract class MenuScreen3 extends SelectionModel
         // An item outside every panel falls back to panel 0.
         if(page == -1)
             page = 0;
-        overlayGroup.enqueue(itemOverlays[page], 0);
+        overlayGroup.add(itemOverlays[page], 0);
         if(isExtraItemVisible() && extraItemOverlay != null)
-            overlayGroup.enqueue(extraItemOverlay, 0);
+            overlayGroup.add(extraItemOverlay, 0);
         if(subItemOverlay != null)
-            overlayGroup.enqueue(subItemOverlay, 0);
+            overlayGroup.add(subItemOverlay, 0);
         if(bottomArrowOverlay != null)
-            overlayGroup.enqueue(bottomArrowOverlay, 0);
+            overlayGroup.add(bottomArrowOverlay, 0);
         // The left arrow shows only after panel 0 and the right arrow only before the last;
         // getItems().length is the panel count. With 3 panels, panel 0 shows only the right arrow.
         if(leftArrowOverlay != null && getPanelIndex(i) > 0)
-            overlayGroup.enqueue(leftArrowOverlay, 0);
+            overlayGroup.add(leftArrowOverlay, 0);
         if(rightArrowOverlay != null && getPanelIndex(i) < getItems().length - 1)
-            overlayGroup.enqueue(rightArrowOverlay, 0);
+            overlayGroup.add(rightArrowOverlay, 0);
         if(getHost().getTitleState() != null && !getHost().getTitleState().isHidden() && !(getGroup() instanceof ModeSelector) && !(getGroup() instanceof AnimationTrack) && (((getGroup() instanceof ChapterPlayState) || ((BaseScreen)(getHost())).isStateLocked() || getHost().getPlaybackState().isActive() && getHost().getPrimarySelection() != null)))
         {
             ((TitleSelectState)getHost().getTitleState()).onSelect(getGroup());
-            overlayGroup.enqueue(((DualCursorScreen)((TitleSelectState)getHost().getTitleState()).getSelectedTitle()).getFocusCursor(), 0);
+            overlayGroup.add(((DualCursorScreen)((TitleSelectState)getHost().getTitleState()).getSelectedTitle()).getFocusCursor(), 0);
         }
 
         // Every queued entry runs reversed here, while hideItemOverlays runs them forward.
         for(int j = 0; j < overlayGroup.getEntries().size(); j++)
             ((StepAnimation)((Item)overlayGroup.getEntries().get(j)).target).setReversed(true);
 
-        unnamed.NavigationController.root.execute(overlayGroup);
+        unnamed.NavigationController.overlayListener.onRefresh(overlayGroup);
         // overlayGroup is static and shared, so it is emptied before any other screen enqueues.
         overlayGroup.clear();
     }
@@ -173,7 +173,7 @@ public abstract class MenuScreen3 extends SelectionModel
     {
         ItemGroup newItems[] = new ItemGroup[i];
         for(int j = 0; j < i; j++)
-            newItems[j] = new ItemGroup(unnamed.NavigationController.root, 0);
+            newItems[j] = new ItemGroup(unnamed.NavigationController.overlayListener, 0);
 
         items = newItems;
     }
@@ -199,13 +199,13 @@ public abstract class MenuScreen3 extends SelectionModel
     {
         // One static action serves every call and is retargeted each time.
         leftNavGroup.setTarget(decorator);
-        unnamed.NavigationController.root.execute(leftNavGroup);
+        unnamed.NavigationController.overlayListener.onRefresh(leftNavGroup);
     }
 
     public void addRightNav(ButtonRow decorator)
     {
         rightNavGroup.setTarget(decorator);
-        unnamed.NavigationController.root.execute(rightNavGroup);
+        unnamed.NavigationController.overlayListener.onRefresh(rightNavGroup);
     }
 
     public Drawable[] getItemHighlights()
@@ -222,7 +222,7 @@ public abstract class MenuScreen3 extends SelectionModel
     {
         // A null array or a null entry throws NullPointerException.
         for(int i = 0; i < drawables.length; i++)
-            drawables[i].setEnabled(enabled);
+            drawables[i].setVisible(enabled);
     }
 
     public static void setAllOpacity(Drawable drawables[], int i)
@@ -274,13 +274,13 @@ public abstract class MenuScreen3 extends SelectionModel
         // Both arrows are switched off first, then each is re-enabled only if a page lies in its
         // direction. With 3 pages and current at 0, only the right arrow shows.
         if(leftArrow != null)
-            leftArrow.setEnabled(false);
+            leftArrow.setVisible(false);
         if(rightArrow != null)
-            rightArrow.setEnabled(false);
+            rightArrow.setVisible(false);
                 if(current < getItems().length - 1 && rightArrow != null)
-                    rightArrow.setEnabled(true);
+                    rightArrow.setVisible(true);
                 if(current > 0 && leftArrow != null)
-                    leftArrow.setEnabled(true);
+                    leftArrow.setVisible(true);
     }
 
 
@@ -294,13 +294,13 @@ public abstract class MenuScreen3 extends SelectionModel
                 hideItemOverlays(i);
             else {
                 if(extraItem != null)
-                    extraItem.setEnabled(false);
+                    extraItem.setVisible(false);
                 if(leftArrow != null)
-                    leftArrow.setEnabled(false);
+                    leftArrow.setVisible(false);
                 if(rightArrow != null)
-                    rightArrow.setEnabled(false);
+                    rightArrow.setVisible(false);
                 if(bottomArrow != null)
-                    bottomArrow.setEnabled(false);
+                    bottomArrow.setVisible(false);
                 if(subItems != null)
                     setAllEnabled(subItems, false);
             }
@@ -315,27 +315,27 @@ public abstract class MenuScreen3 extends SelectionModel
         if(page == -1) {
             page = 0;
         }
-        overlayGroup.enqueue(itemOverlays[page], 0);
+        overlayGroup.add(itemOverlays[page], 0);
         if(subItemOverlay != null)
-            overlayGroup.enqueue(subItemOverlay, 0);
+            overlayGroup.add(subItemOverlay, 0);
         if(bottomArrowOverlay != null)
-            overlayGroup.enqueue(bottomArrowOverlay, 0);
-        // An arrow overlay exists only if its arrow does, so isEnabled is only reached on an
-        // existing arrow. Arrows that are disabled are not faded out.
-        if(leftArrowOverlay != null && leftArrow.isEnabled())
-            overlayGroup.enqueue(leftArrowOverlay, 0);
-        if(rightArrowOverlay != null && rightArrow.isEnabled())
-            overlayGroup.enqueue(rightArrowOverlay, 0);
+            overlayGroup.add(bottomArrowOverlay, 0);
+        // An arrow overlay exists only if its arrow does, so isVisible is only reached on an
+        // existing arrow. Arrows that are hidden are not faded out.
+        if(leftArrowOverlay != null && leftArrow.isVisible())
+            overlayGroup.add(leftArrowOverlay, 0);
+        if(rightArrowOverlay != null && rightArrow.isVisible())
+            overlayGroup.add(rightArrowOverlay, 0);
         for(int j = 0; j < overlayGroup.getEntries().size(); j++)
             ((StepAnimation)((Item)overlayGroup.getEntries().get(j)).target).setReversed(false);
-        unnamed.NavigationController.root.execute(overlayGroup);
+        unnamed.NavigationController.overlayListener.onRefresh(overlayGroup);
         overlayGroup.clear();
     }
 
     protected boolean isExtraItemVisible(){
         // True only when the extra item exists but is disabled, the state is locked or the menu is
         // open, and the active element isn't a ModeSelector.
-        return(extraItem != null && !extraItem.isEnabled() && (((BaseScreen)getHost()).isStateLocked() || getHost().getMenuState().isOpen()) && !(((MenuButton)((BaseScreen)getHost()).getActiveElement()) instanceof ModeSelector));
+        return(extraItem != null && !extraItem.isVisible() && (((BaseScreen)getHost()).isStateLocked() || getHost().getMenuState().isOpen()) && !(((MenuButton)((BaseScreen)getHost()).getActiveElement()) instanceof ModeSelector));
     }
 
     protected ButtonRow background;
@@ -360,7 +360,7 @@ public abstract class MenuScreen3 extends SelectionModel
     /**
      * Shared by all screens. Every user enqueues, executes and clears within one call.
      */
-    public static ActionQueue overlayGroup = new ActionQueue(unnamed.NavigationController.root);
+    public static ActionQueue overlayGroup = new ActionQueue(unnamed.NavigationController.overlayListener);
     protected static ValueAction leftNavGroup = new ValueAction(5, 2, 1);
     protected static ValueAction rightNavGroup = new ValueAction(3, 2, 2);
     public static boolean pendingSelect = false;

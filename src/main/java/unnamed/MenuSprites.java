@@ -101,14 +101,14 @@ public class MenuSprites implements ImageSource {
      * Blocks until the background atlas has finished loading. Every region shares that image, so
      * this readies all sprites at once.
      */
-    public void show() throws InterruptedException {
+    public void waitForLoad() throws InterruptedException {
         ImageLoader.waitForImage(backgroundImage);
     }
 
     /**
      * Flushes the shared atlas, which every static region uses, not just this instance.
      */
-    public void hide() {
+    public void releaseImages() {
         ImageLoader.flushImage(backgroundImage);
     }
 

@@ -10,7 +10,7 @@ public class MultiItemScreen extends MenuScreen {
 
 		// Only one cursor, so mapIndex must give 0 for every index reaching refreshButtons or
 		// onSelect.
-		cursors = new ItemGroup[] { new ItemGroup(NavigationController.instance, 1) };
+		cursors = new ItemGroup[] { new ItemGroup(NavigationController.overlayListener, 1) };
 	}
 
 	protected void onAfterSelect(int index) {
@@ -21,12 +21,12 @@ public class MultiItemScreen extends MenuScreen {
 		// must be below items.length.
 		for (int i = 0; i < items.length; i++) {
 			items[i].setVisible(true);
-			items[i].setState(0);
+			items[i].setFrame(0);
 		}
 
 		for (int i = 0; i <= index; i++) {
 			items[i].setVisible(true);
-			items[i].setState(1);
+			items[i].setFrame(1);
 		}
 	}
 

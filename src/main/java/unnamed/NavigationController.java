@@ -5,7 +5,7 @@ import java.util.HashMap;
 
 import javax.tv.xlet.XletContext;
 
-public class NavigationController implements PlaybackController {
+public class NavigationController implements PlaybackController, MenuState {
 
 	protected final BlurayApp app;
 	protected int pendingType = -1;
@@ -27,17 +27,22 @@ public class NavigationController implements PlaybackController {
 	protected boolean busy = false;
 	private boolean enabled = true;
 	public static OverlayListener overlayListener;
+	/**
+	 * The most recently constructed controller, for code that has no app at hand.
+	 */
+	public static NavigationController instance;
 
 	public NavigationController(BlurayApp app, OverlayListener overlayListener, XletContext context) {
 		this.app = app;
 		// The listener is static, so the most recently constructed controller sets it for all.
 		this.overlayListener = overlayListener;
+		instance = this;
 		this.context = context;
 		elementMap = new HashMap();
 		// The factory must exist before initStreams, since buildMenuSet uses it.
 		createHelper();
 		if (app.isAdvancedMode())
-			initStreams(app.getPlayItems());
+			initStreams(app.getInitialItems());
 	}
 
 	public BlurayApp getPlayer() {
@@ -121,6 +126,22 @@ public class NavigationController implements PlaybackController {
 		app.stopPlayback();
 	}
 
+	/**
+	 * Before a restart, what plays is stopped.
+	 */
+	public void finish() {
+		stopPlayback();
+	}
+
+	/**
+	 * Restarts navigation from the top: the pending action is dropped and the top menu title is
+	 * started, whose start builds the menus again.
+	 */
+	public void restart() {
+		setPendingAction(-1, 0L);
+		setSelection(0);
+	}
+
 	public void resetFlags() {
 		Registers.setFlag600(false);
 		Registers.setFlag601(false);
@@ -187,27 +208,27 @@ public class NavigationController implements PlaybackController {
 				initialButtons[i] = (app.createPlayer(k));
 				if( initialButtons[i].getStyle().equals(Language.ENGLISH))
 					defaultPlaylist = (PlayerController)initialButtons[i]; 
-				indexMap.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getIndex()));
+				indexMap.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
 			} else if (result[i].getKind() == 71) {
 				playlistA = (app.createPlayer(k));
 				initialButtons[i] = playlistA;
-				indexMap1.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getIndex()));
+				indexMap1.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
 			} else if (result[i].getKind() == 72) {
 				playlistB = (app.createPlayer(k));
 				initialButtons[i] = playlistB;
-				indexMap2.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getIndex()));
+				indexMap2.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
 			} else if (result[i].getKind() == 73) {
 				playlistC = (app.createPlayer(k));
 				initialButtons[i] = playlistC;
-				indexMap3.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getIndex()));
+				indexMap3.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
 			} else if (result[i].getKind() == 74) {
 				playlistD = (app.createPlayer(k));
 				initialButtons[i] = playlistD;
-				indexMap4.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getIndex()));
+				indexMap4.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
 			} else if (result[i].getKind() == 75) {
 				playlistE = (app.createPlayer(k));
 				initialButtons[i] = playlistE;
-				indexMap5.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getIndex()));
+				indexMap5.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
 			} else if (k.getKind() == 2)
 				initialButtons[i] = (topMenu = app.createTopMenu(k));
 			else if (k.getKind() == 3 || k.getKind() == 76) {
@@ -289,7 +310,7 @@ public class NavigationController implements PlaybackController {
 	
 	public void buildMenuSet(){
 		Language[] langs;
-		KeyHandlingState list = app.getLanguageList();
+		KeyHandlingState list = app.getKeyHandlingState();
 		// Without a language list exactly one language is used: the override if set, otherwise the
 		// preferred language.
 		if (list == null) {
@@ -517,7 +538,7 @@ public class NavigationController implements PlaybackController {
 			map = indexMap;
 		Integer i = ( (Integer) map.get( k ) );
 		if (i == null)
-			i = ( (Integer) featurePlaylist.getInfo().getId() );
+			i = ( (Integer) featurePlaylist.getInfo().getNumber() );
 		return i.intValue();
 	}
 
@@ -558,7 +579,7 @@ public class NavigationController implements PlaybackController {
 	public Button findButton(byte b, Language k) {
 		for (int i = 0; i < buttons.length; i++) {
 			if (buttons[i].getInfo().getKind() == b
-					&& buttons[i].getInfo().getLanguage().equals(k)) {
+					&& buttons[i].getInfo().getMode().equals(k)) {
 				return buttons[i];
 			}
 		}
@@ -568,8 +589,8 @@ public class NavigationController implements PlaybackController {
 	public Button findButton(byte b, Language k, int value) {
 		for (int i = 0; i < buttons.length; i++) {
 			if (buttons[i].getInfo().getKind() == b
-					&& buttons[i].getInfo().getLanguage().equals(k)
-					&& buttons[i].getInfo().getVariant() == value) {
+					&& buttons[i].getInfo().getMode().equals(k)
+					&& buttons[i].getInfo().getSubIndex() == value) {
 				return buttons[i];
 			}
 		}
@@ -582,24 +603,24 @@ public class NavigationController implements PlaybackController {
 	public Button findButton(byte b, Language k, Language m) {
 		for (int i = 0; i < buttons.length; i++)
 			if (buttons[i].getInfo().getKind() == b
-					&& buttons[i].getInfo().getLanguage().equals(k)
-					&& buttons[i].getSubtitleCount() > 0
-					&& buttons[i].getSubtitleStream( 1).getLanguage().equals(m)) {
+					&& buttons[i].getInfo().getMode().equals(k)
+					&& buttons[i].getLabelCount() > 0
+					&& buttons[i].getLabel( 1).getLanguage().equals(m)) {
 				return buttons[i];
 			}
 		return null;
 	}
 
 	public int streamValue(Language language, AudioTrackKind kind, int kindNo) {
-		return featurePlaylist.findAudioStream(language, kind, kindNo);
+		return featurePlaylist.queryStreamValue(language, kind, kindNo);
 	}
 
 	public int getTotalCount() {
-		return featurePlaylist.getAudioCount();
+		return featurePlaylist.getIconCount();
 	}
 
 	public int getSecondaryCount() {
-		return featurePlaylist.getSubtitleCount();
+		return featurePlaylist.getLabelCount();
 	}
 
 	public void restoreSavedState() {
@@ -620,14 +641,14 @@ public class NavigationController implements PlaybackController {
 			// The computed audio is used only when the preferred audio is English or equals the
 			// preferred language.
 			if (app.getPreferredAudio().equals(Language.ENGLISH) || app.getPreferredAudio().equals(app.getPreferredLanguage()))
-				index = featurePlaylist.findAudioStream(app.resolveAudioLanguage(app.getPreferredLanguage(), featurePlaylist.getInfo().getAudioIndex()), AudioTrackKind.NORMAL, -1);
+				index = featurePlaylist.queryStreamValue(app.resolveAudioLanguage(app.getPreferredLanguage(), featurePlaylist.getInfo().getStreams()), AudioTrackKind.NORMAL, -1);
 			// Japan mode with an audio override always takes the preferred-audio path below.
 			if (app.isJapanMode() && app.hasAudioOverride())
 				index = -1;
 			if (index == -1) {
 				selectIndex(featurePlaylist
-						.findAudioStream(app.getPreferredAudio(), AudioTrackKind.NORMAL, -1));
-				int ptb = featurePlaylist.findSubtitleStream(app.getSubtitleLanguage(app.getPreferredLanguage()), AudioTrackKind.NORMAL, -1);
+						.queryStreamValue(app.getPreferredAudio(), AudioTrackKind.NORMAL, -1));
+				int ptb = featurePlaylist.queryRawValue(app.getSubtitleLanguage(app.getPreferredLanguage()), AudioTrackKind.NORMAL, -1);
 				if (ptb != -1)
 					jumpTo(ptb);
 			} else {
@@ -635,7 +656,7 @@ public class NavigationController implements PlaybackController {
 				// otherwise the automatic choice.
 				if (app.getPreferredLanguage().equals( Language.UKRAINIAN ) && getActionAt(index).equals( Language.RUSSIAN )) {
 					selectIndex(index);
-					int ptb = featurePlaylist.findSubtitleStream(Language.UKRAINIAN, AudioTrackKind.NORMAL, -1);
+					int ptb = featurePlaylist.queryRawValue(Language.UKRAINIAN, AudioTrackKind.NORMAL, -1);
 					if (ptb != -1) jumpTo(ptb);
 					else applyChoice(false);
 				} else {
@@ -649,17 +670,17 @@ public class NavigationController implements PlaybackController {
 	public void applyStreamSelection(Language primary, AudioTrackKind kind,
 			int kindNo, Language secondary, boolean p, AudioTrackKind secondaryKind,
 			boolean s, int secondaryKindNo, PlayerController feature) {
-		int pixel = feature.findAudioStream(primary, kind, kindNo);
-		int ptb = feature.findSubtitleStream(secondary, secondaryKind, kindNo);
+		int pixel = feature.queryStreamValue(primary, kind, kindNo);
+		int ptb = feature.queryRawValue(secondary, secondaryKind, kindNo);
 		if (pixel == -1)
-			pixel = featurePlaylist.findAudioStream(app.getPreferredAudio(), AudioTrackKind.NORMAL, -1);
+			pixel = featurePlaylist.queryStreamValue(app.getPreferredAudio(), AudioTrackKind.NORMAL, -1);
 		// When both s and p are set, the default subtitle of the secondary language wins. When s
 		// is false and secondaryKindNo is -1, the default subtitle for the primary language is
 		// used. Any other case with s false turns the subtitle off.
 		if (s && p)
-			ptb = feature.findDefaultSubtitle(secondary);
+			ptb = feature.countStreams(secondary);
 		else if (s == false && secondaryKindNo == -1)
-			ptb = feature.findDefaultSubtitle(primary);
+			ptb = feature.countStreams(primary);
 		else if (s == false) {
 			ptb = -1;
 		}
@@ -670,7 +691,7 @@ public class NavigationController implements PlaybackController {
 				// marked, and the subtitle from above stands. Only later choices of the same
 				// stream revisit the subtitle.
 				if (seenA[pixel - 1]) {
-					int defaultt = featurePlaylist.findDefaultSubtitle(primary);
+					int defaultt = featurePlaylist.countStreams(primary);
 					if (ptb != -1 && getNextActionAt(ptb).equals( Language.JAPANESE ) 
 							&& p && s )
 						ptb = defaultt;
@@ -684,9 +705,9 @@ public class NavigationController implements PlaybackController {
 					// repeat choice the subtitle is re-derived from the flags and the default
 					// subtitles for the primary language and for Japanese.
 					if (seenB[pixel - 1]) {
-						int defaultt = featurePlaylist.findDefaultSubtitle(primary);
+						int defaultt = featurePlaylist.countStreams(primary);
 						int jp = featurePlaylist
-								.findDefaultSubtitle(Language.JAPANESE);
+								.countStreams(Language.JAPANESE);
 						if (defaultt != -1 && jp == -1 && s)
 							ptb = defaultt;
 						else if (s && p && secondary == Language.JAPANESE)
@@ -701,7 +722,7 @@ public class NavigationController implements PlaybackController {
 					} else
 						seenB[pixel - 1] = true;
 				} else if (secondary.equals(Language.JAPANESE) && p && s)
-					ptb = featurePlaylist.findDefaultSubtitle(Language.JAPANESE);
+					ptb = featurePlaylist.countStreams(Language.JAPANESE);
 			}
 		}
 		// A missing subtitle is sent to the player as stream 1 with subtitles disabled, the same
@@ -720,7 +741,7 @@ public class NavigationController implements PlaybackController {
 			RendererHolder.getRenderer().setSavedSubtitle(ptb);
 			RendererHolder.getRenderer().setSubtitleOn(setSecondary);
 		}
-		feature.applyStreams(pixel, ptb, setSecondary);
+		feature.set(pixel, ptb, setSecondary);
 	}
 
 	public boolean isMainLanguage(Language k) {
@@ -740,7 +761,7 @@ public class NavigationController implements PlaybackController {
 
 	public Button findButtonByIndex(int no) {
 		for (int i = 0; i < buttons.length; i++)
-			if (buttons[i].getIndex() == no)
+			if (buttons[i].getCode() == no)
 				return buttons[i];
 		return null;
 	}
@@ -748,7 +769,7 @@ public class NavigationController implements PlaybackController {
 	public BranchingPlaylistPlayer findBranch(int index) {
 		for (int i = 0; i < buttons.length; i++)
 			if ((buttons[i] instanceof BranchingPlaylistPlayer)
-					&& buttons[i].getIndex() == index)
+					&& buttons[i].getCode() == index)
 				return (BranchingPlaylistPlayer) buttons[i];
 		return null;
 	}
@@ -775,7 +796,7 @@ public class NavigationController implements PlaybackController {
 		// later visits the current subtitle is kept if it is on, not narrative and not commentary,
 		// or if it is Japanese and not commentary. Otherwise subtitles are turned off. A missing
 		// Japanese default (-1) also turns them off.
-		int ptb = featurePlaylist.findDefaultSubtitle(Language.JAPANESE);
+		int ptb = featurePlaylist.countStreams(Language.JAPANESE);
 		if (seenA[index - 1]) {
 			if (areSubtitlesOn() && isSpecialBranch(getSubtitleIndexValue()) == false
 					&& hasNextPlaylistSet(getSubtitleIndexValue()) == false)
@@ -794,13 +815,13 @@ public class NavigationController implements PlaybackController {
 	}
 
 	protected void resolveSecond(int index) {
-		int k = featurePlaylist.findSubtitleStream(
+		int k = featurePlaylist.queryRawValue(
 				Language.JAPANESE, AudioTrackKind.NORMAL, -1);
 		// On a repeat visit the English default replaces a narrative subtitle, or is used when
 		// subtitles are off. A non-commentary subtitle is kept, and a commentary one is turned
 		// off.
 		if (seenB[index - 1]) {
-			int eng = featurePlaylist.findDefaultSubtitle(Language.ENGLISH);
+			int eng = featurePlaylist.countStreams(Language.ENGLISH);
 			if ((eng != -1 && isSpecialBranch(getSubtitleIndexValue())) || areSubtitlesOn() == false) {
 				k = eng;
 			} else if (hasNextPlaylistSet(getSubtitleIndexValue()) == false)
@@ -862,20 +883,20 @@ public class NavigationController implements PlaybackController {
 		// switch-off enabled.
 		if (index != -1) {
 			featurePlaylist.setSubtitleIndex(index);
-			featurePlaylist.setSubtitleEnabled(true);
+			featurePlaylist.setSubtitlesOn(true);
 			syncState();
 		} else
 			applyChoice(true);
 	}
 
 	public boolean areSubtitlesOn() {
-		return featurePlaylist.isSubtitleEnabled();
+		return featurePlaylist.isSubtitlesOn();
 	}
 
 	public void syncState() {
 		int pixel = featurePlaylist.getAudioIndex();
 		int ptb = featurePlaylist.getSubtitleIndex();
-		boolean sub = featurePlaylist.isSubtitleEnabled();
+		boolean sub = featurePlaylist.isSubtitlesOn();
 		if (isStillPlaying(pixel) == false)
 			RendererHolder.getRenderer().setSavedAudio(pixel);
 		if (hasNextPlaylistSet(ptb) == false
@@ -886,7 +907,7 @@ public class NavigationController implements PlaybackController {
 	}
 
 	protected void playNextItem() {
-		getFeaturePlaylist().setSubtitleEnabled(false);
+		getFeaturePlaylist().setSubtitlesOn(false);
 		getFeaturePlaylist().setSubtitleIndex(1);
 	}
 
@@ -911,7 +932,7 @@ public class NavigationController implements PlaybackController {
 		// While state is being restored no subtitle is chosen automatically. They are switched off
 		// and the restored values arrive separately.
 		if (app.isRestoringState() == false) {
-			int streamWanted = featurePlaylist.findDefaultSubtitle(second);
+			int streamWanted = featurePlaylist.countStreams(second);
 			if (streamWanted != -1)
 				jumpTo(streamWanted);
 			else
@@ -933,17 +954,25 @@ public class NavigationController implements PlaybackController {
 		return findButton( ( (byte) 0 ), Language.ENGLISH );
 	}
 
+	/**
+	 * Stores the action to run when the next title starts (waitFor); requestPlayback then starts
+	 * that title.
+	 */
+	public void startPlayerScreen(int action, long value) {
+		setPendingAction(action, value);
+	}
+
 	public void startPlayerScreen() {
-		featurePlaylist.setVariant(getTargetIndex());
+		featurePlaylist.setCode(getTargetIndex());
 		app.prepareFeature();
 		if (app.getTitleList() != null) {
-			((ProgressBarControl)((TitleListControl) app.getTitleList()).getSelectedTitle()).rebuildLayout();
+			((ProgressBarControl)((TitleSelectState) app.getTitleList()).getSelectedTitle()).rebuildLayout();
 		}
 		// With an intro the start chain runs, otherwise the feature plays directly.
 		if (getFeaturePlaylist().hasIntro()) {
 			startAction.execute();
 		} else
-			featurePlaylist.play();
+			featurePlaylist.execute();
 	}
 	
 	public void stopDubCards(){
@@ -1012,7 +1041,7 @@ public class NavigationController implements PlaybackController {
 		// The number of the chosen audio stream selects the matching commentary subtitle.
 		int count = getPlaylistCount(index);
 		if (app.isJapanMode()) commentary = Language.JAPANESE;
-		int channel = commentary != null ? featurePlaylist.findSubtitleStream( commentary,
+		int channel = commentary != null ? featurePlaylist.queryRawValue( commentary,
 				AudioTrackKind.COMMENTARY, count ) : - 1;
 		if (channel != -1)
 			jumpTo(channel);
@@ -1032,7 +1061,7 @@ public class NavigationController implements PlaybackController {
 		}
 		int count = getPlaylistCount(index);
 		if (app.isJapanMode()) commentary = Language.JAPANESE;
-		int channel = commentary != null ? featurePlaylist.findSubtitleStream( commentary,
+		int channel = commentary != null ? featurePlaylist.queryRawValue( commentary,
 				AudioTrackKind.COMMENTARY, count ) : - 1;
 		boolean fail = true;
 		// No commentary subtitle means stream 1 with the flag false, the same off convention used
@@ -1041,7 +1070,7 @@ public class NavigationController implements PlaybackController {
 			channel = 1;
 			fail = false;
 		}
-		playlist.applyStreams( index, channel, fail );
+		playlist.set( index, channel, fail );
 	}
 
 	public void reapplySavedSelection(int index) {
@@ -1060,15 +1089,15 @@ public class NavigationController implements PlaybackController {
 	}
 
 	public void seekIndex(int index) {
-		featurePlaylist.seek(index);
+		featurePlaylist.seekToIndex(index);
 	}
 
 	public void setTimeout(long value) {
-		featurePlaylist.playFrom(value);
+		featurePlaylist.setTimeout(value);
 	}
 
 	public int getRegisterIndex() {
-		return featurePlaylist.getRegisterValue();
+		return featurePlaylist.getRegisterIndexValue();
 	}
 
 	public void executeButton(int markIndex) {
@@ -1103,7 +1132,7 @@ public class NavigationController implements PlaybackController {
 				( (BranchAction) loop ).setFallback( new PlaybackSeekTask(
 						this, timed, time ) );
 		}
-		if (app.isSyncMode() && timed.getSyncTime() > -1 && app.isSeeking() == false )
+		if (app.isSyncMode() && timed.getTimeout() > -1 && app.isSeeking() == false )
 			( (BranchAction) loop ).setFallback( new PlaybackSyncTask(
 					this, timed ) );
 		loop.execute();
@@ -1118,7 +1147,7 @@ public class NavigationController implements PlaybackController {
 				long time = app.getResumeInfo().getTime();
 				// A time of 0 or less starts the step from its beginning.
 				if (time > 0)
-					timed.playFrom(time);
+					timed.setTimeout(time);
 				else
 					timed.execute();
 			} else
@@ -1189,46 +1218,46 @@ public class NavigationController implements PlaybackController {
 
 	public boolean isStillPlaying(int pixel) {
 		// True when the audio stream is commentary. An unknown index gives false.
-		if (featurePlaylist.getAudioStream(pixel) == null)
+		if (featurePlaylist.getIcon(pixel) == null)
 			return false;
-		return featurePlaylist.getAudioStream(pixel).getKind().equals( AudioTrackKind.COMMENTARY );
+		return featurePlaylist.getIcon(pixel).getKind().equals( AudioTrackKind.COMMENTARY );
 	}
 	
 	public boolean hasNextPlaylistSet(int index) {
-		if (featurePlaylist.getSubtitleStream(index) == null)
+		if (featurePlaylist.getLabel(index) == null)
 			return false;
-		return featurePlaylist.getSubtitleStream(index).getKind().equals( AudioTrackKind.COMMENTARY );
+		return featurePlaylist.getLabel(index).getKind().equals( AudioTrackKind.COMMENTARY );
 	}
 
 	public int getPlaylistCount(int pixel) {
-		return featurePlaylist.getAudioStream(pixel).getNumber();
+		return featurePlaylist.getIcon(pixel).getNumber();
 	}
 
 	public Language getActionAt(int pixel) {
-		if (featurePlaylist.getAudioStream(pixel) == null)
+		if (featurePlaylist.getIcon(pixel) == null)
 			return null;
-		return featurePlaylist.getAudioStream(pixel).getLanguage();
+		return featurePlaylist.getIcon(pixel).getLanguage();
 	}
 
 	public Language getNextActionAt(int ptb) {
-		return featurePlaylist.getSubtitleStream(ptb).getLanguage();
+		return featurePlaylist.getLabel(ptb).getLanguage();
 	}
 
 	public boolean isSpecialBranch(int ptb) {
 		// -1 and unknown indexes are never narrative.
 		if( ptb == -1 )
 			return false;
-		if (featurePlaylist.getSubtitleStream(ptb) == null)
+		if (featurePlaylist.getLabel(ptb) == null)
 			return false;
-		return featurePlaylist.getSubtitleStream(ptb).getMode().equals(SubtitleMode.NARRATIVE);
+		return featurePlaylist.getLabel(ptb).getTarget().equals(SubtitleMode.NARRATIVE);
 	}
 
 	public boolean isDefaultBranch(int ptb) {
 		if( ptb == -1 )
 			return false;
-		if (featurePlaylist.getSubtitleStream(ptb) == null)
+		if (featurePlaylist.getLabel(ptb) == null)
 			return false;
-		return featurePlaylist.getSubtitleStream(ptb).getMode().equals(SubtitleMode.FULL);
+		return featurePlaylist.getLabel(ptb).getTarget().equals(SubtitleMode.FULL);
 	}
 	
 	public void attach(NavigableItem parent, NavigableItem child, int index){
@@ -1261,7 +1290,7 @@ public class NavigationController implements PlaybackController {
 	
 	public void moveFocus(NavigableItem c, NavigableItem parent, int index){
 		// A top-level root item with no parent is released rather than entered.
-		boolean isTopLevel = parent == null && ( c == app.getRootItem() || c == app.getAltRootItem() );
+		boolean isTopLevel = parent == null && ( c == app.getMenuBase() || c == app.getAltRootItem() );
 		if( isTopLevel ){
 			releaseElement(c, false);
 		} else {
@@ -1313,7 +1342,7 @@ public class NavigationController implements PlaybackController {
 	public boolean isUnderRoot(NavigableItem item){
 		// item must be non-null, and the item itself counts as under the root.
 		do{
-			if( item == app.getRootItem()){
+			if( item == app.getMenuBase()){
 				return true;
 			}
 			item = item.getParent();
@@ -1346,7 +1375,7 @@ public class NavigationController implements PlaybackController {
 			button.setIdleTimeout( 30000 );
 		// Buttons of type 65 are always mapped to the root item, whatever owner is passed.
 		if (button.getType() == 65) {
-			elementMap.put(button, app.getRootItem());
+			elementMap.put(button, app.getMenuBase());
 		} else
 			elementMap.put(button, owner);
 	}

@@ -22,7 +22,7 @@ public class PathFinder {
     public static int findItemIndex(PlayItem item, Language language, AudioTrackKind kind, int channel) {
         StreamInfoElement[] streams = item.getStreams();
         for (int i = 0; i < streams.length; i++) {
-            if (streams[i].getTrackKind().equals(kind) && streams[i].getLanguage().equals(language) && (!kind.equals(AudioTrackKind.COMMENTARY) || streams[i].getChannel() == channel)) {
+            if (streams[i].getKind().equals(kind) && streams[i].getLanguage().equals(language) && (!kind.equals(AudioTrackKind.COMMENTARY) || streams[i].getIndex() == channel)) {
                 // visited is cleared on every exit so the next search starts empty.
                 visited.clear();
                 return i + 1;
@@ -44,7 +44,7 @@ public class PathFinder {
         PlayListEntry[] extras = item.getExtras();
         for (int i = 0; i < extras.length; i++) {
             // Only entries targeting SubtitleMode.FULL count.
-            if (extras[i].getKind().equals(kind) && extras[i].getTarget().equals(SubtitleMode.FULL) && extras[i].getLanguage().equals(language) && (!kind.equals(AudioTrackKind.COMMENTARY) || extras[i].getChannel() == channel)) {
+            if (extras[i].getKind().equals(kind) && extras[i].getTarget().equals(SubtitleMode.FULL) && extras[i].getLanguage().equals(language) && (!kind.equals(AudioTrackKind.COMMENTARY) || extras[i].getIndex() == channel)) {
                 visited.clear();
                 return i + 1;
             }

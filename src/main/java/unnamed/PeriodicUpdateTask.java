@@ -10,15 +10,15 @@ class PeriodicUpdateTask implements TimeoutListener {
 	public void onTimeout() {
 		// The task reschedules itself even when disabled or without a slot. Otherwise the
 		// nanosecond position goes to the current slot and every related slot.
-		if (updater.isEnabled() && PersistentUserData.currentSlotOf(updater) != null) {
-			PersistentUserData.setPosition(updater, BlurayControl.getMediaNanos());
-			PersistentUserData.currentSlotOf(updater).setEpisodeAndTimecode(
-					PersistentUserData.pendingIndexOf(updater), PersistentUserData.positionOf(updater));
-			ArrayList arraylist = PersistentUserData.relatedOf(updater);
+		if (updater.isEnabled() && PersistentUserData.accessCurrentSlot(updater) != null) {
+			PersistentUserData.accessSetPosition(updater, BlurayControl.getMediaNanos());
+			PersistentUserData.accessCurrentSlot(updater).setEpisodeAndTimecode(
+					PersistentUserData.accessPendingIndex(updater), PersistentUserData.accessPosition(updater));
+			ArrayList arraylist = PersistentUserData.accessRelated(updater);
 			for (int i = 0; i < arraylist.size(); i++)
-				((EpisodeTimecode) PersistentUserData.slotsByNameOf(updater).get(arraylist.get(i)))
-						.setEpisodeAndTimecode(PersistentUserData.pendingIndexOf(updater),
-								PersistentUserData.positionOf(updater));
+				((EpisodeTimecode) PersistentUserData.accessSlotsByName(updater).get(arraylist.get(i)))
+						.setEpisodeAndTimecode(PersistentUserData.accessPendingIndex(updater),
+								PersistentUserData.accessPosition(updater));
 
 		}
 		// runs again after one second

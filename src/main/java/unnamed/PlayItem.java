@@ -18,13 +18,21 @@ public class PlayItem {
     private final int subIndex;
     private final VideoFormat type;
     private final long duration;
-    private final Languages mode;
+    private final Language mode;
     private final StreamInfoElement[] streams;
     private final PlayListEntry[] extras;
     private final PlayItem[] children;
     private final long[] times;
     private byte state = 1;
     
+    /**
+     * For subclasses that declare no constructor of their own: number and kind 0, no sub index,
+     * no format, duration -1, no language, and the shared empty defaults.
+     */
+    protected PlayItem() {
+        this(0, (byte) 0, 0, null, -1L, null, NO_STREAMS, NO_EXTRAS, NO_CHILDREN, NO_TIMES);
+    }
+
     /**
      * Create play list item.
      *
@@ -36,7 +44,7 @@ public class PlayItem {
      * @param streams ordered list of streams in the playitem
      * @param extras extras for the title
      */
-    public PlayItem(int number, byte refToStreamFileId, VideoFormat duration, long mode, Languages type, StreamInfoElement[] streams, PlayListEntry[] extras) {
+    public PlayItem(int number, byte refToStreamFileId, VideoFormat duration, long mode, Language type, StreamInfoElement[] streams, PlayListEntry[] extras) {
         // Sub index defaults to 0, with no children and no times.
         this(number, refToStreamFileId, 0, duration, mode, type, streams, extras, NO_CHILDREN);
     }
@@ -54,7 +62,7 @@ public class PlayItem {
      * @param extras extras for the title
      * @param children child play items
      */
-    public PlayItem(int number, byte refToSubPlayItemId, int refToSubPathId, VideoFormat duration, long mode, Languages type, StreamInfoElement[] streams, PlayListEntry[] extras, PlayItem[] children) {
+    public PlayItem(int number, byte refToSubPlayItemId, int refToSubPathId, VideoFormat duration, long mode, Language type, StreamInfoElement[] streams, PlayListEntry[] extras, PlayItem[] children) {
         this(number, refToSubPlayItemId, refToSubPathId, duration, mode, type, streams, extras, children, NO_TIMES);
     }
 
@@ -72,9 +80,9 @@ public class PlayItem {
      * @param children child play items
      * @param times times of the item
      */
-    public PlayItem(int number, byte refToSubPlayItemId, int refToSubPathId, VideoFormat duration, long mode, Languages type, StreamInfoElement[] streams, PlayListEntry[] extras, PlayItem[] children, long[] times) {
+    public PlayItem(int number, byte refToSubPlayItemId, int refToSubPathId, VideoFormat duration, long mode, Language type, StreamInfoElement[] streams, PlayListEntry[] extras, PlayItem[] children, long[] times) {
         // Arguments map by position regardless of parameter names: the VideoFormat becomes type,
-        // the long becomes duration and the Languages becomes mode.
+        // the long becomes duration and the Language becomes mode.
         this.number = number;
         this.kind = refToSubPlayItemId;
         this.subIndex = refToSubPathId;
@@ -147,7 +155,7 @@ public class PlayItem {
      *
      * @return mode
      */
-    public Languages getMode() {
+    public Language getMode() {
         return mode;
     }
 

@@ -32,8 +32,8 @@ public class PlaybackController2 extends Button
 	{
 		super.commit();
 		scheduleTimeout();
-		Display.waitFor(500L);
-		Display.update();
+		Display.sleep(500L);
+		Display.refreshGraphics();
 		if(player.usesPlaybackMode()){
 			player.setPlaybackMode(true);
 		}
@@ -88,16 +88,16 @@ public class PlaybackController2 extends Button
 		{
 			lock.notifyAll();
 		}
-		// Teardown follows the wake-up: media, resources, interface, then the menu is restored.
-		stopMedia();
-		releaseResources();
-		hideInterface();
+		// Teardown follows the wake-up: action, timer, highlight, then the menu is restored.
+		detachAction();
+		clearTimer();
+		removeHighlight();
 		((BaseScreen)player).restoreMenu();
 		player.finishPlayback();
 		if(((BaseScreen)player).getController() != null)
 			((BaseScreen)player).getController().reset();
-		if(getPanel() != null)
-			getPanel().hide();
+		if(getListener() != null)
+			getListener().notifyHide();
 	}
 	public void commitButton()
 	{

@@ -8,15 +8,15 @@ public class PlaybackMenuScreen extends Button {
     public void onChanged() {
         // Base handling runs first; playlist 2 is set only when the stop prompt allows stopping.
         super.onChanged();
-        if (((PlayerSettings) this.getOwner()).getStopPrompt().canStop()) {
+        if (((BlurayApp) this.getOwner()).getStopPrompt().canStop()) {
             BlurayControl.setPlaylist(2);
         }
     }
 
     public void commitButton() {
         // Hides the menu before committing; commit shows it again afterwards.
-        if (((PlayerSettings) this.getOwner()).isMenuAvailable()) {
-            ((PlayerSettings) this.getOwner()).setMenuVisible(false);
+        if (((BlurayApp) this.getOwner()).isMenuAvailable()) {
+            ((BlurayApp) this.getOwner()).setMenuVisible(false);
         }
 
         super.commitButton();
@@ -24,8 +24,8 @@ public class PlaybackMenuScreen extends Button {
 
     public void commit() {
         super.commit();
-        if (((PlayerSettings) this.getOwner()).isMenuAvailable()) {
-            ((PlayerSettings) this.getOwner()).setMenuVisible(true);
+        if (((BlurayApp) this.getOwner()).isMenuAvailable()) {
+            ((BlurayApp) this.getOwner()).setMenuVisible(true);
         }
 
     }
@@ -35,7 +35,7 @@ public class PlaybackMenuScreen extends Button {
         // Focus on index 1 pauses 500 ms before the stop prompt appears.
         if (i == 1) {
             Display.sleep(500L);
-            this.getOwner().showStopPrompt(((PlayerSettings) this.getOwner()).getStopPrompt());
+            this.getOwner().showStopPrompt(((BlurayApp) this.getOwner()).getStopPrompt());
         }
 
     }

@@ -17,7 +17,7 @@ class PlaybackSeekTask
         }
 
         public void run() {
-            timeline.seek(seekTime);
+            timeline.setTimeout(seekTime);
         }
 
     }

@@ -13,7 +13,7 @@ class PlaybackSyncTask
         public void run() {
             // Seeks to the time the timeline already reports, which reapplies its current
             // position.
-            timeline.seek(timeline.currentTime());
+            timeline.setTimeout(timeline.getTimeout());
         }
 
     }

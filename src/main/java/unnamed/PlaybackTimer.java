@@ -14,7 +14,7 @@ public class PlaybackTimer extends TimedKeyState
     protected void scheduleTimeout() {
         if (this.resumed) {
             ((Scheduler)this.host).schedule(this.timeoutMs(), this.resumeTimer);
-            Display.pause(1000L);
+            Display.sleep(1000L);
             this.host.showLoading();
         }
         else {
@@ -30,11 +30,11 @@ public class PlaybackTimer extends TimedKeyState
     @Override
     public void runNext() {
         if (this.resumed) {
-            if (!((Scheduler)this.host).isPending(this.resumeTimer) && this.onDone != null) {
+            if (!((Scheduler)this.host).isScheduled(this.resumeTimer) && this.onDone != null) {
                 this.onDone.run();
             }
         }
-        else if (!((Scheduler)this.host).isPending(this.hideTimer)) {
+        else if (!((Scheduler)this.host).isScheduled(this.hideTimer)) {
             if (this.onDone != null) {
                 this.onDone.run();
             }

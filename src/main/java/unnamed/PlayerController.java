@@ -23,7 +23,7 @@ public class PlayerController extends RegisterButton
         context = context2;
         // legacyMode is read once here. In legacy mode preloader stays null, so any code that
         // touches preloader needs to stay on a path that legacy mode cannot reach.
-        legacyMode = ((PlaybackConfig) (context2)).isLegacyMode();
+        legacyMode = context2.isLegacyMode();
         if(!legacyMode)
         {
             preloader = new ClockTimer(context2);
@@ -65,7 +65,7 @@ public class PlayerController extends RegisterButton
         i = 0;
         l = 0;
         for(int m = 0; m < streams.length; m++)
-            if(streams[m].getTrackKind().equals(AudioTrackKind.NORMAL))
+            if(streams[m].getKind().equals(AudioTrackKind.NORMAL))
                 if(last.equals(streams[m].getLanguage()))
                 {
                     hasStreams = true;
@@ -112,7 +112,7 @@ public class PlayerController extends RegisterButton
         count1 = 0;
         count2 = 0;
         for(int n = 0; n < streams.length; n++)
-            if(streams[n].getTrackKind().equals(AudioTrackKind.NORMAL))
+            if(streams[n].getKind().equals(AudioTrackKind.NORMAL))
                 if(last.equals(streams[n].getLanguage()))
                 {
                     hasStreams = true;
@@ -162,9 +162,9 @@ public class PlayerController extends RegisterButton
     public int queryStreamValue(Language item, AudioTrackKind item1, int item2)
     {
         if(hasStreams && containsStream(item))
-            return TrackFinder.findItemIndex(getPlayItem(), item, item1, item2);
+            return TrackFinder.findItemIndex(getInfo(), item, item1, item2);
         else
-            return PathFinder.findItemIndex(getPlayItem(), item, item1, item2);
+            return PathFinder.findItemIndex(getInfo(), item, item1, item2);
     }
 
     public boolean containsStream(Language item)
@@ -183,10 +183,10 @@ public class PlayerController extends RegisterButton
      */
     public boolean isFlagged(Language item)
     {
-        for(int i = 0; i < getPlayItem().getStreams().length; i++)
-            if(getPlayItem().getStreams()[i].getLanguage().equals(item))
-                if(getPlayItem().getStreams()[i].getCodingType() instanceof AudioCodingType)
-                    return getPlayItem().getStreams()[i].getCodingType().equals(AudioCodingType.dtsHd71Audio);
+        for(int i = 0; i < getInfo().getStreams().length; i++)
+            if(getInfo().getStreams()[i].getLanguage().equals(item))
+                if(getInfo().getStreams()[i].getCodingType() instanceof AudioCodingType)
+                    return getInfo().getStreams()[i].getCodingType().equals(AudioCodingType.dtsHd71Audio);
 
         return false;
     }
@@ -196,17 +196,17 @@ public class PlayerController extends RegisterButton
      */
     public CodingType getCodingType(int i)
     {
-        return getPlayItem().getStreams()[i - 1].getCodingType();
+        return getInfo().getStreams()[i - 1].getCodingType();
     }
 
     public int queryRawValue(Language item, AudioTrackKind item1, int item2)
     {
-        return PathFinder.findKeyIndex(getPlayItem(), item, item1, item2);
+        return PathFinder.findKeyIndex(getInfo(), item, item1, item2);
     }
 
     public int countStreams(Language item)
     {
-        return PathFinder.findIndexByType(getPlayItem(), item);
+        return PathFinder.findIndexByType(getInfo(), item);
     }
 
     public void execute()
@@ -224,7 +224,7 @@ public class PlayerController extends RegisterButton
         super.onChanged();
         // For the primary item, the menu is shown and auto-hide is armed only if this is the
         // current screen. Otherwise showMenu(true, false) is used without the timer.
-        if(getPlayItem().isPrimary())
+        if(getInfo().isPrimary())
             if(((BaseScreen)context).getState().isCurrentScreen(this))
             {
                 context.setMenuVisible(true);
@@ -306,7 +306,7 @@ public class PlayerController extends RegisterButton
             {
                 if(context.getPopup() != null && context.getPopup().isShowing() && !getRegisterFlagValue())
                     context.clearOverlay();
-                NavigationController.rootLayer.redraw();
+                Display.refreshGraphics();
             } catch(Exception ignored) { }
             catch(Error ignored) { }
         } else
@@ -323,7 +323,7 @@ public class PlayerController extends RegisterButton
      */
     protected void handleKeyDefault(KeyEvent keyevent)
     {
-        if(!isPlaying())
+        if(!isActive())
             return;
         super.handleKeyDefault(keyevent);
         if(context.getPopup() != null)
@@ -332,7 +332,7 @@ public class PlayerController extends RegisterButton
 
     protected void releaseFocus()
     {
-        context.releaseFocus((ScreenBase) this);
+        context.releaseFocus();
     }
 
     public void notifyAngleChange(int i)
@@ -350,7 +350,7 @@ public class PlayerController extends RegisterButton
      */
     public int getAudioIndex()
     {
-        if(isPlaying())
+        if(isActive())
         {
             int i = BlurayControl.getCurrentAngle();
             if(i > 0 && i <= context.getAngleCount())
@@ -377,7 +377,7 @@ public class PlayerController extends RegisterButton
 
     public int getSpeed()
     {
-        if(isPlaying())
+        if(isActive())
         {
             int i = BlurayControl.getCurrentSubtitle();
             if(i > 0 && i <= context.getSubtitleCount())
@@ -393,7 +393,7 @@ public class PlayerController extends RegisterButton
      */
     public int getRegisterIndexValue()
     {
-        if(isPlaying())
+        if(isActive())
         {
             int i = PlayerRegisters.getRegister5();
             if(i == context.getChapterCount() + 1)
@@ -406,7 +406,7 @@ public class PlayerController extends RegisterButton
 
     public int getRegisterTitleValue()
     {
-        if(!isPlaying())
+        if(!isActive())
             return RendererHolder.getRenderer().getChapter();
         int i = PlayerRegisters.getRegister5();
         if(i == context.getChapterCount() + 1)
@@ -439,13 +439,13 @@ public class PlayerController extends RegisterButton
     public void syncToTime(int i)
     {
         int j = ((BaseScreen)context).getState().getRequestedPlaylist();
-        if(j == getPlaylistId() || j == -1 || getRegisterChapterValue())
+        if(j == getCode() || j == -1 || getRegisterChapterValue())
         {
             return;
         } else
         {
-            setPlaylistId(j);
-            if(isPlaying())
+            setCode(j);
+            if(isActive())
             {
                 syncFromRegisters();
                 done = true;
@@ -500,7 +500,7 @@ public class PlayerController extends RegisterButton
 
     public void syncFromRegisters()
     {
-        if(isPlaying())
+        if(isActive())
         {
             resumeState.update();
             notifyAngleChange(BlurayControl.getCurrentAngle());
@@ -516,7 +516,7 @@ public class PlayerController extends RegisterButton
         int j = TimeSource.toMillis(l);
         // i must lie in 1..getChapterCount() + 1. While playing, the media time in milliseconds
         // must also fall near chapter i - 1.
-        return i >= 1 && i <= context.getChapterCount() + 1 && (isPlaying() && inRange(j, i - 1) || !isPlaying());
+        return i >= 1 && i <= context.getChapterCount() + 1 && (isActive() && inRange(j, i - 1) || !isActive());
     }
 
     // accepts a time within 4000 of the bounds of the given chapter
@@ -556,13 +556,13 @@ public class PlayerController extends RegisterButton
      */
     public void seekToIndex(int i)
     {
-        if(isPlaying())
+        if(isActive())
             preloader.reset();
         RendererHolder.getRenderer().setChapter(i);
-        if(isPlaying())
+        if(isActive())
             BlurayControl.seekToChapter(i);
         else
-            BlurayControl.playChapter(getPlaylistId(), i, this);
+            BlurayControl.playChapter(getCode(), i, this);
     }
 
     public void getRegisterSubtitleValue()

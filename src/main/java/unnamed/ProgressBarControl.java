@@ -4,7 +4,7 @@ package unnamed;
  * Progress bar screen. Subclasses supply the images and three position sets: normal, alt and
  * focused.
  */
-public abstract class ProgressBarControl extends MultiItemScreen
+public abstract class ProgressBarControl extends MultiItemScreen implements ChapterBar
 {
     protected LayoutContainer scrubber;
     protected SpriteItem cursor;
@@ -13,6 +13,7 @@ public abstract class ProgressBarControl extends MultiItemScreen
     protected BlurayApp owner;
     protected ButtonRow track;
     protected SpriteItem marker;
+    protected boolean navigable;
 
     public ProgressBarControl(BlurayApp x)
     {
@@ -139,7 +140,7 @@ public abstract class ProgressBarControl extends MultiItemScreen
     /**
      * Offsets outside 0 to chapterCount-1 are ignored entirely.
      */
-    public void onTimeChanged(int index, int offset, float bias, boolean dirty)
+    public void update(int index, int offset, float bias, boolean dirty)
     {
         if (offset >= 0 && offset < this.owner.getChapterCount())
         {
@@ -186,6 +187,42 @@ public abstract class ProgressBarControl extends MultiItemScreen
         this.scrubber.setVisible(true);
     }
 
+    public int getChapterCount()
+    {
+        return this.owner.getChapterCount();
+    }
+
+    public void activate(int chapter)
+    {
+        this.selectIndex(chapter);
+    }
+
+    public void reset(int chapter)
+    {
+        this.deselect(chapter);
+    }
+
+    public void focus(int chapter)
+    {
+        this.seekToIndex(chapter);
+    }
+
+    /**
+     * The seek highlight goes back to the chapter playing.
+     */
+    public void unfocus(int chapter)
+    {
+        this.seekToIndex(this.selectedIndex);
+    }
+
+    /**
+     * Whether the arrow keys seek along the bar.
+     */
+    public void setNavigable(boolean navigable)
+    {
+        this.navigable = navigable;
+    }
+
     public void seekToIndex(int index)
     {
         // Indices at or past the chapter count go to the last item.
@@ -201,7 +238,7 @@ public abstract class ProgressBarControl extends MultiItemScreen
 
     protected void updateItems(int i)
     {
-        this.track.childAt(i);
+        this.track.setFrame(i);
     }
 
     /**

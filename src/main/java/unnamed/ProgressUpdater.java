@@ -15,6 +15,6 @@ class ProgressUpdater extends StepAnimation
         super.onFinished();
         // When finished, the cursor is fully opaque (100) if the animation was reversed, otherwise
         // hidden (0).
-        MenuScreen3.setAllOpacity(this.owner.cursor, this.isReversed() ? 100 : 0);
+        MenuScreen3.setAllOpacity(this.owner.cursors, this.isReversed() ? 100 : 0);
     }
 }

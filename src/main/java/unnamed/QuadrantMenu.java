@@ -9,10 +9,10 @@ public class QuadrantMenu extends BaseMenuScreen
 
     protected void buildOverlays()
     {
-        ImageRegion[] ll = new ImageRegion[] {ImageCatalog.langDefaultEngNormal, ImageCatalog.langDefaultEngSelected, ImageCatalog.langDefaultEngActive};
-        ImageRegion[] nm = new ImageRegion[] {ImageCatalog.langDefaultEngDaNormal, ImageCatalog.langDefaultEngDaSelected, ImageCatalog.langDefaultEngDaActive};
-        ImageRegion[] fr = new ImageRegion[] {ImageCatalog.langDefaultFreNormal, ImageCatalog.langDefaultFreSelected, ImageCatalog.langDefaultFreActive};
-        ImageRegion[] sp = new ImageRegion[] {ImageCatalog.langDefaultSpaNormal, ImageCatalog.langDefaultSpaSelected, ImageCatalog.langDefaultSpaActive};
+        ImageRegion[] ll = new ImageRegion[] {SplashImages.langDefaultEngNormal, SplashImages.langDefaultEngSelected, SplashImages.langDefaultEngActive};
+        ImageRegion[] nm = new ImageRegion[] {SplashImages.langDefaultEngDaNormal, SplashImages.langDefaultEngDaSelected, SplashImages.langDefaultEngDaActive};
+        ImageRegion[] fr = new ImageRegion[] {SplashImages.langDefaultFreNormal, SplashImages.langDefaultFreSelected, SplashImages.langDefaultFreActive};
+        ImageRegion[] sp = new ImageRegion[] {SplashImages.langDefaultSpaNormal, SplashImages.langDefaultSpaSelected, SplashImages.langDefaultSpaActive};
         // Four rows, each with three images. positions[k] places row k.
         this.positions = new int[][]{{728, 334}, {645, 404}, {718, 508}, {724, 572}};
         this.buttonRows = new ButtonRow[]

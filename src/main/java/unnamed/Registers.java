@@ -160,6 +160,22 @@ public class Registers {
 		return registers.getGPR( registerIds[propertyId] );
 	}
 
+	public static void clearFlags() {
+		// The resume item flag and its index.
+		registers.setGPR( 618, 0 );
+		registers.setGPR( 619, 0 );
+	}
+
+	/**
+	 * The player's menu language, PSR 18 (ISO 639-2 code in the low three bytes), or null when
+	 * no Language has that code.
+	 */
+	public static Language currentLanguage() {
+		int code = registers.getPSR(18);
+		char[] c = { (char)(code >> 16 & 0xFF), (char)(code >> 8 & 0xFF), (char)(code & 0xFF) };
+		return LanguageCodes.fromCode(new String(c));
+	}
+
 	public static void clearFlag1996() {
 		registers.setGPR( 1996, 0 );
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * All four fields are final and set once in the constructor. ownerContext has no getter here, and
- * state is exposed through getIndex.
+ * state (the channel) is exposed through getIndex.
  */
 public abstract class ScreenEntry {
     private final int ownerContext;
@@ -10,11 +10,11 @@ public abstract class ScreenEntry {
     private final AudioTrackKind handler;
     private final int index;
 
-    public Language getScreen() {
+    public Language getLanguage() {
         return screen;
     }
 
-    public AudioTrackKind getHandler() {
+    public AudioTrackKind getKind() {
         return handler;
     }
 

@@ -39,7 +39,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
         this.defaultFirstButton = this.buttons[0];
         // extraItem is static and is created only once, by the first panel constructed.
         if (MenuScreen3.extraItem == null) {
-            MenuScreen3.extraItem = new SpriteItem(NavigationController.animator, ImageCatalog.globalsPanel, 1310, 42, -1);
+            MenuScreen3.extraItem = new SpriteItem(NavigationController.overlayListener, ImageCatalog.globalsPanel, 1310, 42, -1);
         }
     }
     
@@ -70,7 +70,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
         this.setMode(1);
         final Color color = new Color(0, 0, 0);
         // Covers (-40, -40) to (1960, 1120) on layer -3.
-        this.backdrop = new ColoredRect(NavigationController.animator, -40, -40, 2000, 1160, color, -3);
+        this.backdrop = new ColoredRect(NavigationController.overlayListener, -40, -40, 2000, 1160, color, -3);
         // Held at 65. createOverlays later rebuilds the fade so it ends at 65 instead of 100.
         this.backdrop.setOpacity(65);
         if (this.backdrop != null) {
@@ -122,7 +122,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
     
     protected void addHighlight(final int n) {
         this.highlight.setTarget(this.buttons[n]);
-        NavigationController.animator.play(this.highlight);
+        NavigationController.overlayListener.onRefresh(this.highlight);
     }
     
     public void showItemOverlays(final int n) {
@@ -130,28 +130,28 @@ public abstract class ScreenPanel extends BaseMenuScreen
         // animated.
         if (!MenuScreen3.pendingSelect && !((BaseScreen)this.getScreen()).isStateLocked() && this.isAnimated()) {
             // First appearance: slide the header and the four buttons in using temporary copies.
-            final ActionQueue actionQueue = new ActionQueue(NavigationController.animator);
+            final ActionQueue actionQueue = new ActionQueue(NavigationController.overlayListener);
             // Needs headers[0], at least four buttons and matching buttonPositions rows.
-            final Widget target = new SpriteItem(NavigationController.animator, this.headers[0].getImage(), this.headerPositions[0][0], this.headerPositions[0][1], 2);
-            final Widget target2 = new SpriteItem(NavigationController.animator, this.buttons[0].getImage(), this.buttonPositions[0][0], this.buttonPositions[0][1], 2);
-            final Widget target3 = new SpriteItem(NavigationController.animator, this.buttons[1].getImage(), this.buttonPositions[1][0], this.buttonPositions[1][1], 2);
-            final Widget target4 = new SpriteItem(NavigationController.animator, this.buttons[2].getImage(), this.buttonPositions[2][0], this.buttonPositions[2][1], 2);
-            final Widget target5 = new SpriteItem(NavigationController.animator, this.buttons[3].getImage(), this.buttonPositions[3][0], this.buttonPositions[3][1], 2);
+            final Widget target = new SpriteItem(NavigationController.overlayListener, this.headers[0].getImage(), this.headerPositions[0][0], this.headerPositions[0][1], 2);
+            final Widget target2 = new SpriteItem(NavigationController.overlayListener, this.buttons[0].getImage(), this.buttonPositions[0][0], this.buttonPositions[0][1], 2);
+            final Widget target3 = new SpriteItem(NavigationController.overlayListener, this.buttons[1].getImage(), this.buttonPositions[1][0], this.buttonPositions[1][1], 2);
+            final Widget target4 = new SpriteItem(NavigationController.overlayListener, this.buttons[2].getImage(), this.buttonPositions[2][0], this.buttonPositions[2][1], 2);
+            final Widget target5 = new SpriteItem(NavigationController.overlayListener, this.buttons[3].getImage(), this.buttonPositions[3][0], this.buttonPositions[3][1], 2);
             final SegmentedBar target6 = new SegmentedBar(target, ScreenPanel.defaultSize, 0, 100);
             final SegmentedBar target7 = new SegmentedBar(target2, ScreenPanel.defaultSize, 0, 100);
             final SegmentedBar target8 = new SegmentedBar(target3, ScreenPanel.defaultSize, 0, 100);
             final SegmentedBar target9 = new SegmentedBar(target4, ScreenPanel.defaultSize, 0, 100);
             final SegmentedBar target10 = new SegmentedBar(target5, ScreenPanel.defaultSize, 0, 100);
-            actionQueue.enqueue(target6, 0);
-            actionQueue.enqueue(target7, 0);
-            actionQueue.enqueue(target8, 0);
-            actionQueue.enqueue(target9, 0);
-            actionQueue.enqueue(target10, 0);
+            actionQueue.add(target6, 0);
+            actionQueue.add(target7, 0);
+            actionQueue.add(target8, 0);
+            actionQueue.add(target9, 0);
+            actionQueue.add(target10, 0);
             // Every entry is cast to SegmentedBar, so only SegmentedBars may be queued here.
             for (int i = 0; i < actionQueue.getEntries().size(); ++i) {
                 ((SegmentedBar)((Item)actionQueue.getEntries().get(i)).target).setFlipped(true);
             }
-            NavigationController.animator.play(actionQueue);
+            NavigationController.overlayListener.onRefresh(actionQueue);
             this.initComponents();
             this.highlightButton(this.buttonIndexMap[n]);
             // The temporary copies are hidden once played; the real header stays enabled.
@@ -169,8 +169,8 @@ public abstract class ScreenPanel extends BaseMenuScreen
             if (n2 == -1) {
                 n2 = 0;
             }
-            if (((BaseScreen)this.getScreen()).isStateLocked() && !this.getScreen().isPlaying() && this.backdropFade != null && !this.backdrop.isHidden()) {
-                MenuScreen3.overlayGroup.enqueue(this.backdropFade, 0);
+            if (((BaseScreen)this.getScreen()).isStateLocked() && !this.getScreen().isPlaying() && this.backdropFade != null && !this.backdrop.isVisible()) {
+                MenuScreen3.overlayGroup.add(this.backdropFade, 0);
             }
             if (MenuScreen3.pendingSelect) {
                 if (((BaseScreen)this.getScreen()).isStateLocked() && this.getScreen().isToggleOn()) {
@@ -182,26 +182,26 @@ public abstract class ScreenPanel extends BaseMenuScreen
                 if (((BaseScreen)this.getScreen()).isStateLocked()) {
                 }
                 if (this.slider != null && !((BaseScreen)this.getScreen()).isStateLocked()) {
-                    MenuScreen3.overlayGroup.enqueue(this.slider, 0);
+                    MenuScreen3.overlayGroup.add(this.slider, 0);
                 }
             }
             if (((BaseScreen)this.getScreen()).isStateLocked() && this.getScreen().isVisible() && (StateTracker)this.getScreen().getStateTracker() != null && !((StateTracker)this.getScreen().getStateTracker()).isActive()) {
                 final Object selectedTitle = ((StateTracker)this.getScreen().getStateTracker()).getSelectedTitle();
-                MenuScreen3.overlayGroup.enqueue(((MainMenuLayout)selectedTitle).getFadeAnimation(), 0);
+                MenuScreen3.overlayGroup.add(((MainMenuLayout)selectedTitle).buildPopup(), 0);
             }
-            MenuScreen3.overlayGroup.enqueue(this.itemAnimations[n2], 0);
+            MenuScreen3.overlayGroup.add(this.itemAnimations[n2], 0);
             if (this.isExtraItemVisible() && MenuScreen3.extraItemOverlay != null) {
-                MenuScreen3.overlayGroup.enqueue(MenuScreen3.extraItemOverlay, 0);
+                MenuScreen3.overlayGroup.add(MenuScreen3.extraItemOverlay, 0);
             }
             if (this.hintAnimation != null && !((BaseScreen)this.getScreen()).isStateLocked()) {
-                MenuScreen3.overlayGroup.enqueue(this.hintAnimation, 0);
+                MenuScreen3.overlayGroup.add(this.hintAnimation, 0);
             }
             // overlayGroup is static and shared. Every entry must be a StepAnimation, and the
             // group is cleared after playing so the next call starts empty.
             for (int j = 0; j < MenuScreen3.overlayGroup.getEntries().size(); ++j) {
                 ((StepAnimation)((Item)MenuScreen3.overlayGroup.getEntries().get(j)).target).setReversed(true);
             }
-            NavigationController.animator.play(MenuScreen3.overlayGroup);
+            NavigationController.overlayListener.onRefresh(MenuScreen3.overlayGroup);
             MenuScreen3.overlayGroup.clear();
         }
     }
@@ -290,8 +290,8 @@ public abstract class ScreenPanel extends BaseMenuScreen
     }
     
     protected boolean isExtraItemVisible() {
-        // Shown only while the screen is locked and the item exists and is not hidden.
-        return MenuScreen3.extraItem != null && !MenuScreen3.extraItem.isHidden() && ((BaseScreen)this.getScreen()).isStateLocked();
+        // Shown only while the screen is locked and the item exists and is not shown yet.
+        return MenuScreen3.extraItem != null && !MenuScreen3.extraItem.isVisible() && ((BaseScreen)this.getScreen()).isStateLocked();
     }
     
     static {

@@ -17,7 +17,7 @@ public class SegmentedBar extends TimedCounter
 
     public SegmentedBar(Drawable[] items, int duration, int min, int max)
     {
-        super(NavigationController.overlayOwner, duration);
+        super(NavigationController.overlayListener, duration);
         // There is one pair of edges per step, so count equals duration. Index 0 is always
         // written.
         this.count = duration;

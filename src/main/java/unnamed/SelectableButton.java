@@ -73,8 +73,8 @@ public class SelectableButton extends Button {
 		// A pending resume takes priority. The default button is set only when none is current or
 		// the host is not initialized.
 		if(!host.isPlaybackActive() && !host.isInMenu() && host.isResumePending() && host.isInitialized()) {
-			host.setCurrentButton(((PlaybackApp) host).getResumeButton());
-			host.getCurrentButton().setReturnCode(((PlaybackApp) host).getResumeButton().getCode());
+			host.setCurrentButton(host.getResumeButton());
+			host.getCurrentButton().setReturnCode(host.getResumeButton().getCode());
 			Registers.clearFlags();
 			host.setResumePending(false);
 		} else if(!host.isInMenu() && (!host.isResumeEnabled() || host.isRestarting() || !host.hasResumePoint()) || !host.isInitialized()) {
@@ -82,7 +82,7 @@ public class SelectableButton extends Button {
 				host.setCurrentButton(host.getDefaultButton());
 			}
 		} else {
-			host.setCurrentButton(((PlaybackApp) host).getMainButton());
+			host.setCurrentButton(host.getBlankButton());
 		}
 		// Pending menu, skip and return requests are cleared on every change.
 		host.setMenuRequested(false);
@@ -112,7 +112,7 @@ public class SelectableButton extends Button {
 			pressed = false;
 			setHighlight(1);
 			long l = host.useLongDelay() ? 1500 : 1000;
-			Display.pause(l);
+			Display.sleep(l);
 			requestFocus();
 		}
 	}
@@ -153,7 +153,7 @@ public class SelectableButton extends Button {
 			host.setOverlayActive(false);
 		}
 		super.commitButton();
-		NavigationController.mainLayer.refresh();
+		Display.refreshGraphics();
 	}
 
 	/**

@@ -3,7 +3,7 @@ package unnamed;
 import java.awt.event.KeyEvent;
 
 public class SelectionMenuScreen extends Button {
-    public SelectionMenuScreen(PlayerSettings menuScreen, PlayItem listItem) {
+    public SelectionMenuScreen(BlurayApp menuScreen, PlayItem listItem) {
         super(menuScreen, listItem);
         this.host = menuScreen;
     }
@@ -73,6 +73,6 @@ public class SelectionMenuScreen extends Button {
 
     }
 
-    protected final PlayerSettings host;
+    protected final BlurayApp host;
     private static boolean firstRun = true;
 }

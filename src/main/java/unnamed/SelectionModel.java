@@ -40,7 +40,7 @@ public abstract class SelectionModel {
     * null drawable never matches.
     */
    protected boolean containsInTree(ComponentContainer container, Drawable drawable) {
-      return drawable != null && (drawable.getContainer() == container || this.containsInTreeItem(container, drawable.getContainer()));
+      return drawable != null && (drawable.getParent() == container || this.containsInTreeItem(container, drawable.getParent()));
    }
 
    protected boolean containsInTreeItem(ComponentContainer container, ComponentContainer child) {
@@ -87,7 +87,7 @@ public abstract class SelectionModel {
 
    }
 
-   public PlayerSettings getHost() {
+   public BlurayApp getHost() {
       return this.group == null?null:this.group.controller;
    }
 

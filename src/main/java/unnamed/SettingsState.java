@@ -14,12 +14,13 @@ public class SettingsState extends ChainedAction {
 	}
 
 	/**
-	 * Only stores the values; nothing reaches playback until onChanged() or commit() is called.
+	 * Goes through the three setters, so a subclass that keeps these values elsewhere stores them
+	 * there too. Here they are only stored until onChanged() or commit() applies them.
 	 */
 	public void set(int audioIndex, int subtitleIndex, boolean status) {
-		this.audioIndex = audioIndex;
-		this.subtitleIndex = subtitleIndex;
-		this.subtitlesOn = status;
+		setAudioIndex(audioIndex);
+		setSubtitleIndex(subtitleIndex);
+		setSubtitlesOn(status);
 	}
 
 	public void onChanged() {

@@ -6,8 +6,8 @@ public class SingleSelectLayout extends BaseMenuScreen
     {
         // Two rows of three images each, placed by positions[0] and positions[1].
         this.positions = new int[][]{{654, 415}, {740, 491}};
-        ImageRegion[] pic0 = new ImageRegion[] {ImageCatalog.lsSplashPlayNormal, ImageCatalog.fcSplashPlaySelected, ImageCatalog.fcSplashPlayActive};
-        ImageRegion[] pic1 = new ImageRegion[] {ImageCatalog.enSplashMenusSelected, ImageCatalog.menuSelected, ImageCatalog.menuActive};
+        ImageRegion[] pic0 = new ImageRegion[] {SplashImages.lsSplashPlayNormal, SplashImages.fcSplashPlaySelected, SplashImages.fcSplashPlayActive};
+        ImageRegion[] pic1 = new ImageRegion[] {SplashImages.enSplashMenusSelected, SplashImages.menuSelected, SplashImages.menuActive};
         this.buttonRows = new ButtonRow[]
         {
             new ButtonRow(this.containers[0], pic0, this.positions[0][0], this.positions[0][1], 2), new ButtonRow(this.containers[0], pic1, this.positions[1][0], this.positions[1][1], 2)

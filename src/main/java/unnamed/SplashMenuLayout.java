@@ -21,7 +21,7 @@ public class SplashMenuLayout extends AnimatedButton
             }
         });
         sprites = (new SpriteItem[] {
-            new SpriteItem(NavigationController.rootLayer, MenuAtlas.menuLangHeader, spritePositions[0][0], spritePositions[0][1], 2)
+            new SpriteItem(NavigationController.overlayListener, MenuAtlas.menuLangHeader, spritePositions[0][0], spritePositions[0][1], 2)
         });
         // Entry i places button i: English, French, Spanish, in that order.
         buttonPositions = (new int[][] {

@@ -11,7 +11,7 @@ public class StandardScreen extends BaseMenuScreen
     protected void buildOverlays() {
         // A single header, placed at headerPositions[0].
         this.headerPositions = new int[][] { { 1500, 90 } };
-        this.headers = new SpriteItem[] { new SpriteItem(NavigationController.animator, MenuSprites.setupHeaderSprite, this.headerPositions[0][0], this.headerPositions[0][1], 2) };
+        this.headers = new SpriteItem[] { new SpriteItem(NavigationController.overlayListener, MenuSprites.setupHeaderSprite, this.headerPositions[0][0], this.headerPositions[0][1], 2) };
         this.buttonPositions = new int[][] { { 1515, 449 }, { 1487, 523 }, { 1445, 603 } };
         // Each array holds one button's N, S and A images, in the same order for all three.
         final ImageRegion[] array = { MenuSprites.subAudioNSprite, MenuSprites.subAudioSSprite, MenuSprites.subAudioASprite };

@@ -19,7 +19,7 @@ public class StepAnimation extends TimedCounter
     }
     
     public StepAnimation(final Drawable[] tiles, final int count, final int start, final int end) {
-        super(NavigationController.animator, count);
+        super(NavigationController.overlayListener, count);
         this.count = count;
         this.tiles = tiles;
         this.start = start;

@@ -87,7 +87,7 @@ public class StopPrompt extends MenuButton {
 		}
 		controller.setLanguage(Language.ENGLISH_RNIB);
 		controller.setFocusItem((NavigableItem) null);
-		NavigationController.mainScreen.clearScreen();
+		Display.clearRect(0, 0, 1920, 1080);
 		controller.hideOverlays();
 		Registers.setFlag615(true);
 		controller.setMenuEnabled(false);
@@ -96,7 +96,7 @@ public class StopPrompt extends MenuButton {
 		((NavigationController) ((BaseScreen) controller).getState())
 				.restoreSavedState();
 		BlurayControl.setPlaybackMode(2);
-		Display.delay(3000L);
+		Display.sleep(3000L);
 		BlurayControl.playTitle(maxIndex);
 	}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-class StopTask extends Task2
+class StopTask extends ChainedAction
 {
     private final BlurayApp player;
 
@@ -15,7 +15,7 @@ class StopTask extends Task2
      */
     public void execute()
     {
-        ((NavigationController) BlurayApp.controllerOf(player)).setPendingAction(0, -1L);
+        ((NavigationController) BlurayApp.getPlayback(player)).setPendingAction(0, -1L);
         BlurayControl.setState(0);
     }
 }

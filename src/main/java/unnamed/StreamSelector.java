@@ -21,7 +21,7 @@ class StreamSelector extends BranchAction
         {
             // In play mode the current selection is used. With no selection, step 0 of the
             // navigation is used.
-            selected = (StreamStep) getSelection();
+            selected = (PlaybackStep) getSelection();
             if (selected == null)
             {
                 // Default to the first step
@@ -107,7 +107,7 @@ class StreamSelector extends BranchAction
             }
 
             // A missing action gives -1, the same as a missing button.
-            ChainedAction action = owner.findAction(choice, type, curSub);
+            ChainedAction action = owner.findButton(choice, type, curSub);
             index = (action == null ? -1 : action.getCode());
         }
 

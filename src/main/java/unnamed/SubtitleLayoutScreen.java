@@ -9,7 +9,7 @@ public class SubtitleLayoutScreen extends BaseMenuScreen {
 	protected void buildOverlays() {
 		// The header sprite sits at x 1508, y 89.
 		spritePositions = new int[][] { { 1480 + 28 , 89 } };
-		sprites = new SpriteItem[] { new SpriteItem(NavigationController.mainContainer, MenuImages.setupHeader,
+		sprites = new SpriteItem[] { new SpriteItem(NavigationController.overlayListener, MenuImages.setupHeader,
 						spritePositions[0][0],
 						spritePositions[0][1], 2)
 		};

@@ -16,7 +16,7 @@ public class TaskScheduler extends TimedTaskBase implements OverlayListener {
 		// Every snapshotted task is finished, then the list is emptied.
 		snapshotTasks();
 		for (int i = 0; i < activeTasks.size(); i++)
-			((Task3) activeTasks.get(i)).finish();
+			((Task3) activeTasks.get(i)).stop();
 
 		tasks.clear();
 	}
@@ -47,19 +47,19 @@ public class TaskScheduler extends TimedTaskBase implements OverlayListener {
 			Task3 task = (Task3) activeTasks.get(j);
 			if (isVisible(task)) {
 				// the media time is read at most once per tick, in milliseconds
-				if (task.needsMediaTime() && i == -1)
+				if (task.isCancelled() && i == -1)
 					i = (int) (BlurayControl.getMediaNanos() / 1000000L);
 
 				// Media time is -1 until a visible task asks for it.
-				task.update(elapsed, i);
+				task.advance(elapsed, i);
 			}
 			j++;
 		} while (true);
 		// Finishing is a second pass, after every visible task has been updated.
 		for (int k = 0; k < activeTasks.size(); k++) {
 			Task3 task1 = (Task3) activeTasks.get(k);
-			if (task1.isFinished())
-				task1.finish();
+			if (task1.isComplete())
+				task1.stop();
 		}
 
 		// Returns true when tasks existed at snapshot time, even if none was visible.
@@ -77,7 +77,7 @@ public class TaskScheduler extends TimedTaskBase implements OverlayListener {
 		// Blocks the calling thread and polls every millisecond until the task finishes; an
 		// interrupt restores the flag and stops the wait.
 		do {
-			if (task.isFinished())
+			if (task.isComplete())
 				break;
 
 			catchUp();

@@ -59,7 +59,7 @@ public class TextOverlay implements LogHandler {
 	 * Ignored until init has set a container. Any failure while drawing is printed and swallowed,
 	 * so logging never throws into the caller.
 	 */
-	public void show(String text) {
+	public void log(String text) {
 		if (container != null) {
 			try {
 				addLine(text);
@@ -69,7 +69,7 @@ public class TextOverlay implements LogHandler {
 		}
 	}
 
-	public void clear() {
+	public void flush() {
 		if (container != null) {
 			Iterator lineIter = lines.iterator();
 			while (lineIter.hasNext()) {

@@ -19,7 +19,7 @@ class TickHandler
             if (game.host.isReady())
                 game.runNext();
             else if (game.keyHandled) {
-                ((Scheduler) game.host).schedule(game.keyTimer);
+                ((Scheduler) game.host).schedule(game.keyTimeoutMs(), game.keyTimer);
                 TimedKeyState.processKey(game);
             } else {
                 game.keyPending = true;

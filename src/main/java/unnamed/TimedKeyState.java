@@ -6,7 +6,7 @@ public class TimedKeyState extends Button {
    protected TimeoutListener hideTimer = new TickHandler(this);
    protected TimeoutListener keyTimer = new DeferredTickHandler(this);
    protected TimeoutListener resumeTimer = new ConditionalTickHandler(this);
-   protected final PlayerSettings host;
+   protected final BlurayApp host;
    protected final boolean interactive;
    protected final boolean compact;
    protected boolean keyPending;
@@ -15,7 +15,7 @@ public class TimedKeyState extends Button {
    protected int lastKey = -1;
    protected Runnable onDone;
 
-   public TimedKeyState(PlayerSettings host, PlayItem item) {
+   public TimedKeyState(BlurayApp host, PlayItem item) {
       super(host, item);
       this.host = host;
       // Compact mode also counts as interactive, so compact players get the key-wait timers too.

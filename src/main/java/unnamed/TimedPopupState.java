@@ -10,7 +10,7 @@ class TimedPopupState extends SelectableButton {
    private int closeIndex;
    private final AbstractPlaybackScreen screen;
 
-   TimedPopupState(AbstractPlaybackScreen screen, PlayerSettings settings, PlayItem item) {
+   TimedPopupState(AbstractPlaybackScreen screen, BlurayApp settings, PlayItem item) {
       super(settings, item);
       this.screen = screen;
       this.firstIndex = 1;

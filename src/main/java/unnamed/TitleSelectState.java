@@ -1,13 +1,13 @@
 package unnamed;
 
-public class TitleSelectState extends ChapterNavigator
+public class TitleSelectState extends ChapterNavigator implements StateTracker
 {
-    public TitleSelectState(BlurayApp x, ChapterTrack specTrack, ChapterTrack specFields)
+    public TitleSelectState(BlurayApp x, ChapterBar specTrack, ChapterBar specFields)
     {
         super(x, specTrack, specFields);
     }
 
-    public ChapterTrack getSelectedTitle()
+    public ChapterBar getSelectedTitle()
     {
         return this.activeTrack;
     }
@@ -25,7 +25,7 @@ public class TitleSelectState extends ChapterNavigator
         {
             // Uses the playback position when locked, otherwise the renderer default, plus the
             // current chapter index and volume.
-            this.activeTrack.updateProgress(TimeSource.toIndex(((BaseScreen)this.host).isStateLocked() ? BlurayControl.getPosition() : RendererHolder.getRenderer().getDefaultPosition()), this.host.getSettingsState().getChapterIndex(), BlurayControl.getVolume(), false);
+            this.activeTrack.update(TimeSource.toIndex(((BaseScreen)this.host).isStateLocked() ? BlurayControl.getPosition() : RendererHolder.getRenderer().getDefaultPosition()), this.host.getSettingsState().getChapterIndex(), BlurayControl.getVolume(), false);
         }
     }
 }

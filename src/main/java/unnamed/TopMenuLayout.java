@@ -10,7 +10,7 @@ public class TopMenuLayout extends AnimatedButton {
 
     protected void buildOverlays() {
         headerPositions = new int[][] {{1461, 60}};
-        headerItems = new SpriteItem[]{new SpriteItem(NavigationController.instance, MenuImages.menuLanguageHeader, headerPositions[0][0], headerPositions[0][1], 2)};
+        headerItems = new SpriteItem[]{new SpriteItem(NavigationController.overlayListener, MenuImages.menuLanguageHeader, headerPositions[0][0], headerPositions[0][1], 2)};
 
         buttonPositions = new int[][] {
                 {1516, 449},

@@ -32,7 +32,7 @@ public class TrackFinder extends PathFinder
 
             // Only check attributeIndex if commentary
             if (trackType.equals(AudioTrackKind.COMMENTARY) &&
-                streams[i].getAttributeIndex() != fallback)
+                streams[i].getIndex() != fallback)
             {
                 continue;
             }

@@ -10,7 +10,7 @@ public class ValueAction extends TimedCounter {
 	private int endValue;
 
 	public ValueAction(int time, int startValue, int endValue) {
-		super(NavigationController.instance, time);
+		super(NavigationController.overlayListener, time);
 
 		this.startValue = startValue;
 		this.endValue = endValue;
@@ -27,13 +27,13 @@ public class ValueAction extends TimedCounter {
 	@Override
 	public void onFinished() {
 		// setTarget must have been called before the action runs.
-		target.setState(endValue);
+		target.setFrame(endValue);
 	}
 
 	@Override
 	public void onStart() {
 		target.setVisible(true);
-		target.setState(startValue);
+		target.setFrame(startValue);
 	}
 
 }

@@ -1,0 +1,453 @@
+package unnamed;
+
+import framework.title.TitleChangeProxy;
+
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.util.ArrayList;
+
+import org.dvb.io.ixc.IxcRegistry;
+
+/**
+ * The app object below XletApp: it owns the playback controller, the root layer (taskScheduler),
+ * the playing button (active listener), the shown and focused menu elements, and the timer
+ * service. Everything here runs on the app thread, or on the worker that pumps it while the
+ * start-up sequence waits.
+ */
+public abstract class BaseScreen extends XletApp implements Scheduler, KeyListener {
+	protected PlaybackController playback;
+	protected TaskScheduler taskScheduler;
+	protected Button activeListener;
+	protected NavigableItem activeElement;
+	protected NavigableItem focusedElement;
+	private EventAdapter controller;
+	private int focusRow;
+	private int focusColumn;
+	// Armed timers: listener i is due at deadline i (wall-clock ms).
+	private final ArrayList timerListeners = new ArrayList();
+	private final ArrayList timerDeadlines = new ArrayList();
+
+	/**
+	 * Display and root layer first, then the title-change receiver, then the app's own start.
+	 */
+	public void setUp() throws InterruptedException {
+		super.setUp();
+		Display.init(this);
+		Display.addKeyListener(this);
+		this.taskScheduler = new TaskScheduler(40);
+		// Brings the tick count up to now, so the first animation starts at its first frame.
+		this.taskScheduler.catchUp();
+		Display.beginDrawing();
+		try {
+			IxcRegistry.bind(this.getContext(), "TitleChangeHandler", new TitleChangeProxy(this));
+		} catch (Exception e) {
+			Logger.log(2, "TitleChangeHandler not bound", e);
+		}
+		this.initPlayback();
+	}
+
+	public void tearDown() {
+		this.cleanupAll();
+		this.unbindRemote();
+		try {
+			IxcRegistry.unbind(this.getContext(), "TitleChangeHandler");
+		} catch (Exception e) {
+			Logger.log(2, "TitleChangeHandler not unbound", e);
+		}
+		Display.removeKeyListener(this);
+		Display.release();
+		super.tearDown();
+	}
+
+	public void onPaused() {
+		super.onPaused();
+		this.pauseRenderer();
+	}
+
+	public void onRestarted() {
+		super.onRestarted();
+		this.resumeRenderer();
+	}
+
+	protected abstract void initPlayback() throws InterruptedException;
+
+	protected abstract void cleanupAll();
+
+	public abstract void unbindRemote();
+
+	public abstract void pauseRenderer();
+
+	public abstract void resumeRenderer();
+
+	/**
+	 * Fires the due timers, then lets the root layer catch up with its ticks and repaint.
+	 */
+	public boolean updateApplication() {
+		boolean fired = this.fireDueTimers();
+		if (this.taskScheduler != null) {
+			this.taskScheduler.catchUp();
+		}
+		return fired;
+	}
+
+	// --- Scheduler ---
+
+	public void schedule(long delayMs, TimeoutListener listener) {
+		long now = System.currentTimeMillis();
+		// Long.MAX_VALUE parks the listener: it stays scheduled and never comes due.
+		long deadline = delayMs >= Long.MAX_VALUE - now ? Long.MAX_VALUE : now + delayMs;
+		synchronized (this.timerListeners) {
+			int i = this.timerListeners.indexOf(listener);
+			if (i >= 0) {
+				this.timerDeadlines.set(i, new Long(deadline));
+			} else {
+				this.timerListeners.add(listener);
+				this.timerDeadlines.add(new Long(deadline));
+			}
+		}
+	}
+
+	public void cancel(TimeoutListener listener) {
+		synchronized (this.timerListeners) {
+			int i = this.timerListeners.indexOf(listener);
+			if (i >= 0) {
+				this.timerListeners.remove(i);
+				this.timerDeadlines.remove(i);
+			}
+		}
+	}
+
+	public boolean isScheduled(TimeoutListener listener) {
+		synchronized (this.timerListeners) {
+			return this.timerListeners.contains(listener);
+		}
+	}
+
+	/**
+	 * A due listener is removed before onTimeout runs, so it may schedule itself again.
+	 */
+	private boolean fireDueTimers() {
+		boolean fired = false;
+		while (true) {
+			TimeoutListener due = null;
+			long now = System.currentTimeMillis();
+			synchronized (this.timerListeners) {
+				for (int i = 0; i < this.timerListeners.size(); i++) {
+					if (((Long) this.timerDeadlines.get(i)).longValue() <= now) {
+						due = (TimeoutListener) this.timerListeners.remove(i);
+						this.timerDeadlines.remove(i);
+						break;
+					}
+				}
+			}
+			if (due == null) {
+				return fired;
+			}
+			due.onTimeout();
+			fired = true;
+		}
+	}
+
+	// --- keys ---
+
+	/**
+	 * The playing button sees the key first; a key it leaves unconsumed goes to the focused menu
+	 * element.
+	 */
+	public void keyPressed(KeyEvent event) {
+		if (this.activeListener != null) {
+			this.activeListener.handleKeyPress(event);
+		}
+		if (!event.isConsumed() && this.focusedElement != null) {
+			this.focusedElement.handleKey(event);
+		}
+	}
+
+	public void keyReleased(KeyEvent event) {
+		if (this.activeListener != null) {
+			this.activeListener.handleKeyRelease(event);
+		}
+	}
+
+	public void keyTyped(KeyEvent event) {
+		if (this.activeListener != null) {
+			this.activeListener.handleKeyRepeat(event);
+		}
+	}
+
+	// --- the playing button ---
+
+	public void setActiveListener(Button button) {
+		this.activeListener = button;
+	}
+
+	public Button getActiveListener() {
+		return this.activeListener;
+	}
+
+	public boolean isActiveListener(Button button) {
+		return button != null && this.activeListener == button;
+	}
+
+	/**
+	 * The button that ends its playback steps down: no button is active until the next one
+	 * commits.
+	 */
+	public void pushListener() {
+		this.activeListener = null;
+	}
+
+	public EventAdapter getController() {
+		return this.controller;
+	}
+
+	/**
+	 * A button asks for its menu element (reached its highlight index): the element it is mapped
+	 * to in the navigation controller takes the focus.
+	 */
+	public void addListener(Button button) {
+		this.getState().focusButton(button);
+	}
+
+	/**
+	 * The button's pop-up is opened: its mapped element is shown.
+	 */
+	public void removeListener(Button button) {
+		this.getState().activateButton(button);
+	}
+
+	/**
+	 * The button's pop-up is closed: its element gives the focus back.
+	 */
+	public void notifyListener(Button button) {
+		this.getState().clearButtonFocus(button);
+	}
+
+	/**
+	 * The element shown for another button is closed before a new one opens.
+	 */
+	public void clearSelection() {
+		this.releaseFocus();
+	}
+
+	/**
+	 * The button's playback ended with nothing chained after it: its element is closed.
+	 */
+	public void onFocusLost() {
+		this.releaseFocus();
+	}
+
+	// --- the shown and focused elements ---
+
+	public void setElement(NavigableItem item) {
+		NavigableItem previous = this.activeElement;
+		this.activeElement = item;
+		this.focusedElement = item;
+		if (previous != null && previous != item) {
+			previous.deactivate();
+		}
+		if (item != null) {
+			item.refreshAll();
+		}
+		this.updateFocus();
+	}
+
+	public void releaseFocus() {
+		NavigableItem item = this.activeElement;
+		this.activeElement = null;
+		this.focusedElement = null;
+		if (item != null) {
+			item.deactivate();
+		}
+		this.updateFocus();
+	}
+
+	public void clearFocus() {
+		this.releaseFocus();
+	}
+
+	/**
+	 * Shows a menu state (prompt, selector, start screen) at the given index.
+	 */
+	public void showState(MenuButton state, int index) {
+		state.setSelected(index);
+		this.setElement(state);
+	}
+
+	public boolean isListenerOf(MenuButton state) {
+		return state != null && this.activeElement == state;
+	}
+
+	public NavigableItem getActiveElement() {
+		return this.activeElement;
+	}
+
+	public boolean hasActiveElement() {
+		return this.activeElement != null;
+	}
+
+	public NavigableItem getFocusedElement() {
+		return this.focusedElement;
+	}
+
+	public boolean isFocused(NavigableItem item) {
+		return item != null && this.focusedElement == item;
+	}
+
+	/**
+	 * Focus goes back from the focused element to its parent.
+	 */
+	public void selectPrevious() {
+		NavigableItem item = this.focusedElement;
+		if (item != null && item.getParent() != null) {
+			this.focusedElement = item.getParent();
+			item.deactivate();
+			this.focusedElement.onEnter();
+			this.updateFocus();
+		}
+	}
+
+	/**
+	 * The focus display changed: the whole layer is repainted on the next update.
+	 */
+	public void updateFocus() {
+		if (this.taskScheduler != null) {
+			this.taskScheduler.reset();
+		}
+	}
+
+	public void afterLoad() {
+		this.updateFocus();
+	}
+
+	/**
+	 * Places an element at a row and column of the focus grid; the grid position is the one the
+	 * feature's focus item is built for.
+	 */
+	public void moveElement(NavigableItem item, int row, int column) {
+		this.focusRow = row;
+		this.focusColumn = column;
+		if (item != null) {
+			item.setSelectedIfChanged(row);
+		}
+	}
+
+	public void focusElement(NavigableItem item) {
+		this.focusedElement = item;
+		this.updateFocus();
+	}
+
+	public void removeElement(NavigableItem item) {
+		if (item == null) {
+			return;
+		}
+		if (this.activeElement == item) {
+			this.activeElement = null;
+		}
+		if (this.focusedElement == item) {
+			this.focusedElement = null;
+		}
+		item.deactivate();
+	}
+
+	public int getFocusRow() {
+		return this.focusRow;
+	}
+
+	public int getFocusColumn() {
+		return this.focusColumn;
+	}
+
+	/**
+	 * After a playback's own screen closed, the menu base gets the focus again.
+	 */
+	public void restoreMenu() {
+		this.releaseFocus();
+	}
+
+	public boolean keepsBackdrop() {
+		return false;
+	}
+
+	// --- state ---
+
+	public NavigationController getState() {
+		return (NavigationController) this.playback;
+	}
+
+	/**
+	 * Title selection: a title other than the one playing is started; the one playing is entered
+	 * again, which runs its pending action.
+	 */
+	public void setMode(int title) {
+		BlurayControl.reportError(title);
+	}
+
+	public void enterMode(int title) {
+		try {
+			this.playback.waitFor(title);
+		} catch (InterruptedException e) {
+			this.requestExit();
+		}
+	}
+
+	/**
+	 * The player's audio and subtitle stream numbers and the subtitle on flag.
+	 */
+	public int getStateA() {
+		return this.playback.getCursor().getAudioIndex();
+	}
+
+	public int getStateB() {
+		return this.playback.getCursor().getSubtitleIndex();
+	}
+
+	public boolean isStateActive() {
+		return this.playback.getCursor().isSubtitlesOn();
+	}
+
+	/**
+	 * True while the feature player is the playing button.
+	 */
+	public boolean isStateLocked() {
+		return this.playback != null && this.activeListener != null && this.activeListener == this.playback.getCursor();
+	}
+
+	public int getCurrentChapter() {
+		return PlayerRegisters.readRegister(7);
+	}
+
+	public int getCurrentTitle() {
+		return PlayerRegisters.getRegister4();
+	}
+
+	/**
+	 * The audio and subtitle language codes kept in GPR 605 and 606, and the PG display flag.
+	 */
+	public int getAudioLanguageCode() {
+		return Registers.readGpr(605);
+	}
+
+	public int getSubtitleLanguageCode() {
+		return Registers.readGpr(606);
+	}
+
+	public boolean isSubtitleEnabled() {
+		return PlayerRegisters.isRegister2TopBitSet();
+	}
+
+	public boolean isExclusive() {
+		return false;
+	}
+
+	// --- hooks ---
+
+	public void onButtonActivated(Button button) {
+	}
+
+	protected void onExit() {
+	}
+
+	public void onResume() {
+	}
+}

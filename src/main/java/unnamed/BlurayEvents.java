@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Parameter type of MaskTableChangedMessage's access constructor; callers always pass null.
+ */
+final class BlurayEvents {
+}

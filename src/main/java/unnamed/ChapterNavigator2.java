@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * The kind-40 handler when the app uses the chapter navigator: the digits make up a chapter number,
+ * and confirm plays from that chapter.
+ */
+public class ChapterNavigator2 extends MagicMenu {
+	private int chapter;
+
+	public ChapterNavigator2(BlurayApp app, PlayItem item) {
+		super(app, item);
+	}
+
+	public void open() {
+		chapter = 0;
+		super.open();
+	}
+
+	/**
+	 * Digits are appended, so 1 then 2 gives chapter 12.
+	 */
+	public void enterDigit(int digit) {
+		chapter = chapter * 10 + digit;
+	}
+
+	public void confirm() {
+		confirmed = true;
+		if (chapter > 0) {
+			BlurayControl.seekToChapter(chapter);
+		}
+		chapter = 0;
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Button's default action: armed by commit once the highlight index is reached, it requests focus
+ * when it fires.
+ */
+class HighlightTimeout implements TimeoutListener {
+    private final Button owner;
+
+    HighlightTimeout(Button owner) {
+        this.owner = owner;
+    }
+
+    public void onTimeout() {
+        owner.requestFocus();
+    }
+}

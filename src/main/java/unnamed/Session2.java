@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * An app that runs a session of phases; the restart path moves it to phase 1.
+ */
+public interface Session2 {
+    void setPhase(int phase);
+
+    void update();
+}

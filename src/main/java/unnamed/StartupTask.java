@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.lormevio.bluray.msg.Message;
+
+/**
+ * Posted by BlurayApp.initialize when the start sequence is skipped (profile 6 or flag 615); on
+ * the application thread it marks the app prepared.
+ */
+class StartupTask implements Message
+{
+    private final BlurayApp owner;
+
+    StartupTask(BlurayApp x)
+    {
+        this.owner = x;
+    }
+
+    public void dispatch()
+    {
+        BlurayApp.setPreparingOf(this.owner, true);
+    }
+
+    public String toString()
+    {
+        return "StartupTask";
+    }
+}

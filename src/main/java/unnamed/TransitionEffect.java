@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * The menu-language node: rows English, French and Spanish. Activating a row switches the menu
+ * language, and the app rebuilds its menus in it; the current language is the focused row.
+ */
+public class TransitionEffect extends MenuButton {
+	private static final Language[] LANGUAGES = {
+		Language.ENGLISH, Language.CANADIAN_FRENCH, Language.LATIN_SPANISH
+	};
+
+	public TransitionEffect(BlurayApp app, MenuButton parent, SelectionModel model, int index) {
+		super(app, parent, model, index);
+	}
+
+	public void onActivateValue(int n) {
+		if (n >= 0 && n < LANGUAGES.length && !LANGUAGES[n].equals(controller.getKind())) {
+			controller.applyKind(LANGUAGES[n]);
+		}
+	}
+
+	public int computeHeight() {
+		for (int i = 0; i < LANGUAGES.length; i++) {
+			if (LANGUAGES[i].equals(controller.getKind())) {
+				return i;
+			}
+		}
+		return 0;
+	}
+
+	/**
+	 * Left goes back to the setup menu, as in the other setup lists; right does nothing.
+	 */
+	public void moveLeft() {
+		if (getParent() != null) {
+			((BaseMenuScreen) screen).deselect();
+			if (!controller.isRegistered((Object) this)) {
+				controller.register((Object) this);
+			}
+			((BaseScreen) controller).updateFocus();
+		}
+	}
+
+	public void moveRight() {
+	}
+}

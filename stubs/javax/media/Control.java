@@ -1,0 +1,7 @@
+/* Stand-in for the Blu-ray player: the JMF type of the BD-J platform, backed by the playlist engine in this package. */
+package javax.media;
+
+public interface Control {
+
+	public java.awt.Component getControlComponent();
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the Blu-ray player: the BD-J platform type, backed by the playlist engine in javax.media. */
+package org.bluray.media;
+
+public interface AngleChangeListener extends java.util.EventListener {
+
+	public void angleChange(AngleChangeEvent event);
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the Blu-ray player: the BD-J platform type, backed by the playlist engine in javax.media. */
+package org.bluray.media;
+
+public interface PrimaryAudioControl extends AudioControl {
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the Blu-ray player: the BD-J platform type, backed by the playlist engine in javax.media. */
+package org.davic.media;
+
+public class NotAuthorizedException extends java.io.IOException {
+
+	public NotAuthorizedException() {
+	}
+
+	public NotAuthorizedException(String reason) {
+		super(reason);
+	}
+}

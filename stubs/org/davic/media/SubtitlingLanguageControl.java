@@ -1,0 +1,9 @@
+/* Stand-in for the Blu-ray player: the BD-J platform type, backed by the playlist engine in javax.media. */
+package org.davic.media;
+
+public interface SubtitlingLanguageControl extends LanguageControl {
+
+	public boolean isSubtitlingOn();
+
+	public boolean setSubtitling(boolean on);
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the Blu-ray player: part of the BD-J API that the player provides on a real disc player. */
+package org.dvb.media;
+
+import java.util.EventListener;
+import java.util.EventObject;
+
+public interface SubtitleListener extends EventListener {
+    void subtitleStatusChanged(EventObject event);
+}

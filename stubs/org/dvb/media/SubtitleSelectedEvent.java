@@ -1,0 +1,10 @@
+/* Stand-in for the Blu-ray player: part of the BD-J API that the player provides on a real disc player. */
+package org.dvb.media;
+
+import java.util.EventObject;
+
+public class SubtitleSelectedEvent extends EventObject {
+    public SubtitleSelectedEvent(Object source) {
+        super(source);
+    }
+}
