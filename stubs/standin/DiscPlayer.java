@@ -337,7 +337,7 @@ public class DiscPlayer {
     public void requestStop() {
         Thread t = new Thread("player stop") {
             public void run() {
-                stop();
+                DiscPlayer.this.stop();
             }
         };
         t.setDaemon(true);

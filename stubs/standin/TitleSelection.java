@@ -5,6 +5,7 @@ import javax.tv.locator.InvalidLocatorException;
 import javax.tv.locator.Locator;
 import javax.tv.service.SIManager;
 import javax.tv.service.Service;
+import javax.tv.service.selection.ServiceContentHandler;
 import javax.tv.service.selection.ServiceContext;
 import javax.tv.service.selection.ServiceContextException;
 import javax.tv.service.selection.ServiceContextFactory;
@@ -53,6 +54,14 @@ class TitleSelection extends ServiceContextFactory {
 
         public void select(Service selection) throws SecurityException {
             start((Title) selection, false);
+        }
+
+        /**
+         * The stand-in's titles have no playlist that the player itself presents (no auto-start
+         * playlist): the applications create their playlist players, so there is no handler.
+         */
+        public ServiceContentHandler[] getServiceContentHandlers() throws SecurityException {
+            return new ServiceContentHandler[0];
         }
 
         public Service getService() {

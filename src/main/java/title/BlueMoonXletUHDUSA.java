@@ -33,6 +33,32 @@ public class BlueMoonXletUHDUSA extends AbstractPlaybackScreen {
         return 13;
     }
 
+    /**
+     * This disc runs the first-run sequence (logo, language prompt, quick-start screen) and keeps
+     * its choice in the track store; its menus are built from the button chain.
+     */
+    public boolean isFirstRun() {
+        return true;
+    }
+
+    public boolean isCurrentMode() {
+        return true;
+    }
+
+    /**
+     * The feature gate stays in force for this disc.
+     */
+    public boolean isHandlingFeature() {
+        return true;
+    }
+
+    /**
+     * The language prompt draws from the splash images.
+     */
+    public ImageSource createImageSource() {
+        return new SplashImages();
+    }
+
     public RegionCode getRegion() {
         return RegionCode.USA_D1;
     }

@@ -41,7 +41,7 @@ public abstract class AbstractPlaybackScreen extends MenuScreen2 {
 
   protected void onPrepare() {
     // This screen must also be a BlurayApp or the cast throws.
-    LayoutFactory f = (LayoutFactory) ((BlurayApp) this).getLayoutFactory();
+    LayoutFactory f = (LayoutFactory) ((BlurayApp) this).getLifecycle();
 
     // Create Components
     rootItem = f.newSlider(this, null, f.getLeftBounds(), -1);
@@ -92,7 +92,7 @@ public abstract class AbstractPlaybackScreen extends MenuScreen2 {
     return 0;
   }
 
-  public boolean hasTimer() {
+  public boolean hasChapters() {
     return true;
   }
 
@@ -156,7 +156,7 @@ public abstract class AbstractPlaybackScreen extends MenuScreen2 {
     return null;
   }
 
-  public boolean isFocusable() {
+  public boolean hasMenu() {
     return true;
   }
 
@@ -246,7 +246,7 @@ public abstract class AbstractPlaybackScreen extends MenuScreen2 {
    */
   public String getEndId() { return "02:54:34:05"; }
 
-  public boolean hasSubmenu() { return false; }
+  public boolean isDualAudio() { return false; }
 
   public int getRowCount() { return 0; }
 

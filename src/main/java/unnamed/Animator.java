@@ -17,7 +17,7 @@ public abstract class Animator extends MenuButton {
 	public void onActivateValue(int n) {
 		int stream = nextIndex(n);
 		if (stream != -1) {
-			BlurayControl.selectAudio(stream);
+			BlurayControl.selectAudioStream(stream);
 		}
 	}
 

@@ -1,12 +1,8 @@
 package unnamed;
 
-import framework.title.TitleChangeProxy;
-
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.util.ArrayList;
-
-import org.dvb.io.ixc.IxcRegistry;
 
 /**
  * The app object below XletApp: it owns the playback controller, the root layer (taskScheduler),
@@ -38,24 +34,17 @@ public abstract class BaseScreen extends XletApp implements Scheduler, KeyListen
 		// Brings the tick count up to now, so the first animation starts at its first frame.
 		this.taskScheduler.catchUp();
 		Display.beginDrawing();
-		try {
-			IxcRegistry.bind(this.getContext(), "TitleChangeHandler", new TitleChangeProxy(this));
-		} catch (Exception e) {
-			Logger.log(2, "TitleChangeHandler not bound", e);
-		}
+		// Player events reach this app's queue from here on.
+		BlurayControl.init((BlurayApp) this);
 		this.initPlayback();
 	}
 
 	public void tearDown() {
 		this.cleanupAll();
 		this.unbindRemote();
-		try {
-			IxcRegistry.unbind(this.getContext(), "TitleChangeHandler");
-		} catch (Exception e) {
-			Logger.log(2, "TitleChangeHandler not unbound", e);
-		}
 		Display.removeKeyListener(this);
 		Display.release();
+		this.onExit();
 		super.tearDown();
 	}
 
@@ -67,6 +56,7 @@ public abstract class BaseScreen extends XletApp implements Scheduler, KeyListen
 	public void onRestarted() {
 		super.onRestarted();
 		this.resumeRenderer();
+		this.onResume();
 	}
 
 	protected abstract void initPlayback() throws InterruptedException;
@@ -316,6 +306,16 @@ public abstract class BaseScreen extends XletApp implements Scheduler, KeyListen
 		}
 	}
 
+	/**
+	 * The shown element is drawn again from its current state.
+	 */
+	public void refreshState() {
+		if (this.activeElement != null) {
+			this.activeElement.refreshAll();
+		}
+		this.updateFocus();
+	}
+
 	public void afterLoad() {
 		this.updateFocus();
 	}
@@ -380,7 +380,7 @@ public abstract class BaseScreen extends XletApp implements Scheduler, KeyListen
 	 * again, which runs its pending action.
 	 */
 	public void setMode(int title) {
-		BlurayControl.reportError(title);
+		BlurayControl.playTitle(title);
 	}
 
 	public void enterMode(int title) {

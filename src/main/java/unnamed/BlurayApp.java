@@ -58,7 +58,7 @@ public abstract class BlurayApp extends BaseScreen {
    protected final int playMode;
    PlaybackController2 player;
    public boolean screenReady;
-   protected PlayerScreen screen;
+   protected TimeoutScreen screen;
    protected ImageSource[] imageSources;
    protected int pendingAction;
    protected long pendingTime;
@@ -68,6 +68,7 @@ public abstract class BlurayApp extends BaseScreen {
    private int startItemIndex;
    private int counter;
    private boolean closing;
+   private boolean menuOpen;
    private int pauseCounter;
    public final int ACTION_1;
    public final int ACTION_2;
@@ -96,7 +97,7 @@ public abstract class BlurayApp extends BaseScreen {
     * track store must already exist, because it records the kind here.
     */
    public void setKind(Language kind) {
-      RendererHolder.getRenderer().setKind(Modes.normalize(kind));
+      RendererHolder.getRenderer().setKind(LanguageCodes.normalize(kind));
       this.currentKind = kind;
       this.validKind = this.toValidKind(this.currentKind);
       Registers.setMode3003(this.validKind);
@@ -216,10 +217,10 @@ public abstract class BlurayApp extends BaseScreen {
             if (startKind == null) {
                this.keyHandlingState = this.createKeyHandlingState();
                if (this.keyHandlingState.isValid()) {
-                  BlurayControl.setStage(2);
+                  BlurayControl.selectAudioStream(2);
                }
 
-               BlurayControl.setMode(1);
+               BlurayControl.selectSubtitleStream(1);
                Display.sleep(500L);
                this.showState(this.keyHandlingState, 0);
                this.startWorker();
@@ -232,10 +233,10 @@ public abstract class BlurayApp extends BaseScreen {
                this.stopWorker();
                if (this.keyHandlingState != null && this.keyHandlingState.isFinished()) {
                   ((NavigationController)super.playback).restoreSavedState();
-                  BlurayControl.setMode(2);
+                  BlurayControl.selectSubtitleStream(2);
                   Display.sleep(3000L);
                   this.resetPlayback();
-                  BlurayControl.reportError(this.keyHandlingState.getCode());
+                  BlurayControl.playTitle(this.keyHandlingState.getCode());
                   return;
                }
 
@@ -249,7 +250,7 @@ public abstract class BlurayApp extends BaseScreen {
             // This branch runs when the track store still needs rendering and the extended
             // registers are not ready, or when the valid kind is SPECIAL. Either case dispatches
             // the player by id with mode 3 rather than setting mode 3 directly.
-            if (!this.isExtendedRegister() && !this.trackStore.isResumeSet() || this.getValidKind().equals(Language.SPECIAL)) {
+            if (!this.isExtendedRegister() && !this.trackStore.isResumeSet() || this.getValidKind().equals(Language.JAPANESE)) {
                if (!this.isExtendedRegister() && !this.trackStore.isResumeSet()) {
                   int setIndex = this.getSetIndex(this.getKind());
                   RenderTimer renderTimer = new RenderTimer(this, setIndex);
@@ -264,7 +265,7 @@ public abstract class BlurayApp extends BaseScreen {
                   this.stopWorker();
                }
 
-               if (this.getValidKind().equals(Language.SPECIAL)) {
+               if (this.getValidKind().equals(Language.JAPANESE)) {
                   LoadingWaiter loadingWaiter = new LoadingWaiter(105);
                   loadingWaiter.execute();
                   this.startWorker();
@@ -295,7 +296,7 @@ public abstract class BlurayApp extends BaseScreen {
             } else {
                this.screen = this.createScreen(this.getKind());
                this.player.setStartItem(this.screen);
-               BlurayControl.setMode(3);
+               BlurayControl.selectSubtitleStream(3);
                Display.sleep(1000L);
                this.startWorker();
                synchronized(PlaybackController2.lock) {
@@ -316,10 +317,10 @@ public abstract class BlurayApp extends BaseScreen {
             // reported instead of applying the pending action.
             if (this.keyHandlingState != null && this.keyHandlingState.isFinished()) {
                ((NavigationController)super.playback).restoreSavedState();
-               BlurayControl.setMode(2);
+               BlurayControl.selectSubtitleStream(2);
                Display.sleep(3000L);
                this.resetPlayback();
-               BlurayControl.reportError(this.keyHandlingState.getCode());
+               BlurayControl.playTitle(this.keyHandlingState.getCode());
                return;
             }
 
@@ -344,7 +345,7 @@ public abstract class BlurayApp extends BaseScreen {
                this.stopWorker();
             }
 
-            if (this.getValidKind().equals(Language.SPECIAL)) {
+            if (this.getValidKind().equals(Language.JAPANESE)) {
                LoadingWaiter loadingWaiter = new LoadingWaiter(105);
                loadingWaiter.execute();
                this.startWorker();
@@ -357,7 +358,7 @@ public abstract class BlurayApp extends BaseScreen {
                this.stopWorker();
             }
 
-            if (this.isExtendedRegister() && !this.trackStore.isResumeSet() && !this.getValidKind().equals(Language.SPECIAL)) {
+            if (this.isExtendedRegister() && !this.trackStore.isResumeSet() && !this.getValidKind().equals(Language.JAPANESE)) {
                FrameWaiter frameWaiter = new FrameWaiter(200);
                frameWaiter.execute();
                this.startWorker();
@@ -408,10 +409,10 @@ public abstract class BlurayApp extends BaseScreen {
             imageSource.waitForLoad();
             this.keyHandlingState = this.createKeyHandlingState();
             if (this.keyHandlingState.isValid()) {
-               BlurayControl.setStage(2);
+               BlurayControl.selectAudioStream(2);
             }
 
-            BlurayControl.setMode(1);
+            BlurayControl.selectSubtitleStream(1);
             Display.sleep(1500L);
             this.showState(this.keyHandlingState, 0);
             ((NavigationController)super.playback).setItems(this.getInitialItems());
@@ -440,21 +441,21 @@ public abstract class BlurayApp extends BaseScreen {
          // PSR value 65535 triggers a status clear and reset before start. isMenuDisabled and
          // resetPlayback test the same value.
          if (Registers.readPsr() == 65535) {
-            BlurayControl.clearStatus();
-            BlurayControl.resetStatus();
+            BlurayControl.resetAudio();
+            BlurayControl.resetSubtitles();
          }
 
          if (Registers.readReg604() == 3) {
             ((NavigationController)super.playback).setItems(this.getInitialItems());
             this.prepareButtons();
             this.startRenderer();
-            BlurayControl.reportError(0);
+            BlurayControl.playTitle(0);
          } else if (Registers.readReg604() == 4) {
             ((NavigationController)super.playback).setItems(this.getInitialItems());
             this.prepareButtons();
             this.startRenderer();
             this.keyState.setActivateCallback(new RefreshTask((MenuScreen2)this));
-            BlurayControl.reportError(0);
+            BlurayControl.playTitle(0);
          } else if (this.keyHandlingState != null && this.keyHandlingState.isFinished()) {
             ((NavigationController)super.playback).restoreSavedState();
             if (!this.hasRegisterSupport()) {
@@ -464,7 +465,7 @@ public abstract class BlurayApp extends BaseScreen {
             } else if (this.isHandlingFeature() && !FeatureGate.isEnabled()) {
                BlurayControl.dispatch(this.findKind(this.currentKind), 0, (Object)null);
             } else {
-               BlurayControl.reportError(this.keyHandlingState.getCode());
+               BlurayControl.playTitle(this.keyHandlingState.getCode());
             }
          } else {
             if (this.keyHandlingState == null) {
@@ -488,9 +489,9 @@ public abstract class BlurayApp extends BaseScreen {
                   this.updateIndicator(true);
                } else if (!this.isCurrentMode() && !this.isExtended()) {
                   this.setMode(0);
-               } else if (this.getValidKind().equals(Language.SPECIAL)) {
+               } else if (this.getValidKind().equals(Language.JAPANESE)) {
                   // A SPECIAL valid kind requires a type-13 button for SPECIAL to exist.
-                  Button specialButton = this.findButton((byte)13, Language.SPECIAL);
+                  Button specialButton = this.findButton((byte)13, Language.JAPANESE);
                   specialButton.setActivateCallback(new DiscStartTask(this));
                   specialButton.execute();
                } else if (this.getRegion2().equals(StreamRole.DIRECT)) {
@@ -512,7 +513,7 @@ public abstract class BlurayApp extends BaseScreen {
             ((NavigationController)super.playback).setItems(this.getInitialItems());
             this.setKind(startKind);
          } else {
-            BlurayControl.setMode(1);
+            BlurayControl.selectSubtitleStream(1);
             Display.sleep(1500L);
             ImageSource imageSource = this.createImageSource();
             imageSource.waitForLoad();
@@ -544,8 +545,8 @@ public abstract class BlurayApp extends BaseScreen {
          BlurayControl.dispatch(this.findKind(this.currentKind), 0, (Object)null);
       } else {
          if (Registers.readPsr() == 65535) {
-            BlurayControl.clearStatus();
-            BlurayControl.resetStatus();
+            BlurayControl.resetAudio();
+            BlurayControl.resetSubtitles();
          }
 
          // A finished prompt reruns the same three error checks before reporting the prompt's
@@ -559,7 +560,7 @@ public abstract class BlurayApp extends BaseScreen {
             } else if (this.isHandlingFeature() && !FeatureGate.isEnabled()) {
                BlurayControl.dispatch(this.findKind(this.currentKind), 0, (Object)null);
             } else {
-               BlurayControl.reportError(state.getCode());
+               BlurayControl.playTitle(state.getCode());
             }
          } else {
             if (this.profile6) {
@@ -576,7 +577,7 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    protected boolean isEarlyMenu() {
-      return this.getRegion().equals(RegionCode.PRIMARY) && this.getKind().equals(Language.PRIMARY) || !this.getRegion2().equals(StreamRole.DIRECT) && this.getKind().equals(Language.SECONDARY);
+      return this.getRegion().equals(RegionCode.USA_D1) && this.getKind().equals(Language.ENGLISH) || !this.getRegion2().equals(StreamRole.DIRECT) && this.getKind().equals(Language.GERMAN);
    }
 
    protected void activateMenu() {
@@ -584,16 +585,16 @@ public abstract class BlurayApp extends BaseScreen {
       // always runs. It may still find no button.
       if (this.isEarlyMenu()) {
          this.activeButton = null;
-         if (this.getKind().equals(Language.PRIMARY)) {
-            this.activeButton = this.findButton((byte)4, Language.PRIMARY);
-         } else if (this.getKind().equals(Language.SECONDARY)) {
-            this.activeButton = this.findButton((byte)23, Language.SECONDARY);
+         if (this.getKind().equals(Language.ENGLISH)) {
+            this.activeButton = this.findButton((byte)4, Language.ENGLISH);
+         } else if (this.getKind().equals(Language.GERMAN)) {
+            this.activeButton = this.findButton((byte)23, Language.GERMAN);
          }
 
          this.activeButton.setActivateCallback(new ResumeOrMenuTask(this));
          this.activeButton.execute();
-      } else if (this.getValidKind().equals(Language.SPECIAL)) {
-         Button specialButton = this.findButton((byte)13, Language.SPECIAL);
+      } else if (this.getValidKind().equals(Language.JAPANESE)) {
+         Button specialButton = this.findButton((byte)13, Language.JAPANESE);
          specialButton.setActivateCallback(new ResumeOrMenuAltTask(this));
          specialButton.execute();
       } else if (this.isNavigating()) {
@@ -736,7 +737,7 @@ public abstract class BlurayApp extends BaseScreen {
       Language[] kinds = this.getSupportedKinds();
       if (kinds != null && kinds.length != 0) {
          for(int i = 0; i < kinds.length; ++i) {
-            if (Modes.normalize(kinds[i]) == RendererHolder.getRenderer().getKind()) {
+            if (LanguageCodes.normalize(kinds[i]) == RendererHolder.getRenderer().getKind()) {
                return true;
             }
          }
@@ -795,21 +796,21 @@ public abstract class BlurayApp extends BaseScreen {
       for(int i = 0; i < buttons.length; ++i) {
          buttons[i] = ((NavigationController)super.playback).getButtonAt(indices[i]);
          if (i > 0) {
-            buttons[i - 1].linkTo((ChainedAction)buttons[i]);
+            buttons[i - 1].setNext((ChainedAction)buttons[i]);
          }
       }
 
       // If the mapped kind has no type-42 item, the PRIMARY one is used.
       this.keyState = (TimedKeyState)((NavigationController)super.playback).findItemIn((byte)42, this.mapKind(this.getKind()));
       if (this.keyState == null) {
-         this.keyState = (TimedKeyState)((NavigationController)super.playback).findItemIn((byte)42, Language.PRIMARY);
+         this.keyState = (TimedKeyState)((NavigationController)super.playback).findItemIn((byte)42, Language.ENGLISH);
       }
 
       Button firstButton = super.playback.findItem((byte)5);
       if (buttons.length > 0) {
-         firstButton.linkTo((ChainedAction)this.keyState);
-         this.keyState.linkTo((ChainedAction)buttons[0]);
-         buttons[buttons.length - 1].linkTo((ChainedAction)this.getBlankButton());
+         firstButton.setNext((ChainedAction)this.keyState);
+         this.keyState.setNext((ChainedAction)buttons[0]);
+         buttons[buttons.length - 1].setNext((ChainedAction)this.getBlankButton());
       } else {
          firstButton.setActivateCallback(new ResumeTask(this));
       }
@@ -819,7 +820,7 @@ public abstract class BlurayApp extends BaseScreen {
    protected void buildSimpleButtons() {
       this.keyState = (TimedKeyState)((NavigationController)super.playback).findItemIn((byte)42, this.mapKind(this.getKind()));
       if (this.keyState == null) {
-         this.keyState = (TimedKeyState)((NavigationController)super.playback).findItemIn((byte)42, Language.PRIMARY);
+         this.keyState = (TimedKeyState)((NavigationController)super.playback).findItemIn((byte)42, Language.ENGLISH);
       }
 
       this.keyState.setActivateCallback(new PauseTask(this));
@@ -830,8 +831,8 @@ public abstract class BlurayApp extends BaseScreen {
     * current mode with the COMPACT role and the EXTENDED region.
     */
    public void updateIndicator(boolean visible) {
-      this.keyState.linkTo((ChainedAction)this.getBlankButton());
-      if (!this.isCurrentMode() && this.getRegion2().equals(StreamRole.COMPACT) && this.getRegion().equals(RegionCode.EXTENDED)) {
+      this.keyState.setNext((ChainedAction)this.getBlankButton());
+      if (!this.isCurrentMode() && this.getRegion2().equals(StreamRole.COMPACT) && this.getRegion().equals(RegionCode.JPN)) {
          this.keyState.enter(true);
       } else {
          this.keyState.enter(visible);
@@ -1024,7 +1025,7 @@ public abstract class BlurayApp extends BaseScreen {
       } else if (this.isCurrentMode()) {
          return new TimedKeyState(this, item);
       } else {
-         return (TimedKeyState)(this.getRegion2().equals(StreamRole.COMPACT) && this.getRegion().equals(RegionCode.EXTENDED) ? new SpecialNavigator(this, this, item) : new PlaybackTimer(this, item));
+         return (TimedKeyState)(this.getRegion2().equals(StreamRole.COMPACT) && this.getRegion().equals(RegionCode.JPN) ? new SpecialNavigator(this, this, item) : new PlaybackTimer(this, item));
       }
    }
 
@@ -1141,22 +1142,22 @@ public abstract class BlurayApp extends BaseScreen {
     */
    public void applyPlayerState(PlayerController controller) {
       Language kind = this.getKindAt(this.getStateA());
-      AudioTrackKind trackKind = this.getPlayerController().getStreamKind(this.getStateA()).getTrackKind();
+      AudioTrackKind trackKind = this.getPlayerController().getIcon(this.getStateA()).getKind();
       int subIndex = this.isIndexValid(this.getPlayerController().getStreamIndex()) ? ((NavigationController)this.getState()).getSubIndex(this.getPlayerController().getStreamIndex()) : 0;
       Language secondaryKind = this.getSecondaryKindAt(this.getStateB());
-      AudioTrackKind secondaryTrackKind = this.getPlayerController().getSecondaryKind(this.getStateB()).getTrackKind();
+      AudioTrackKind secondaryTrackKind = this.getPlayerController().getLabel(this.getStateB()).getKind();
       boolean secondaryEnabled = this.isStateActive();
       boolean special = this.isSpecialAt(this.getStateB());
       int defaultPosition = PathFinder.indexOf(this.getPlayerController().getDefault(), this.getDefaultKind());
       // an unset track kind falls back to the renderer's current streams
       if (trackKind == AudioTrackKind.UNSET) {
-         kind = this.getKindAt(RendererHolder.getRenderer().getPrimaryStream());
+         kind = this.getKindAt(RendererHolder.getRenderer().getSavedAudio());
          trackKind = AudioTrackKind.DEFAULT;
          subIndex = 0;
-         secondaryKind = this.getSecondaryKindAt(RendererHolder.getRenderer().getSecondaryStream());
-         special = this.isSpecialAt(RendererHolder.getRenderer().getSecondaryStream());
-         secondaryTrackKind = this.getPlayerController().getSecondaryKind(RendererHolder.getRenderer().getSecondaryStream()).getTrackKind();
-         secondaryEnabled = RendererHolder.getRenderer().isSecondaryEnabled();
+         secondaryKind = this.getSecondaryKindAt(RendererHolder.getRenderer().getSavedSubtitle());
+         special = this.isSpecialAt(RendererHolder.getRenderer().getSavedSubtitle());
+         secondaryTrackKind = this.getPlayerController().getLabel(RendererHolder.getRenderer().getSavedSubtitle()).getKind();
+         secondaryEnabled = RendererHolder.getRenderer().isSubtitleOn();
       }
 
       ((NavigationController)this.getState()).setPlayerState(controller);
@@ -1201,7 +1202,7 @@ public abstract class BlurayApp extends BaseScreen {
     * the same conditions.
     */
    public void bindRemote() {
-      if (this.isExtended() && !Simulator.isSimulating()) {
+      if (this.isExtended() && !SimulatorFlag.isSimulating()) {
          try {
             IxcRegistry.bind(this.getContext(), "menuResumeRemote", this.menuRemote);
          } catch (Exception e) {
@@ -1213,7 +1214,7 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    public void unbindRemote() {
-      if (this.isExtended() && !Simulator.isSimulating()) {
+      if (this.isExtended() && !SimulatorFlag.isSimulating()) {
          try {
             IxcRegistry.unbind(this.getContext(), "menuResumeRemote");
          } catch (Exception e) {
@@ -1263,8 +1264,8 @@ public abstract class BlurayApp extends BaseScreen {
       // The pending menu timeout is cancelled before any handling, so each accepted key restarts
       // the idle period. scheduleTimeout can arm it again later.
       this.cancel(this.timeoutListener);
-      int action = KeyCodeMap.toAction(event.getKeyCode());
-      // A result of -1 means the key code has no entry in KeyCodeMap. Such keys skip the
+      int action = PrefixCache.lookup(event.getKeyCode());
+      // A result of -1 means the key code has no entry in PrefixCache. Such keys skip the
       // special-key handler but still reach the normal key path below.
       if (action != -1) {
          this.handleSpecialKey(action);
@@ -1291,7 +1292,7 @@ public abstract class BlurayApp extends BaseScreen {
 
    // maps this key sequence to action -2, the bookmark reset
    protected void setupKeyCodes() {
-      KeyCodeMap.register(new int[]{-20, 52, 53, 55, 56}, -2);
+      PrefixCache.put(new int[]{-20, 52, 53, 55, 56}, -2);
    }
 
    protected void handleSpecialKey(int action) {
@@ -1401,34 +1402,34 @@ public abstract class BlurayApp extends BaseScreen {
     * other generic kind. Any other kind is returned unchanged.
     */
    public Language resolveKind(Language kind, StreamInfoElement[] streams) {
-      if (kind.equals(Language.VARIANT_FIRST)) {
+      if (kind.equals(Language.TRADITIONAL_CHINESE)) {
          for(int i = 0; i < streams.length; ++i) {
-            if (streams[i].getLanguage().equals(Language.GENERIC_FIRST)) {
-               return Language.GENERIC_FIRST;
+            if (streams[i].getLanguage().equals(Language.MANDARIN_TWN)) {
+               return Language.MANDARIN_TWN;
             }
          }
 
-         return Language.GENERIC_SECOND;
-      } else if (kind.equals(Language.VARIANT_SECOND)) {
+         return Language.MANDARIN_PRC;
+      } else if (kind.equals(Language.SIMPLIFIED_CHINESE)) {
          for(int i = 0; i < streams.length; ++i) {
-            if (streams[i].getLanguage().equals(Language.GENERIC_SECOND)) {
-               return Language.GENERIC_SECOND;
+            if (streams[i].getLanguage().equals(Language.MANDARIN_PRC)) {
+               return Language.MANDARIN_PRC;
             }
          }
 
-         return Language.GENERIC_FIRST;
+         return Language.MANDARIN_TWN;
       } else {
          return kind;
       }
    }
 
    public Language mapKind(Language kind) {
-      if (kind.equals(Language.GENERIC_FIRST)) {
-         return this.currentKind.equals(Language.VARIANT_SECOND) ? Language.VARIANT_SECOND : Language.VARIANT_FIRST;
-      } else if (kind.equals(Language.GENERIC_SECOND)) {
+      if (kind.equals(Language.MANDARIN_TWN)) {
+         return this.currentKind.equals(Language.SIMPLIFIED_CHINESE) ? Language.SIMPLIFIED_CHINESE : Language.TRADITIONAL_CHINESE;
+      } else if (kind.equals(Language.MANDARIN_PRC)) {
          // GENERIC_SECOND maps to VARIANT_FIRST when the current kind is VARIANT_FIRST or
          // VARIANT_FIRST_ALT, and to VARIANT_SECOND otherwise.
-         return this.currentKind.equals(Language.VARIANT_FIRST) ? Language.VARIANT_FIRST : (this.currentKind.equals(Language.VARIANT_FIRST_ALT) ? Language.VARIANT_FIRST : Language.VARIANT_SECOND);
+         return this.currentKind.equals(Language.TRADITIONAL_CHINESE) ? Language.TRADITIONAL_CHINESE : (this.currentKind.equals(Language.CANTONESE) ? Language.TRADITIONAL_CHINESE : Language.SIMPLIFIED_CHINESE);
       } else {
          return kind;
       }
@@ -1439,12 +1440,12 @@ public abstract class BlurayApp extends BaseScreen {
     * GENERIC_SECOND only VARIANT_FIRST as the current kind selects VARIANT_FIRST.
     */
    public Language mapSecondaryKind(Language kind) {
-      if (kind.equals(Language.VARIANT_FIRST_ALT)) {
-         return Language.VARIANT_FIRST;
-      } else if (kind.equals(Language.GENERIC_FIRST)) {
-         return this.currentKind.equals(Language.VARIANT_SECOND) ? Language.VARIANT_SECOND : Language.VARIANT_FIRST;
-      } else if (kind.equals(Language.GENERIC_SECOND)) {
-         return this.currentKind.equals(Language.VARIANT_FIRST) ? Language.VARIANT_FIRST : Language.VARIANT_SECOND;
+      if (kind.equals(Language.CANTONESE)) {
+         return Language.TRADITIONAL_CHINESE;
+      } else if (kind.equals(Language.MANDARIN_TWN)) {
+         return this.currentKind.equals(Language.SIMPLIFIED_CHINESE) ? Language.SIMPLIFIED_CHINESE : Language.TRADITIONAL_CHINESE;
+      } else if (kind.equals(Language.MANDARIN_PRC)) {
+         return this.currentKind.equals(Language.TRADITIONAL_CHINESE) ? Language.TRADITIONAL_CHINESE : Language.SIMPLIFIED_CHINESE;
       } else {
          return kind;
       }
@@ -1513,7 +1514,7 @@ public abstract class BlurayApp extends BaseScreen {
     */
    public boolean isCurrentButton(Button button) {
       if (super.activeListener != null && button != null) {
-         return super.activeListener.getId() == button.getId();
+         return super.activeListener.getCode() == button.getCode();
       } else {
          return false;
       }
@@ -1535,12 +1536,12 @@ public abstract class BlurayApp extends BaseScreen {
          // type-4 PRIMARY button. A valid SECONDARY kind selects the type-23 button. Any other
          // kind leaves it null and falls back to plain playback.
          Button menuButton = null;
-         if (!this.currentKind.equals(Language.PRIMARY) && !this.currentKind.equals(Language.PRIMARY_ALT) && this.currentKind.equals(this.getValidKind())) {
-            if (this.currentKind.equals(Language.SECONDARY)) {
-               menuButton = this.findButton((byte)23, Language.SECONDARY);
+         if (!this.currentKind.equals(Language.ENGLISH) && !this.currentKind.equals(Language.US_ENGLISH) && this.currentKind.equals(this.getValidKind())) {
+            if (this.currentKind.equals(Language.GERMAN)) {
+               menuButton = this.findButton((byte)23, Language.GERMAN);
             }
          } else {
-            menuButton = this.findButton((byte)4, Language.PRIMARY);
+            menuButton = this.findButton((byte)4, Language.ENGLISH);
          }
 
          if (menuButton != null) {
@@ -1568,11 +1569,11 @@ public abstract class BlurayApp extends BaseScreen {
          // Java evaluates && before ||. So on the first run, a SECONDARY kind shows the menu
          // whenever the load is not forced, whatever the saved time or track-store lock. The other
          // clause needs no saved position (savedTime below 1).
-         return savedTime < 1L && (!this.trackStore.isChapterSet() && (this.getRegion().equals(RegionCode.PRIMARY) || this.getRegion().equals(RegionCode.PRIMARY_ALT)) && (this.currentKind.equals(Language.PRIMARY) || this.currentKind.equals(Language.PRIMARY_ALT) || !this.currentKind.equals(this.getValidKind())) || !this.isForcedLoad() && this.currentKind.equals(Language.SECONDARY));
+         return savedTime < 1L && (!this.trackStore.isChapterSet() && (this.getRegion().equals(RegionCode.USA_D1) || this.getRegion().equals(RegionCode.CAN)) && (this.currentKind.equals(Language.ENGLISH) || this.currentKind.equals(Language.US_ENGLISH) || !this.currentKind.equals(this.getValidKind())) || !this.isForcedLoad() && this.currentKind.equals(Language.GERMAN));
       } else {
          // Outside the first run, a saved position of 1 or more, or a forced load, always
          // suppresses the menu. Otherwise any one of the three kind conditions is enough.
-         return savedTime < 1L && !this.isForcedLoad() && ((this.getRegion().equals(RegionCode.PRIMARY) || this.getRegion().equals(RegionCode.PRIMARY_ALT)) && (this.currentKind.equals(Language.PRIMARY) || this.currentKind.equals(Language.PRIMARY_ALT)) || !this.currentKind.equals(this.getValidKind()) || this.currentKind.equals(Language.SECONDARY));
+         return savedTime < 1L && !this.isForcedLoad() && ((this.getRegion().equals(RegionCode.USA_D1) || this.getRegion().equals(RegionCode.CAN)) && (this.currentKind.equals(Language.ENGLISH) || this.currentKind.equals(Language.US_ENGLISH)) || !this.currentKind.equals(this.getValidKind()) || this.currentKind.equals(Language.GERMAN));
       }
    }
 
@@ -1598,12 +1599,12 @@ public abstract class BlurayApp extends BaseScreen {
          this.requestPlayback(1, 7, -1L);
       } else {
          Button menuButton = null;
-         if (!this.currentKind.equals(Language.PRIMARY) && !this.currentKind.equals(Language.PRIMARY_ALT) && this.currentKind.equals(this.getValidKind())) {
-            if (this.currentKind.equals(Language.SECONDARY)) {
-               menuButton = this.findButton((byte)23, Language.SECONDARY);
+         if (!this.currentKind.equals(Language.ENGLISH) && !this.currentKind.equals(Language.US_ENGLISH) && this.currentKind.equals(this.getValidKind())) {
+            if (this.currentKind.equals(Language.GERMAN)) {
+               menuButton = this.findButton((byte)23, Language.GERMAN);
             }
          } else {
-            menuButton = this.findButton((byte)4, Language.PRIMARY);
+            menuButton = this.findButton((byte)4, Language.ENGLISH);
          }
 
          // canResumeAt is checked before flag 634 is enabled. So after one successful setup, later
@@ -1626,17 +1627,17 @@ public abstract class BlurayApp extends BaseScreen {
     * 634 is set, this returns false on every path.
     */
    protected boolean canResumeAt(int index) {
-      if (this.getValidKind().equals(Language.SECONDARY) && !Registers.isFlag634()) {
+      if (this.getValidKind().equals(Language.GERMAN) && !Registers.isFlag634()) {
          return true;
-      } else if ((this.getRegion().equals(RegionCode.PRIMARY) || this.getRegion().equals(RegionCode.PRIMARY_ALT)) && this.currentKind.equals(Language.PRIMARY) || this.currentKind.equals(Language.PRIMARY_ALT) || !this.currentKind.equals(this.getValidKind())) {
+      } else if ((this.getRegion().equals(RegionCode.USA_D1) || this.getRegion().equals(RegionCode.CAN)) && this.currentKind.equals(Language.ENGLISH) || this.currentKind.equals(Language.US_ENGLISH) || !this.currentKind.equals(this.getValidKind())) {
          if (!Registers.isFlag634()) {
-            if (this.userData.isSaved()) {
+            if (this.userData.isEnabled()) {
                // With a saved state, index 0 qualifies only when no position was saved. Any other
                // index qualifies unless it is the saved index.
-               if (index == 0 && this.userData.getSavedTime() < 1L) {
+               if (index == 0 && this.userData.getPosition() < 1L) {
                   return true;
                } else {
-                  return this.userData.getSavedIndex() != index;
+                  return this.userData.getIndex() != index;
                }
             } else {
                return true;
@@ -1651,9 +1652,9 @@ public abstract class BlurayApp extends BaseScreen {
 
    public boolean isAtLastChapter() {
       if (this.getActiveListener().getInfo() instanceof ValueOption) {
-         return this.getRegion().equals(RegionCode.PRIMARY) && ((this.getUserData().getIndex() == this.getTrackCount() - 1 || this.getUserData().isEnabled()) && !this.isClosing() || this.isClosing() && ((ValueOption)this.getActiveListener().getInfo()).getValue() == this.getTrackCount() - 1) && (this.getValidKind().equals(Language.PRIMARY) || this.getValidKind().equals(Language.PRIMARY_ALT));
+         return this.getRegion().equals(RegionCode.USA_D1) && ((this.getUserData().getIndex() == this.getTrackCount() - 1 || this.getUserData().isEnabled()) && !this.isClosing() || this.isClosing() && ((ValueOption)this.getActiveListener().getInfo()).getValue() == this.getTrackCount() - 1) && (this.getValidKind().equals(Language.ENGLISH) || this.getValidKind().equals(Language.US_ENGLISH));
       } else {
-         return this.getRegion().equals(RegionCode.PRIMARY) && (this.getValidKind().equals(Language.PRIMARY) || this.getValidKind().equals(Language.PRIMARY_ALT));
+         return this.getRegion().equals(RegionCode.USA_D1) && (this.getValidKind().equals(Language.ENGLISH) || this.getValidKind().equals(Language.US_ENGLISH));
       }
    }
 
@@ -1663,7 +1664,7 @@ public abstract class BlurayApp extends BaseScreen {
    public void refreshCurrent() {
       int index = Registers.readReg616();
       this.setElement((NavigableItem)null);
-      if (!Simulator.isSimulating()) {
+      if (!SimulatorFlag.isSimulating()) {
          this.startAt(this.getSubTrackIndex(index), index);
       }
 
@@ -1687,20 +1688,20 @@ public abstract class BlurayApp extends BaseScreen {
     * Returns null for any kind that has no base kind listed here, so callers must allow for null.
     */
    public Language mapFallback(Language kind) {
-      if (kind.equals(Language.PRIMARY_ALT)) {
-         return Language.PRIMARY;
-      } else if (kind.equals(Language.PRIMARY_REGIONAL)) {
-         return Language.PRIMARY;
-      } else if (kind.equals(Language.PRIMARY_LOCAL)) {
-         return Language.PRIMARY;
-      } else if (kind.equals(Language.TERTIARY_ALT)) {
-         return Language.TERTIARY;
-      } else if (kind.equals(Language.QUATERNARY_ALT)) {
-         return Language.QUATERNARY;
-      } else if (kind.equals(Language.VARIANT_FIRST_ALT)) {
-         return Language.VARIANT_FIRST;
+      if (kind.equals(Language.US_ENGLISH)) {
+         return Language.ENGLISH;
+      } else if (kind.equals(Language.UK_ENGLISH)) {
+         return Language.ENGLISH;
+      } else if (kind.equals(Language.AUSTRALIAN_ENGLISH)) {
+         return Language.ENGLISH;
+      } else if (kind.equals(Language.CATALAN)) {
+         return Language.CASTILIAN_SPANISH;
+      } else if (kind.equals(Language.FLEMISH)) {
+         return Language.DUTCH;
+      } else if (kind.equals(Language.CANTONESE)) {
+         return Language.TRADITIONAL_CHINESE;
       } else {
-         return kind.equals(Language.QUINARY_ALT) ? Language.QUINARY : null;
+         return kind.equals(Language.KAZAKH) ? Language.RUSSIAN : null;
       }
    }
 
@@ -1890,10 +1891,16 @@ public abstract class BlurayApp extends BaseScreen {
    public abstract RegionCode getRegion();
 
    public boolean isLoadingKind() {
-      return this.getKind().equals(Language.SPECIAL);
+      return this.getKind().equals(Language.JAPANESE);
    }
 
    public abstract boolean isDualMode();
+
+   public abstract boolean isActive();
+
+   public abstract boolean isAvailable();
+
+   public abstract boolean isInteractive();
 
    public abstract boolean isCurrentMode();
 
@@ -1903,7 +1910,19 @@ public abstract class BlurayApp extends BaseScreen {
 
    public abstract boolean hasChapters();
 
-   public abstract boolean isNavigating();
+   /**
+    * A saved position of 1 or more, read where shouldShowMenu reads it, is something to resume.
+    */
+   public boolean isNavigating() {
+      long savedTime;
+      if (this.isExtendedMode()) {
+         savedTime = this.getUserData().getPosition();
+      } else {
+         savedTime = RendererHolder.getRenderer().getResumeTime();
+      }
+
+      return savedTime >= 1L;
+   }
 
    public boolean isExtended() {
       return false;
@@ -1936,7 +1955,7 @@ public abstract class BlurayApp extends BaseScreen {
    public abstract byte getStartType();
 
    public Language getDefaultKind() {
-      return Language.PRIMARY;
+      return Language.ENGLISH;
    }
 
    public abstract String[] getChapterIds();
@@ -1951,7 +1970,7 @@ public abstract class BlurayApp extends BaseScreen {
     * Kinds missing from the supported list fall back to PRIMARY.
     */
    public Language toValidKind(Language kind) {
-      return this.getSupportedList().contains(kind) ? kind : Language.PRIMARY;
+      return this.getSupportedList().contains(kind) ? kind : Language.ENGLISH;
    }
 
    public abstract ArrayList getSupportedList();
@@ -1992,7 +2011,7 @@ public abstract class BlurayApp extends BaseScreen {
 
    public void refreshState() {
       if (this.getActiveListener() != null) {
-         if (this.isIndexAvailable(this.getActiveListener().getId())) {
+         if (this.isIndexAvailable(this.getActiveListener().getCode())) {
             this.setAltFlag(true);
          } else {
             this.setAltFlag(false);
@@ -2065,8 +2084,8 @@ public abstract class BlurayApp extends BaseScreen {
 
    protected void resetPlayback() {
       if (Registers.readPsr() == 65535) {
-         BlurayControl.clearStatus();
-         BlurayControl.resetStatus();
+         BlurayControl.resetAudio();
+         BlurayControl.resetSubtitles();
       }
 
    }
@@ -2102,7 +2121,7 @@ public abstract class BlurayApp extends BaseScreen {
 
    protected abstract ImageSource[] createImageSources();
 
-   public abstract PlayerScreen createScreen(Language kind);
+   public abstract TimeoutScreen createScreen(Language kind);
 
    public void setPreparing(boolean prepared) {
       this.prepared = prepared;
@@ -2155,9 +2174,9 @@ public abstract class BlurayApp extends BaseScreen {
     */
    public boolean isExtendedRegister() {
       if (this.isMenuOpen()) {
-         return Registers2.isBasicReady() && Registers2.isBasicEnabled() && Registers2.isExtendedReady() && Registers2.isExtendedEnabled();
+         return PlayerFeatures.isProfile6() && PlayerFeatures.isProfile6Flag() && PlayerFeatures.isRegister26Bit0() && PlayerFeatures.isRegister26Bit1();
       } else {
-         return Registers2.isBasicReady() && Registers2.isBasicEnabled();
+         return PlayerFeatures.isProfile6() && PlayerFeatures.isProfile6Flag();
       }
    }
 
@@ -2179,7 +2198,7 @@ public abstract class BlurayApp extends BaseScreen {
       this.prepared = false;
       this.setPaused(false);
       this.setStepping(false);
-      if (this.getValidKind().equals(Language.SPECIAL)) {
+      if (this.getValidKind().equals(Language.JAPANESE)) {
          ((NavigationController)super.playback).startPlayerScreen(12, 4L);
          this.setMode(4);
       } else {
@@ -2188,7 +2207,13 @@ public abstract class BlurayApp extends BaseScreen {
 
    }
 
-   public abstract boolean isMenuOpen();
+   public boolean isMenuOpen() {
+      return this.menuOpen;
+   }
+
+   public void openMenu() {
+      this.menuOpen = true;
+   }
 
    public void setStateRegister(int value) {
       registers.setGPR(636, value);
@@ -2270,7 +2295,7 @@ public abstract class BlurayApp extends BaseScreen {
     * and counter as unset.
     */
    public BlurayApp() {
-      this.currentKind = Modes.normalize(RendererHolder.getRenderer().getKind());
+      this.currentKind = LanguageCodes.normalize(RendererHolder.getRenderer().getKind());
       this.validKind = this.toValidKind(this.currentKind);
       this.running = false;
       this.menuRemote = new DisneyXlet$16(this);

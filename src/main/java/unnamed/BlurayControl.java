@@ -20,6 +20,7 @@ import javax.media.Time;
 import javax.tv.media.MediaSelectControl;
 import javax.tv.media.MediaSelectEvent;
 import javax.tv.service.SIManager;
+import javax.tv.service.selection.ServiceContentHandler;
 import javax.tv.service.selection.ServiceContextException;
 import javax.tv.service.selection.ServiceContextFactory;
 import javax.tv.xlet.XletContext;
@@ -112,14 +113,15 @@ public class BlurayControl
     //----- playback ---------------------------------------------------------
 
     /**
-     * Plays the playlist from the given mark (0 = its start) for the listener (may be null).
+     * Plays the playlist from the given mark (0 = its start) for the listener, a
+     * PlaybackListener2 or null.
      */
-    public static void navigate(int playlist, int mark, PlaybackListener2 l)
+    public static void dispatch(int playlist, int mark, Object l)
     {
         String locator = "bd://PLAYLIST:" + fiveDigits(playlist);
         if (mark > 0)
             locator = locator + ".MARK:" + fiveDigits(mark);
-        play(locator, -1L, l);
+        play(locator, -1L, (PlaybackListener2) l);
     }
 
     /**
@@ -205,7 +207,7 @@ public class BlurayControl
     {
         try
         {
-            Title t = (Title) SIManager.createInstance().getService(new BDLocator("bd://" + Integer.toHexString(title).toUpperCase()));
+            Title t = (Title) SIManager.createInstance().getService(new BDLocator("bd://" + Integer.toHexString(title)));
             ((TitleContext) ServiceContextFactory.getInstance().getServiceContext(context)).start(t, true);
         }
         catch (Exception e)
@@ -219,7 +221,7 @@ public class BlurayControl
      */
     public static Player createServicePlayer(XletContext ctx) throws ServiceContextException
     {
-        javax.tv.service.selection.ServiceContentHandler[] handlers = ServiceContextFactory.getInstance().getServiceContext(ctx).getServiceContentHandlers();
+        ServiceContentHandler[] handlers = ServiceContextFactory.getInstance().getServiceContext(ctx).getServiceContentHandlers();
         for (int i = 0; i < handlers.length; i++)
         {
             if (handlers[i] instanceof Player)

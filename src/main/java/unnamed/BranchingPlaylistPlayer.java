@@ -175,7 +175,7 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
             // The renderer's audio setting wins when the host uses renderer audio.
             int audioSetting = this.host.getPlaybackInfo().getAudioSetting();
             if (this.host.usesRendererAudio()) {
-                audioSetting = RendererHolder.getRenderer().getAudioSetting();
+                audioSetting = RendererHolder.getRenderer().getSavedAudio();
             }
             return this.host.getPlaybackInfo().getAudioAttributes(audioSetting) instanceof AudioCodingType ? TrackFinder.findTrackIndexByType(getInfo(), target, mask, key, this.host.getPlaybackInfo().getAudioAttributes(this.host.getPlaybackInfo().getAudioSetting())) : TrackFinder.findItemIndex(getInfo(), target, mask, key);
         }
@@ -221,12 +221,12 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
         // If either stored code is unset, all three values are taken from the renderer so audio,
         // subtitle and on/off come from one source.
         if (this.host.isAudioCodeUnset(audioCoding) || this.host.isSubtitleCodeUnset(audioStream)) {
-            audioCoding = RendererHolder.getRenderer().getAudioSetting();
-            audioStream = RendererHolder.getRenderer().getSubtitleSetting();
+            audioCoding = RendererHolder.getRenderer().getSavedAudio();
+            audioStream = RendererHolder.getRenderer().getSavedSubtitle();
             secondary = RendererHolder.getRenderer().isSubtitleOn();
         }
-        Language primary = this.host.toAudioLanguage(audioCoding);
-        Language altLanguage = this.host.toSubtitleLanguage(audioStream);
+        Language primary = this.host.getKindAt(audioCoding);
+        Language altLanguage = this.host.getSecondaryKindAt(audioStream);
         boolean fallbackUsed = false;
         boolean branchFallback = false;
         // An index of -1 means not found; every step below tests for it.
@@ -276,7 +276,7 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
         if (audioIndex == resolveTarget(getDefaultTarget(), type, this.branchState)) {
             Language candidate = this.host.pickAudioLanguage(altLanguage, getInfo().getStreams());
             int candidateIndex = resolveTarget(candidate, type, this.branchState);
-            if (this.host.findAudioIndex(candidate, AudioTrackKind.NORMAL, -1) == -1 && candidateIndex != -1) {
+            if (this.host.findStreamIndex(candidate, AudioTrackKind.NORMAL, -1) == -1 && candidateIndex != -1) {
                 audioIndex = candidateIndex;
                 audioLanguage = candidate;
                 altIndex = -1;
@@ -403,8 +403,8 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
         if (this.host.isTrackedPlaylist(getInfo().getNumber())) {
             this.host.setSubtitleHold(true);
         }
-        if (this.host.isRepeatEnabled() && getType() == 3) {
-            this.host.setRepeat(true);
+        if (this.host.isLoopFlag() && getType() == 3) {
+            this.host.setLoopFlag(true);
         }
         super.runNext();
         if (this.resumePending) {
@@ -419,7 +419,7 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
      */
     private ChainedAction findDefaultAction() {
         ChainedAction action = null;
-        action = ((BaseScreen) this.host).getState().findButton((byte) 44, this.host.getMenuLanguage());
+        action = ((BaseScreen) this.host).getState().findButton((byte) 44, this.host.getValidKind());
         if (action == null) {
             action = ((BaseScreen) this.host).getState().findButton((byte) 44, Language.ENGLISH);
         }

@@ -111,8 +111,8 @@ public class Button extends SettingsState
 		// known pair is returned.
 		if(isActive() && BlurayControl.isStreamSet())
 		{
-			audioNumber = BlurayControl.getNumber();
-			audioFlag = BlurayControl.isFlagSet();
+			audioNumber = BlurayControl.getCurrentSubtitle();
+			audioFlag = BlurayControl.isSubtitleEnabled();
 		}
 		return audioNumber;
 	}
@@ -121,8 +121,8 @@ public class Button extends SettingsState
 	{
 		if(isActive() && BlurayControl.isStreamSet())
 		{
-			audioNumber = BlurayControl.getNumber();
-			audioFlag = BlurayControl.isFlagSet();
+			audioNumber = BlurayControl.getCurrentSubtitle();
+			audioFlag = BlurayControl.isSubtitleEnabled();
 		}
 		return audioFlag;
 	}
@@ -372,7 +372,7 @@ public class Button extends SettingsState
 		this.holdIndex = action;
 		markDisabled();
 
-		BlurayControl.setActionCode(getCode(), action, this);
+		BlurayControl.dispatch(getCode(), action, this);
 	}
 
 	public void setTimeout(long ms)
@@ -383,11 +383,11 @@ public class Button extends SettingsState
 		// this state id.
 		if (isActive())
 		{
-			BlurayControl.setTimeout(ms);
+			BlurayControl.setMediaTime(ms);
 		}
 		else
 		{
-			BlurayControl.scheduleTimeoutAction(getCode(), ms, this);
+			BlurayControl.startPlaylist(getCode(), ms, this);
 		}
 	}
 
@@ -395,7 +395,7 @@ public class Button extends SettingsState
 	{
 		if (isActive())
 		{
-			timeout = BlurayControl.getTimeout();
+			timeout = BlurayControl.getMediaTime();
 		}
 	}
 
@@ -427,7 +427,7 @@ public class Button extends SettingsState
 
 	public void setHighlight(int index)
 	{
-		BlurayControl.setHighlight(index);
+		BlurayControl.seekToChapter(index);
 	}
 
 	public void setSelectable(int action)
@@ -553,12 +553,12 @@ public class Button extends SettingsState
 	protected void applySettings()
 	{
 		if(info.getStreams().length>0)
-			BlurayControl.setAudioIndex(getAudioIndex());
+			BlurayControl.selectAudioStream(getAudioIndex());
 		if(info.getExtras().length>0)
 		{
 			// Subtitles are disabled before the index and on state are applied.
 			BlurayControl.setSubtitlesEnabled(false);
-			BlurayControl.setSubtitleIndex(getSubtitleIndex());
+			BlurayControl.selectSubtitleStream(getSubtitleIndex());
 			BlurayControl.setSubtitlesOn(isSubtitlesOn());
 		}
 		
@@ -575,7 +575,7 @@ public class Button extends SettingsState
 			if(getAudioFlag())
 			{
 				BlurayControl.setSubtitlesEnabled(true);
-				BlurayControl.setSubtitleIndex(getAudioNumber());
+				BlurayControl.selectSubtitleStream(getAudioNumber());
 				BlurayControl.setSubtitlesOn(getAudioFlag());
 			}
 		}else

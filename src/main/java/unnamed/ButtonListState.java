@@ -93,7 +93,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
                }
             }
 
-            this.getHost().setFocusedItem((NavigableItem)null);
+            this.getHost().setElement((NavigableItem)null);
             // Sets current directly, so the setCurrent call at the end sees no change and plays no
             // animations again.
             this.current = this.mapIndex(buttonIndex);
@@ -129,7 +129,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
    public void setCurrent(int position) {
       if(!this.getHost().isAnimating()) {
          this.index = this.current;
-         int menuIndex = ((BaseScreen)this.getHost()).getFocusedMenu().getIndex();
+         int menuIndex = ((BaseScreen)this.getHost()).getFocusedElement().getIndex();
          if(this.current != position) {
             // Moving forward hides the previous menu's overlays (menuIndex - 1) before showing the
             // focused one; moving back hides menuIndex + 1 instead.
@@ -294,7 +294,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
          }
       }
 
-      if(this.highlight != null && (((BaseScreen)this.getHost()).getFocusedMenu() == null || ((BaseScreen)this.getHost()).getFocusedMenu() == ((AbstractPlaybackScreen)this.getHost()).getActiveMenu() || ((BaseScreen)this.getHost()).getFocusedMenu().getParentMenu() != null && ((BaseScreen)this.getHost()).getFocusedMenu().getParentMenu().equals(((AbstractPlaybackScreen)this.getHost()).getRootMenu()))) {
+      if(this.highlight != null && (((BaseScreen)this.getHost()).getFocusedElement() == null || ((BaseScreen)this.getHost()).getFocusedElement() == ((AbstractPlaybackScreen)this.getHost()).getActiveMenu() || ((BaseScreen)this.getHost()).getFocusedElement().getParentMenu() != null && ((BaseScreen)this.getHost()).getFocusedElement().getParentMenu().equals(((AbstractPlaybackScreen)this.getHost()).getRootMenu()))) {
          MenuScreen3.overlayGroup.add(this.highlight, 0);
       }
 
@@ -303,7 +303,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
          MenuScreen3.overlayGroup.add(this.focusBox, 0);
       }
 
-      if(this.highlight != null && (((BaseScreen)this.getHost()).getFocusedMenu() == null || ((BaseScreen)this.getHost()).getFocusedMenu() == ((AbstractPlaybackScreen)this.getHost()).getActiveMenu())) {
+      if(this.highlight != null && (((BaseScreen)this.getHost()).getFocusedElement() == null || ((BaseScreen)this.getHost()).getFocusedElement() == ((AbstractPlaybackScreen)this.getHost()).getActiveMenu())) {
          MenuScreen3.overlayGroup.add(this.headerAnimation, 0);
       }
 
@@ -331,7 +331,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
       MenuScreen3.overlayGroup.clear();
       // progress is hidden only under the same focused-menu condition that queued the highlight
       // animation above.
-      if(this.highlight != null && (((BaseScreen)this.getHost()).getFocusedMenu() == null || ((BaseScreen)this.getHost()).getFocusedMenu() == ((AbstractPlaybackScreen)this.getHost()).getActiveMenu() || ((BaseScreen)this.getHost()).getFocusedMenu().getParentMenu() != null && ((BaseScreen)this.getHost()).getFocusedMenu().getParentMenu().equals(((AbstractPlaybackScreen)this.getHost()).getRootMenu()))) {
+      if(this.highlight != null && (((BaseScreen)this.getHost()).getFocusedElement() == null || ((BaseScreen)this.getHost()).getFocusedElement() == ((AbstractPlaybackScreen)this.getHost()).getActiveMenu() || ((BaseScreen)this.getHost()).getFocusedElement().getParentMenu() != null && ((BaseScreen)this.getHost()).getFocusedElement().getParentMenu().equals(((AbstractPlaybackScreen)this.getHost()).getRootMenu()))) {
          this.progress.setVisible(false);
       }
 

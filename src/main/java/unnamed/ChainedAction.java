@@ -34,7 +34,7 @@ public class ChainedAction extends NullPlaybackListener {
      */
     public void execute() {
     	// This object is passed as the listener for the navigation.
-    	BlurayControl.navigate(code, 0, this);
+    	BlurayControl.dispatch(code, 0, this);
 	}
 
     /**

@@ -134,7 +134,7 @@ public class ChapterNavigator implements TimeoutListener {
         if (((BaseScreen) this.host).isStateLocked()) {
             this.activeTrack.update(playTime, playItem, playRate, this.seeking);
         } else {
-            this.activeTrack.update(TimeSource.toPlayTime(RendererHolder.getRenderer().getMediaTime()), playItem, playRate, this.seeking);
+            this.activeTrack.update(TimeSource.toSeconds(RendererHolder.getRenderer().getResumeTime()), playItem, playRate, this.seeking);
         }
     }
 
@@ -165,7 +165,7 @@ public class ChapterNavigator implements TimeoutListener {
         if (((BaseScreen) this.host).getCurrentChapter() < this.activeTrack.getChapterCount()) {
             this.currentIndex = ((BaseScreen) this.host).getCurrentChapter();
             selectTrack();
-            updateProgress(TimeSource.toPlayTime(BlurayControl.getMediaTime()), this.host.getPlaybackInfo().getPlayItemNumber(), BlurayControl.getRate());
+            updateProgress(TimeSource.toSeconds(BlurayControl.getMediaTime()), this.host.getPlaybackInfo().getPlayItemNumber(), BlurayControl.getRate());
             this.activeTrack.activate(getCurrentIndex());
             this.activeTrack.setNavigable(this.armed);
             this.overlay.start();

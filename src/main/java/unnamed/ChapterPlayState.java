@@ -12,7 +12,7 @@ public class ChapterPlayState extends MenuButton
      */
     public void onActivateValue(int i)
     {
-        this.controller.select((NavigableItem)null);
+        this.controller.setElement((NavigableItem)null);
         this.controller.setCurrentIndex(i);
     }
 
@@ -89,6 +89,6 @@ public class ChapterPlayState extends MenuButton
 
         // Height is 0 only when the renderer is disabled and either the register stream flag or
         // the content flag is false.
-        return !RendererHolder.getRenderer().isEnabled() && (!this.controller.getSettingsState().getRegisterStreamValue() || !flag) ? 0 : ((BaseScreen)this.controller).getChapterItemCount();
+        return !RendererHolder.getRenderer().isEnabled() && (!this.controller.getSettingsState().getRegisterStreamValue() || !flag) ? 0 : this.controller.getChapterCount();
     }
 }

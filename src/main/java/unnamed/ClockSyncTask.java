@@ -15,7 +15,7 @@ class ClockSyncTask implements TimeoutListener {
   public void onTimeout() {
     // Both clocks are sampled together so the drift check compares readings taken at one moment.
     long newStartTime = System.currentTimeMillis();
-    long newBaseTime = TimeSource.convert(BlurayControl.getTimestamp());
+    long newBaseTime = TimeSource.toMillis(BlurayControl.getMediaTime());
 
     // Only play state 600 is checked; returning here also skips the reschedule at the end.
     if (BlurayControl.getPlayState() != 600) return;
@@ -37,7 +37,7 @@ class ClockSyncTask implements TimeoutListener {
         }
 
         if (timer.player.getChapters().isRegistered()) {
-          timer.player.pausePlayback();
+          timer.player.pauseChapter();
         }
       }
     } else if (ClockTimer.isPending(timer) || ClockTimer.getCount(timer) >= 4) {

@@ -42,7 +42,7 @@ public class ClockTimer implements TimeoutListener
         startTime = System.currentTimeMillis();
         // The wall-clock start and the media time base are captured together, so the two getters
         // return a matching pair.
-        baseTime = TimeSource.getTime(BlurayControl.getTimeBase());
+        baseTime = TimeSource.toMillis(BlurayControl.getMediaTime());
         // Schedule the first timeout one second from now.
         ((Scheduler) player).schedule(1000, this);
     }

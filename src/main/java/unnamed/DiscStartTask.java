@@ -12,13 +12,13 @@ class DiscStartTask implements Runnable
     public void run()
     {
         // Primary role switches the screen to mode 0. Any other role starts action (1, 6).
-        if (this.owner.getRole().equals(StreamRole.PRIMARY))
+        if (this.owner.getRegion2().equals(StreamRole.PRIMARY))
         {
             ((BaseScreen)this.owner).setMode(0);
         }
         else
         {
-            this.owner.startAction(1, 6, -1L);
+            this.owner.requestPlayback(1, 6, -1L);
         }
     }
 }

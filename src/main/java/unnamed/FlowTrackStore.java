@@ -21,7 +21,7 @@ public class FlowTrackStore
 
     public FlowTrackStore(BlurayApp x)
     {
-        String s = Capability.persistentRoot(x);
+        String s = Registers.persistentRoot(x);
         StringBuffer sb = new StringBuffer();
         sb.append(s);
         sb.append("discFlowTrak");
@@ -56,7 +56,7 @@ public class FlowTrackStore
     public void update(int secs, Language langCode, int resumeTime, int chapterTime)
     {
         this.timestamp = (long)secs;
-        this.selectedId = Modes.toIndex(langCode);
+        this.selectedId = LanguageCodes.toIndex(langCode);
 
         // A value of -1 keeps the previous resume or chapter value. Every update rewrites the
         // whole file.
@@ -81,7 +81,7 @@ public class FlowTrackStore
 
     public Language getSelected()
     {
-        return Modes.toLanguage(this.selectedId);
+        return LanguageCodes.toLanguage(this.selectedId);
     }
 
     public boolean isTimestampSet()

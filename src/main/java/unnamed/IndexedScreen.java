@@ -15,7 +15,7 @@ public class IndexedScreen extends Button {
 
     @Override
     public void onChanged() {
-        Language trackLanguage = screen.getLanguage();
+        Language trackLanguage = screen.getKind();
         int index = findIndex(screen.resolveLanguage(trackLanguage));
         boolean found = index != -1;
 

@@ -37,7 +37,7 @@ public abstract class KeyHandlingState extends ScreenState
         {
             this.controller.setLanguage(this.resolve(i));
             done = true;
-            this.controller.select((NavigableItem)null);
+            this.controller.setElement((NavigableItem)null);
             NavigationController.instance.restart();
             lock.notifyAll();
         }
@@ -52,7 +52,7 @@ public abstract class KeyHandlingState extends ScreenState
         if (!this.isValid())
             return;
         
-        Capability.setActive(true);
+        Registers.setFlag615(true);
         // An unavailable controller shows overlay 2 and blocks this thread for 3 seconds before
         // committing.
         if (!this.controller.isAvailable())

@@ -106,6 +106,6 @@ public class KeyNavigator extends Button {
 	}
 
 	public void applySettings() {
-		BlurayControl.selectAudio(getAudioIndex());
+		BlurayControl.selectAudioStream(getAudioIndex());
 	}
 }

@@ -57,7 +57,7 @@ public abstract class LayoutFactory extends CompositeLifecycle
     {
         // A Japanese disc language gets a PageIndexMapper. Every other language gets a
         // PageNavigator.
-        if (player.getDiscLanguage().equals(Language.JAPANESE))
+        if (player.getValidKind().equals(Language.JAPANESE))
         {
             return new PageIndexMapper(player, panel, model, position);
         }

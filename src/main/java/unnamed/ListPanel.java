@@ -37,7 +37,7 @@ public class ListPanel extends TitleSelectState {
       this.switchToBase();
       // When locked the position comes from media time, otherwise from the renderer's elapsed
       // time; both are converted to seconds.
-      this.current.update(TimeSource.toSeconds(((BaseScreen)this.host2).isStateLocked()?BlurayControl.getMediaTime():RendererHolder.getRenderer().getElapsedTime()), this.host2.getPlaylist().getId(), BlurayControl.getRate(), false);
+      this.current.update(TimeSource.toSeconds(((BaseScreen)this.host2).isStateLocked()?BlurayControl.getMediaTime():RendererHolder.getRenderer().getResumeTime()), this.host2.getPlaylist().getId(), BlurayControl.getRate(), false);
    }
 
    public void switchToBase() {
@@ -104,7 +104,7 @@ public class ListPanel extends TitleSelectState {
          if(((BaseScreen)this.host2).isStateLocked()) {
             this.current.update(position, playlistId, rate, this.hovered);
          } else {
-            this.current.update(TimeSource.toSeconds(RendererHolder.getRenderer().getElapsedTime()), playlistId, rate, this.hovered);
+            this.current.update(TimeSource.toSeconds(RendererHolder.getRenderer().getResumeTime()), playlistId, rate, this.hovered);
          }
 
       }

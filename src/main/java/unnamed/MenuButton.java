@@ -296,6 +296,11 @@ public abstract class MenuButton extends NavigableItem{
     	return selected2;
     }
 
+    public void setSelected(boolean selected)
+    {
+    	selected2 = selected;
+    }
+
     /**
      * Null when the selected item has no child.
      */

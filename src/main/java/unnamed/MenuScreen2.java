@@ -131,7 +131,7 @@ public abstract class MenuScreen2 extends ScreenBase {
     }
 
     public void onButtonActivated(Button ctrl) {
-        // A stopped video goes through playPrevious, which pauses it, before the button is
+        // A stopped video goes through resumeChapter before the button is
         // handled.
         if (getChapters() != null && getChapters().isFinished()) {
             resumeChapter();
@@ -185,10 +185,10 @@ public abstract class MenuScreen2 extends ScreenBase {
                 // Audio 2 is chosen only when the intro asks for it. Subtitle 1 is always chosen,
                 // and a one second pause follows before the intro state runs.
                 if (((BlurayApp) this).keyHandlingState.isValid()) {
-                    BlurayControl.setStage(2);
+                    BlurayControl.selectAudioStream(2);
                 }
 
-                BlurayControl.setMode(1);
+                BlurayControl.selectSubtitleStream(1);
 
                 Display.sleep(1000L);
                 showState(((BlurayApp) this).keyHandlingState, 0);
@@ -234,8 +234,8 @@ public abstract class MenuScreen2 extends ScreenBase {
 
         // A PSR reading of 65535 resets the audio and subtitle selection.
         if (Registers.readPsr() == 65535) {
-            BlurayControl.clearStatus();
-            BlurayControl.resetStatus();
+            BlurayControl.resetAudio();
+            BlurayControl.resetSubtitles();
         }
 
         // Values 3 and 4 of register 604 skip the menu and play title 0 after applying settings.
@@ -244,7 +244,7 @@ public abstract class MenuScreen2 extends ScreenBase {
             ((NavigationController) playback).setItems(((BlurayApp) this).getInitialItems());
             ((BlurayApp) this).prepareButtons();
             ((BlurayApp) this).startRenderer();
-            BlurayControl.reportError(0);
+            BlurayControl.playTitle(0);
             return;
         }
 
@@ -253,7 +253,7 @@ public abstract class MenuScreen2 extends ScreenBase {
             ((BlurayApp) this).prepareButtons();
             ((BlurayApp) this).startRenderer();
             ((BlurayApp) this).keyState.setActivateCallback(new RefreshTask(this));
-            BlurayControl.reportError(0);
+            BlurayControl.playTitle(0);
             return;
         }
 
@@ -276,7 +276,7 @@ public abstract class MenuScreen2 extends ScreenBase {
                 return;
             }
 
-            BlurayControl.dispatch(((BlurayApp) this).keyHandlingState.getCode());
+            BlurayControl.playTitle(((BlurayApp) this).keyHandlingState.getCode());
             return;
         }
 
@@ -309,14 +309,14 @@ public abstract class MenuScreen2 extends ScreenBase {
             if (!((ScreenBase) this).isCurrentMode() && !((BlurayApp) this).isExtended()) {
                 this.setMode(0);
             } else {
-                if (((BlurayApp) this).getValidKind().equals(Language.SPECIAL)) {
-                    Button btn = ((BlurayApp) this).findButton((byte)13, Language.SPECIAL);
+                if (((BlurayApp) this).getValidKind().equals(Language.JAPANESE)) {
+                    Button btn = ((BlurayApp) this).findButton((byte)13, Language.JAPANESE);
                     btn.setActivateCallback(new StateCheckTask(this));
-                    btn.activate();
+                    btn.execute();
                 } else {
                     // Mode 0 when the disc type is the default or when keyState leads straight
                     // to the main menu. Otherwise title 1 plays with arguments 14 and -1.
-                    if (((BlurayApp) this).getRegion2().equals(StreamRole.DIRECT) || ((BlurayApp) this).keyState.getNext().getId() == ((BlurayApp) this).getBlankButton().getId()) {
+                    if (((BlurayApp) this).getRegion2().equals(StreamRole.DIRECT) || ((BlurayApp) this).keyState.getNext().getCode() == ((BlurayApp) this).getBlankButton().getCode()) {
                         this.setMode(0);
                     } else {
                         ((BlurayApp) this).requestPlayback(1, 14, -1L);
@@ -359,10 +359,10 @@ public abstract class MenuScreen2 extends ScreenBase {
                 timer = ((BlurayApp) this).createKeyHandlingState();
 
                 if (timer.isValid()) {
-                    BlurayControl.setStage(2);
+                    BlurayControl.selectAudioStream(2);
                 }
 
-                BlurayControl.setMode(1);
+                BlurayControl.selectSubtitleStream(1);
 
                 Display.sleep(1000L);
                 showState(timer, 0);
@@ -404,8 +404,8 @@ public abstract class MenuScreen2 extends ScreenBase {
         }
 
         if (Registers.readPsr() == 65535) {
-            BlurayControl.clearStatus();
-            BlurayControl.resetStatus();
+            BlurayControl.resetAudio();
+            BlurayControl.resetSubtitles();
         }
 
         if (timer != null && timer.isFinished()) {
@@ -425,7 +425,7 @@ public abstract class MenuScreen2 extends ScreenBase {
                 return;
             }
 
-            BlurayControl.dispatch(timer.getCode());
+            BlurayControl.playTitle(timer.getCode());
             return;
         }
 
@@ -455,7 +455,7 @@ public abstract class MenuScreen2 extends ScreenBase {
         for (int i = 0; i < buttons.length; i++) {
             buttons[i] = ((NavigationController) playback).getButtonAt(state_data[i]);
             if (i > 0) {
-                buttons[i - 1].linkTo((ChainedAction) buttons[i]);
+                buttons[i - 1].setNext(buttons[i]);
             }
         }
 
@@ -466,10 +466,10 @@ public abstract class MenuScreen2 extends ScreenBase {
         }
 
         if (buttons.length > 0) {
-            ((BlurayApp) this).keyState.linkTo((ChainedAction) buttons[0]);
-            buttons[buttons.length - 1].linkTo((ChainedAction) ((BlurayApp) this).getBlankButton());
+            ((BlurayApp) this).keyState.setNext(buttons[0]);
+            buttons[buttons.length - 1].setNext(((BlurayApp) this).getBlankButton());
         } else {
-            ((BlurayApp) this).keyState.linkTo((ChainedAction) ((BlurayApp) this).getBlankButton());
+            ((BlurayApp) this).keyState.setNext(((BlurayApp) this).getBlankButton());
         }
     }
 
@@ -486,7 +486,7 @@ public abstract class MenuScreen2 extends ScreenBase {
         }
     }
 
-    public boolean isBlocking() {
+    public boolean isDualMode() {
         return true;
     }
 

@@ -85,10 +85,10 @@ public abstract class MenuScreen3 extends SelectionModel
 	            extraItem.setOpacity(100);
 	        }
 
-	        if(getHost().getTitleState() != null && !getHost().getTitleState().isHidden() )
+	        if(getHost().getChapters() != null && !getHost().getChapters().isHidden() )
 	        {
-	        	((MultiItemScreen)((TitleSelectState)getHost().getTitleState()).getSelectedTitle()).refreshButtons();
-	            ((TitleSelectState)getHost().getTitleState()).onSelect(getGroup());
+	        	((MultiItemScreen)((TitleSelectState)getHost().getChapters()).getSelectedTitle()).refreshButtons();
+	            ((TitleSelectState)getHost().getChapters()).onSelect(getGroup());
 	        }
 	    }
         dimItems();
@@ -116,10 +116,10 @@ public abstract class MenuScreen3 extends SelectionModel
             overlayGroup.add(leftArrowOverlay, 0);
         if(rightArrowOverlay != null && getPanelIndex(i) < getItems().length - 1)
             overlayGroup.add(rightArrowOverlay, 0);
-        if(getHost().getTitleState() != null && !getHost().getTitleState().isHidden() && !(getGroup() instanceof ModeSelector) && !(getGroup() instanceof AnimationTrack) && (((getGroup() instanceof ChapterPlayState) || ((BaseScreen)(getHost())).isStateLocked() || getHost().getPlaybackState().isActive() && getHost().getPrimarySelection() != null)))
+        if(getHost().getChapters() != null && !getHost().getChapters().isHidden() && !(getGroup() instanceof ModeSelector) && !(getGroup() instanceof AnimationTrack) && (((getGroup() instanceof ChapterPlayState) || ((BaseScreen)(getHost())).isStateLocked() || getHost().getPlaybackState().isActive() && getHost().getPrimarySelection() != null)))
         {
-            ((TitleSelectState)getHost().getTitleState()).onSelect(getGroup());
-            overlayGroup.add(((DualCursorScreen)((TitleSelectState)getHost().getTitleState()).getSelectedTitle()).getFocusCursor(), 0);
+            ((TitleSelectState)getHost().getChapters()).onSelect(getGroup());
+            overlayGroup.add(((DualCursorScreen)((TitleSelectState)getHost().getChapters()).getSelectedTitle()).getFocusCursor(), 0);
         }
 
         // Every queued entry runs reversed here, while hideItemOverlays runs them forward.

@@ -13,6 +13,6 @@ public class MenuSelection {
 	 * The player's current timeout, which the step being left keeps for its resume.
 	 */
 	public static long getTimeout() {
-		return BlurayControl.getTimeout();
+		return BlurayControl.getMediaTime();
 	}
 }

@@ -41,7 +41,7 @@ public class ModeSelector extends MenuButton {
 		}
 		if( controller.isSetupActive() ) {
 			// GPR 633 is cleared only for choice 1 with German; every other case sets it.
-			if( selected == 1 && controller.getLanguage() == Language.GERMAN ) {
+			if( selected == 1 && controller.getKind() == Language.GERMAN ) {
 				Registers.setFlag633(false);
 			} else {
 				Registers.enable633();

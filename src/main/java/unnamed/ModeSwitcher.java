@@ -11,7 +11,7 @@ public class ModeSwitcher extends MenuButton {
     public void onActivateValue(int mode) {
         switch (mode) {
             case 0:
-                BlurayControl.setMode(1);
+                BlurayControl.playTitle(1);
                 return;
             case 1:
                 controller.playTopMenu();

@@ -56,7 +56,7 @@ public class NavigationController implements PlaybackController, MenuState {
 
 	public void waitFor(int id) {
 		if (id == 0) {
-			if (!app.isInPlayback()) {
+			if (!app.isPlayingNow()) {
 				if (app.isAdvancedMode())
 					getFirstMenuDg().execute();
 				else
@@ -84,13 +84,13 @@ public class NavigationController implements PlaybackController, MenuState {
 			} else if (pendingType == 14) {
 				app.restartTitle();
 			} else if (pendingType == 7) {
-				app.returnToTitle();
+				app.refreshCurrent();
 			} else if (pendingType == 8) {
 				playWithTimeout((int) pendingValue);
 			} else if (pendingType == 11) {
 				runDefault((int) pendingValue);
 			} else if (pendingType != -1)
-				app.runAction(pendingType, pendingValue);
+				app.onRequest(pendingType, pendingValue);
 			if (app.isMenuScreen())
 				((MenuScreen2) app).refresh();
 		} else if( id == 2){
@@ -99,7 +99,7 @@ public class NavigationController implements PlaybackController, MenuState {
 			} else if( pendingType == 10){
 				runSecondTimer((int)pendingValue);
 			} else if( pendingType != -1){
-				app.runAction(pendingType, pendingValue);
+				app.onRequest(pendingType, pendingValue);
 			}
 			if (app.isMenuScreen())
 				((MenuScreen2) app).refresh();
@@ -119,11 +119,11 @@ public class NavigationController implements PlaybackController, MenuState {
 			else
 				app.exitToMenu();
 		} else if (pendingType != -1)
-			app.runAction(pendingType, pendingValue);
+			app.onRequest(pendingType, pendingValue);
 	}
 
 	public void stopPlayback() {
-		app.stopPlayback();
+		app.stopChapter();
 	}
 
 	/**
@@ -159,19 +159,19 @@ public class NavigationController implements PlaybackController, MenuState {
 	}
 
 	public void setSelection(int n) {
-		app.setFocusedItem((NavigableItem) null);
+		app.setElement((NavigableItem) null);
 		MenuSelection.select(n);
 	}
 
 	public Language getLanguage() {
-		return app.getMenuLanguage(app.getPreferredLanguage());
+		return app.mapKind(app.getKind());
 	}
 
 	public void stop() {
 		// Does nothing outside playback, or in resume mode with register 604 at 4.
-		if (app.isInPlayback() && (!app.isResumeMode() || Registers.readReg604() != 4)) {
+		if (app.isPlayingNow() && (!app.isResumeMode() || Registers.readReg604() != 4)) {
 			if (app.isAdvancedMode()) {
-				if (app.isInPlayback())
+				if (app.isPlayingNow())
 					app.endPlayback();
 				
 				// The pending value is read before setPendingAction replaces it with type 13.
@@ -205,38 +205,38 @@ public class NavigationController implements PlaybackController, MenuState {
 			// Kinds 1 and 70 feed indexMap. The one whose style is English becomes
 			// defaultPlaylist, the fallback feature below.
 			if (k.getKind() == 1 || result[i].getKind() == 70) {
-				initialButtons[i] = (app.createPlayer(k));
+				initialButtons[i] = (app.newPlayerController(k));
 				if( initialButtons[i].getStyle().equals(Language.ENGLISH))
 					defaultPlaylist = (PlayerController)initialButtons[i]; 
 				indexMap.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
 			} else if (result[i].getKind() == 71) {
-				playlistA = (app.createPlayer(k));
+				playlistA = (app.newPlayerController(k));
 				initialButtons[i] = playlistA;
 				indexMap1.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
 			} else if (result[i].getKind() == 72) {
-				playlistB = (app.createPlayer(k));
+				playlistB = (app.newPlayerController(k));
 				initialButtons[i] = playlistB;
 				indexMap2.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
 			} else if (result[i].getKind() == 73) {
-				playlistC = (app.createPlayer(k));
+				playlistC = (app.newPlayerController(k));
 				initialButtons[i] = playlistC;
 				indexMap3.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
 			} else if (result[i].getKind() == 74) {
-				playlistD = (app.createPlayer(k));
+				playlistD = (app.newPlayerController(k));
 				initialButtons[i] = playlistD;
 				indexMap4.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
 			} else if (result[i].getKind() == 75) {
-				playlistE = (app.createPlayer(k));
+				playlistE = (app.newPlayerController(k));
 				initialButtons[i] = playlistE;
 				indexMap5.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
 			} else if (k.getKind() == 2)
-				initialButtons[i] = (topMenu = app.createTopMenu(k));
+				initialButtons[i] = (topMenu = app.newSelectableButton(k));
 			else if (k.getKind() == 3 || k.getKind() == 76) {
-				initialButtons[i] = app.createPlaylistButton(k);
+				initialButtons[i] = app.newBranchingPlayer(k);
 			} else if (k.getKind() == 62) {
 				// The linked button receives the array while it is still being filled, so only
 				// slots before i are populated at this point.
-				initialButtons[i] = (app.createLinkedButton(k, initialButtons));
+				initialButtons[i] = (app.newTimedSelection(k, initialButtons));
 			} else if (k.getKind() == 5) {
 				initialButtons[i] = (app.createMagicInHdButton(k));
 			} else if (k.getKind() == 31) {
@@ -257,27 +257,27 @@ public class NavigationController implements PlaybackController, MenuState {
 			} else if (k.getKind() == 8) {
 				initialButtons[i] = (app.createPtbButton(k));
 			} else if (k instanceof ValueOption && k.getKind() == 65) {
-				initialButtons[i] = (app.createOptionButton((ValueOption) k));
+				initialButtons[i] = (app.newPlaybackStep((ValueOption) k));
 			} else if (app.isAdvancedMode()) {
 				if (k.getKind() == 13) {
 					initialButtons[i] = (app.createWarningButton(k));
 				} else if (k.getKind() == 4)
-					initialButtons[i] = (app.createIntroButton(k));
+					initialButtons[i] = (app.newMenuButton(k));
 				else if (k.getKind() == 23)
-					initialButtons[i] = (app.createExtraButton(k));
+					initialButtons[i] = (app.newActionButton(k));
 				else if (k.getKind() == 22)
-					initialButtons[i] = (app.createFeatureAccessButton(k));
+					initialButtons[i] = (app.newMenuButtonAlt(k));
 				else if (k.getKind() == 42)
-					initialButtons[i] = app.createStayTunedButton(k);
+					initialButtons[i] = app.newKeyState(k);
 				else if (k.getKind() == 44)
-					initialButtons[i] = app.createPlaylistButton(k);
+					initialButtons[i] = app.newBranchingPlayer(k);
 				else if (app.isAlternateLayout())
 					initialButtons[i] = createButton(k);
 				else {
 					if (k.getKind() == 42)
-						initialButtons[i] = app.createStayTunedButton(k);
+						initialButtons[i] = app.newKeyState(k);
 					else if (k.getKind() == 44)
-						initialButtons[i] = app.createPlaylistButton(k);
+						initialButtons[i] = app.newBranchingPlayer(k);
 					else
 						initialButtons[i] = (createButton(k));
 				}
@@ -314,7 +314,7 @@ public class NavigationController implements PlaybackController, MenuState {
 		// Without a language list exactly one language is used: the override if set, otherwise the
 		// preferred language.
 		if (list == null) {
-			Language k = app.getOverrideLanguage() == null ? app.getPreferredLanguage() : app.getOverrideLanguage();
+			Language k = app.getOverrideLanguage() == null ? app.getKind() : app.getOverrideLanguage();
 			langs = (new Language[] { k });
 		} else {
 			langs = (new Language[list.getCount()]);
@@ -329,24 +329,24 @@ public class NavigationController implements PlaybackController, MenuState {
 		}
 		if (getPlayer().getRegion().equals(RegionCode.USA_D1) || getPlayer().getRegion().equals(RegionCode.CAN)) {
 			if( factory.createStreamByType( (byte) 4 ) != null )
-				extraButtons.add((app.createIntroButton( factory.createStreamByType( (byte) 4 ) ) ) );
+				extraButtons.add((app.newMenuButton( factory.createStreamByType( (byte) 4 ) ) ) );
 			if( factory.createStreamByType( (byte) 22 ) != null )
-				extraButtons.add((app.createFeatureAccessButton( factory.createStreamByType( (byte) 22 ) ) ) );
+				extraButtons.add((app.newMenuButtonAlt( factory.createStreamByType( (byte) 22 ) ) ) );
 		}
 		if (factory.createStreamByType( (byte) 23 ) != null){
-			extraButtons.add((app.createExtraButton( factory.createStreamByType( (byte) 23 ) )));
+			extraButtons.add((app.newActionButton( factory.createStreamByType( (byte) 23 ) )));
 		}
 		for( int i = 0; i < langs.length; i++){
 			if (app.isAdvancedMode()) {
 				extraButtons.add ( new Button( getPlayer(), factory.createDolbyAc3Entry(langs[i], getPlayer().getProfile())));
 				extraButtons.add ( app.createWarningButton( factory.createStream13(langs[i], getPlayer().getProfile())));
 			} else {
-				extraButtons.add( app.createStayTunedButton( factory.createSecondaryStream( langs[i]) ) );
-				extraButtons.add( app.createPlaylistButton(  factory.createStream44( langs[i]) ) );
+				extraButtons.add( app.newKeyState( factory.createSecondaryStream( langs[i]) ) );
+				extraButtons.add( app.newBranchingPlayer(  factory.createStream44( langs[i]) ) );
 				extraButtons.add( app.createWarningButton( factory.createDolbyStream( langs[i] ) ) );
 			}
 		}
-		if (!app.isAdvancedMode() && app.isAlternateLayout() && app.getProfile().equals(AppConstants.DEFAULT_PROFILE)) {
+		if (!app.isAdvancedMode() && app.isAlternateLayout() && app.getProfile().equals(StreamRole.DEFAULT)) {
 			extraButtons.add(app.createSelectorButton( factory.createStream35() ));
 			for (int i = 0; i < langs.length; i++) {
 				Language k = langs[i];
@@ -374,7 +374,7 @@ public class NavigationController implements PlaybackController, MenuState {
 	}
 	
 	protected Button createButton(PlayItem item){
-		return app.createDefaultButton(item);
+		return app.newDefaultButton(item);
 	}
 	
 	protected void reportMissingPlaylists(){
@@ -405,18 +405,18 @@ public class NavigationController implements PlaybackController, MenuState {
 	protected void wireMenuButtons(){
 		// wiring
 		ChainedAction loop = findWarningPlaylist();
-		ChainedAction istart = app.createStartChain( this, (byte) 31 );
+		ChainedAction istart = app.newBranchAction( this, (byte) 31 );
 		ChainedAction jp = null;
-		ChainedAction defaultDialog = app.createDubCardChain(this, (byte) 9);
+		ChainedAction defaultDialog = app.newStreamSelector(this, (byte) 9);
 		if (app.isAdvancedMode()) {
 			// Lookup order is preferred language, then English, then Japanese.
-			jp = findButton( ( ( byte ) 21 ), app.getPreferredLanguage() );
+			jp = findButton( ( ( byte ) 21 ), app.getKind() );
 			if (jp == null)
 				jp = findButton( ( ( byte ) 21 ), Language.ENGLISH );
 			if (jp == null)
 				jp = findButton( ( ( byte ) 21 ), Language.JAPANESE );
 		} else{
-			jp = findButton( ( ( byte ) 44 ), app.getPreferredLanguage() );
+			jp = findButton( ( ( byte ) 44 ), app.getKind() );
 			if (jp == null)
 				jp = findButton( ( ( byte ) 44 ), Language.ENGLISH );
 			if (jp == null)
@@ -434,7 +434,7 @@ public class NavigationController implements PlaybackController, MenuState {
 		if (app.isAdvancedMode()) {
 			// Japanese audio skips the warning loop and goes from the disclaimer straight to the
 			// top menu.
-			if (app.getAudioLanguage().equals( Language.JAPANESE ) ){
+			if (app.getValidKind().equals( Language.JAPANESE ) ){
 				defaultDialog.setNext(jp);
 				jp.setNext(getTopMenu());
 			} else if (isFeatureMenu()) {
@@ -449,7 +449,7 @@ public class NavigationController implements PlaybackController, MenuState {
 				loop.setNext(getTopMenu());
 			}
 		} else if (getPlayer().isExtendedFlow()) {
-			if (app.getAudioLanguage().equals(Language.JAPANESE) ){
+			if (app.getValidKind().equals(Language.JAPANESE) ){
 				defaultDialog.setNext(jp);
 				jp.setNext(getTopMenu());
 			} else if (isFeatureMenu()) {
@@ -464,7 +464,7 @@ public class NavigationController implements PlaybackController, MenuState {
 				loop.setNext(getTopMenu());
 			}
 		} else {
-			if( app.getAudioLanguage().equals( Language.JAPANESE ) )
+			if( app.getValidKind().equals( Language.JAPANESE ) )
 				defaultDialog.setNext(getTopMenu());
 			else {
 				defaultDialog.setNext(loop);
@@ -478,12 +478,12 @@ public class NavigationController implements PlaybackController, MenuState {
 	}
 	
 	protected boolean isFeatureMenu(){
-		return (app.getRegion().equals( RegionCode.USA_D1 ) || app.getRegion().equals( RegionCode.CAN) ) && app.getAudioLanguage().equals( Language.ENGLISH );
+		return (app.getRegion().equals( RegionCode.USA_D1 ) || app.getRegion().equals( RegionCode.CAN) ) && app.getValidKind().equals( Language.ENGLISH );
 	}
 	
 	public ChainedAction findWarningPlaylist(){
-		ChainedAction loop = findButton( ( (byte) 13 ), app.getWarningLanguage( app.getPreferredLanguage() ) );
-		if (loop == null && app.getPreferredLanguage().equals(Language.CANTONESE))
+		ChainedAction loop = findButton( ( (byte) 13 ), app.getWarningLanguage( app.getKind() ) );
+		if (loop == null && app.getKind().equals(Language.CANTONESE))
 			loop = findButton( ( (byte) 13 ), Language.CANTONESE );
 		if (loop == null)
 			loop = findButton( ( (byte) 13 ), Language.ENGLISH );
@@ -640,21 +640,21 @@ public class NavigationController implements PlaybackController, MenuState {
 			int index = -1;
 			// The computed audio is used only when the preferred audio is English or equals the
 			// preferred language.
-			if (app.getPreferredAudio().equals(Language.ENGLISH) || app.getPreferredAudio().equals(app.getPreferredLanguage()))
-				index = featurePlaylist.queryStreamValue(app.resolveAudioLanguage(app.getPreferredLanguage(), featurePlaylist.getInfo().getStreams()), AudioTrackKind.NORMAL, -1);
+			if (app.getPreferredAudio().equals(Language.ENGLISH) || app.getPreferredAudio().equals(app.getKind()))
+				index = featurePlaylist.queryStreamValue(app.resolveAudioLanguage(app.getKind(), featurePlaylist.getInfo().getStreams()), AudioTrackKind.NORMAL, -1);
 			// Japan mode with an audio override always takes the preferred-audio path below.
-			if (app.isJapanMode() && app.hasAudioOverride())
+			if (app.isLoadingKind() && app.hasAudioOverride())
 				index = -1;
 			if (index == -1) {
 				selectIndex(featurePlaylist
 						.queryStreamValue(app.getPreferredAudio(), AudioTrackKind.NORMAL, -1));
-				int ptb = featurePlaylist.queryRawValue(app.getSubtitleLanguage(app.getPreferredLanguage()), AudioTrackKind.NORMAL, -1);
+				int ptb = featurePlaylist.queryRawValue(app.mapSecondaryKind(app.getKind()), AudioTrackKind.NORMAL, -1);
 				if (ptb != -1)
 					jumpTo(ptb);
 			} else {
 				// Ukrainian viewers given Russian audio get Ukrainian subtitles when present,
 				// otherwise the automatic choice.
-				if (app.getPreferredLanguage().equals( Language.UKRAINIAN ) && getActionAt(index).equals( Language.RUSSIAN )) {
+				if (app.getKind().equals( Language.UKRAINIAN ) && getActionAt(index).equals( Language.RUSSIAN )) {
 					selectIndex(index);
 					int ptb = featurePlaylist.queryRawValue(Language.UKRAINIAN, AudioTrackKind.NORMAL, -1);
 					if (ptb != -1) jumpTo(ptb);
@@ -684,7 +684,7 @@ public class NavigationController implements PlaybackController, MenuState {
 		else if (s == false) {
 			ptb = -1;
 		}
-		if (app.isJapanMode()) {
+		if (app.isLoadingKind()) {
 			if (getActionAt(pixel).equals(Language.JAPANESE)) {
 				// seenA and seenB are indexed by stream number minus one, so pixel must lie
 				// between 1 and 32. The first time a Japanese audio stream is chosen it is only
@@ -726,7 +726,7 @@ public class NavigationController implements PlaybackController, MenuState {
 			}
 		}
 		// A missing subtitle is sent to the player as stream 1 with subtitles disabled, the same
-		// convention playNextItem uses, so applyStreams never receives -1.
+		// convention playNextItem uses, so set never receives -1.
 		boolean setSecondary = true;
 		if (ptb == -1) { // no subtitle stream found
 			setSecondary = false;
@@ -751,7 +751,7 @@ public class NavigationController implements PlaybackController, MenuState {
 
 	public void syncRegisters() {
 		// Registers are written only during playback.
-		if (app.isInPlayback()) {
+		if (app.isPlayingNow()) {
 			Registers.clearFlag618();
 			Registers.setMode605(getCurrentPlayingAction());
 			Registers.setMode606(getCurrentNextAction());
@@ -850,7 +850,7 @@ public class NavigationController implements PlaybackController, MenuState {
 		if (!skipNext) {
 			// In Japan mode the subtitle follows the first-time rules in resolveFirst and
 			// resolveSecond, and the generic choice below is skipped.
-			if (app.isJapanMode() && !isStillPlaying(index)) {
+			if (app.isLoadingKind() && !isStillPlaying(index)) {
 				if (getActionAt(index).equals(Language.JAPANESE)) {
 					resolveFirst(index);
 					return;
@@ -915,7 +915,7 @@ public class NavigationController implements PlaybackController, MenuState {
 		Language action = getActionAt(getFeaturePlaylist().getAudioIndex());
 		// Passing true with Japanese audio in Japan mode turns subtitles off instead of choosing
 		// one.
-		if (app.isJapanMode() && k == true
+		if (app.isLoadingKind() && k == true
 				&& action.equals(Language.JAPANESE)) {
 			playNextItem();
 			syncState();
@@ -928,7 +928,7 @@ public class NavigationController implements PlaybackController, MenuState {
 				&& app.displayLanguage.equals(Language.CANTONESE))
 			second = Language.SIMPLIFIED_CHINESE;
 		else
-			second = app.getSubtitleLanguage(action);
+			second = app.mapSecondaryKind(action);
 		// While state is being restored no subtitle is chosen automatically. They are switched off
 		// and the restored values arrive separately.
 		if (app.isRestoringState() == false) {
@@ -965,8 +965,8 @@ public class NavigationController implements PlaybackController, MenuState {
 	public void startPlayerScreen() {
 		featurePlaylist.setCode(getTargetIndex());
 		app.prepareFeature();
-		if (app.getTitleList() != null) {
-			((ProgressBarControl)((TitleSelectState) app.getTitleList()).getSelectedTitle()).rebuildLayout();
+		if (app.getChapters() != null) {
+			((ProgressBarControl)((TitleSelectState) app.getChapters()).getSelectedTitle()).rebuildLayout();
 		}
 		// With an intro the start chain runs, otherwise the feature plays directly.
 		if (getFeaturePlaylist().hasIntro()) {
@@ -1014,7 +1014,7 @@ public class NavigationController implements PlaybackController, MenuState {
 	public int getTargetIndex() {
 		// Mandarin audio with Traditional Chinese preferred uses the English feature index.
 		if (getCurrentPlayingAction().equals( Language.MANDARIN_PRC ) 
-				&& app.getPreferredLanguage().equals( Language.TRADITIONAL_CHINESE )
+				&& app.getKind().equals( Language.TRADITIONAL_CHINESE )
 				)
 			return indexFor(Language.ENGLISH);
 		if (app.isRestoringState() && app.getRegion() != RegionCode.JPN)
@@ -1027,7 +1027,7 @@ public class NavigationController implements PlaybackController, MenuState {
 		// Saves the current streams first, so the saved audio read next reflects what is playing.
 		syncState();
 		Language commentary = getActionAt( RendererHolder.getRenderer().getSavedAudio() );
-		commentary = app.getSubtitleLanguage( commentary );
+		commentary = app.mapSecondaryKind( commentary );
 		// For audio whose subtitle language is English, the current subtitle's language is kept
 		// only if it is on and not narrative. Otherwise no commentary subtitle is looked for.
 		if (commentary.equals( Language.ENGLISH ) || commentary.equals( Language.ENGLISH_RNIB ) ) {
@@ -1040,7 +1040,7 @@ public class NavigationController implements PlaybackController, MenuState {
 		selectIndex(index);
 		// The number of the chosen audio stream selects the matching commentary subtitle.
 		int count = getPlaylistCount(index);
-		if (app.isJapanMode()) commentary = Language.JAPANESE;
+		if (app.isLoadingKind()) commentary = Language.JAPANESE;
 		int channel = commentary != null ? featurePlaylist.queryRawValue( commentary,
 				AudioTrackKind.COMMENTARY, count ) : - 1;
 		if (channel != -1)
@@ -1051,7 +1051,7 @@ public class NavigationController implements PlaybackController, MenuState {
 
 	public void applyIndex( int index, PlayerController playlist ) {
 		Language commentary = getActionAt( RendererHolder.getRenderer().getSavedAudio() );
-		commentary = app.getSubtitleLanguage( commentary );
+		commentary = app.mapSecondaryKind( commentary );
 		if (commentary.equals( Language.ENGLISH ) || commentary.equals( Language.ENGLISH_RNIB ) ) {
 			if ( RendererHolder.getRenderer().isSubtitleOn() && 
 					isSpecialBranch( RendererHolder.getRenderer().getSavedSubtitle() ) == false)
@@ -1060,7 +1060,7 @@ public class NavigationController implements PlaybackController, MenuState {
 				commentary = null;
 		}
 		int count = getPlaylistCount(index);
-		if (app.isJapanMode()) commentary = Language.JAPANESE;
+		if (app.isLoadingKind()) commentary = Language.JAPANESE;
 		int channel = commentary != null ? featurePlaylist.queryRawValue( commentary,
 				AudioTrackKind.COMMENTARY, count ) : - 1;
 		boolean fail = true;
@@ -1107,11 +1107,11 @@ public class NavigationController implements PlaybackController, MenuState {
 	public void runDefault(int index) {
 		ChainedAction loop = null;
 		if( app.isAdvancedMode() ){
-			loop = findButton( ( ( byte ) 21 ), app.getPreferredLanguage() );
+			loop = findButton( ( ( byte ) 21 ), app.getKind() );
 			if (loop == null)
 				loop = findButton( ( ( byte ) 21 ), Language.ENGLISH );
 		} else{
-			loop = findButton( ( ( byte ) 44 ), app.getPreferredLanguage() );
+			loop = findButton( ( ( byte ) 44 ), app.getKind() );
 			if (loop == null )
 				loop = findButton( ( ( byte ) 44 ), Language.ENGLISH );
 		}
@@ -1120,7 +1120,7 @@ public class NavigationController implements PlaybackController, MenuState {
 
 	public void playWithTimeout(int index) {
 		PlaybackStep timed = findPlaybackStep(index);
-		ChainedAction loop = app.createStartChain( this, (byte) 31 );
+		ChainedAction loop = app.newBranchAction( this, (byte) 31 );
 		loop.setNext(timed);
 		// The resume seek applies only outside sync mode, and the sync fallback only inside it, so
 		// at most one fallback is set.
@@ -1202,7 +1202,7 @@ public class NavigationController implements PlaybackController, MenuState {
 
 	public Button getItem(int id) {
 		for (int i = 0; i < buttons.length; i++)
-			if (buttons[i].getInfo().getId() == id)
+			if (buttons[i].getInfo().getNumber() == id)
 				return buttons[i];
 		return null;
 	}
@@ -1230,7 +1230,7 @@ public class NavigationController implements PlaybackController, MenuState {
 	}
 
 	public int getPlaylistCount(int pixel) {
-		return featurePlaylist.getIcon(pixel).getNumber();
+		return featurePlaylist.getIcon(pixel).getIndex();
 	}
 
 	public Language getActionAt(int pixel) {
@@ -1397,21 +1397,21 @@ public class NavigationController implements PlaybackController, MenuState {
 			app.getSelectorState().setIndex(0);
 		}
 		if( c != null)
-			app.setFocusedItem( c );
+			app.setElement( c );
 	}
 
 	public void focusButton(Button button) {
 		// The feature and playback steps get a newly built focus item rather than a mapped owner.
 		if (button.equals(featurePlaylist) || (button instanceof PlaybackStep)) {
-			NavigableItem loader = app.createFocusItem(( (BaseScreen) app).getFocusRow(), ( (BaseScreen) app).getFocusColumn());
-			loader.setSelectedIfChanged(app.getFocusIndex(
+			NavigableItem loader = app.getItemAtPosition(( (BaseScreen) app).getFocusRow(), ( (BaseScreen) app).getFocusColumn());
+			loader.setSelectedIfChanged(app.getValueAt(
 					( (BaseScreen) app).getFocusRow(), ( (BaseScreen) app).getFocusColumn() ));
-			app.setFocusedItem( loader );
+			app.setElement( loader );
 		} 
 		else {
 			NavigableItem c = (NavigableItem) elementMap.get(button);
 			if (c != null)
-				app.setFocusedItem( c);
+				app.setElement( c);
 		}
 	}
 	

@@ -28,7 +28,7 @@ public class PathFinder {
                 return i + 1;
             }
         }
-        Language fallback = menu.getFallbackLanguage(language);
+        Language fallback = menu.mapFallback(language);
         // visited stops fallback cycles. The start language is not added, so with
         // English→French→English, English is searched twice before French is found visited and -1
         // is returned.
@@ -49,7 +49,7 @@ public class PathFinder {
                 return i + 1;
             }
         }
-        Language fallback = menu.getFallbackLanguage(language);
+        Language fallback = menu.mapFallback(language);
         if (fallback != null && !visited.contains(fallback)) {
             visited.add(fallback);
             return findKeyIndex(item, fallback, kind, channel);
@@ -67,7 +67,7 @@ public class PathFinder {
                 return i + 1;
             }
         }
-        Language fallback = menu.getFallbackLanguage(language);
+        Language fallback = menu.mapFallback(language);
         if (fallback != null && !visited.contains(fallback)) {
             visited.add(fallback);
             return findIndexByType(item, fallback);

@@ -11,7 +11,7 @@ class PeriodicUpdateTask implements TimeoutListener {
 		// The task reschedules itself even when disabled or without a slot. Otherwise the
 		// nanosecond position goes to the current slot and every related slot.
 		if (updater.isEnabled() && PersistentUserData.accessCurrentSlot(updater) != null) {
-			PersistentUserData.accessSetPosition(updater, BlurayControl.getMediaNanos());
+			PersistentUserData.accessSetPosition(updater, BlurayControl.getMediaTime());
 			PersistentUserData.accessCurrentSlot(updater).setEpisodeAndTimecode(
 					PersistentUserData.accessPendingIndex(updater), PersistentUserData.accessPosition(updater));
 			ArrayList arraylist = PersistentUserData.accessRelated(updater);

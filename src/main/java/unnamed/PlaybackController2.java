@@ -44,7 +44,7 @@ public class PlaybackController2 extends Button
 		    new Thread(new PlaybackRunnable(this)).start();
 		}else{
 			if(!started)
-				((BaseScreen)player).setActiveButton(startItem, 0);
+				((BaseScreen)player).showState(startItem, 0);
 			started = true;
 			if(!player.isOverlayShown())
 				player.showOverlay();
@@ -62,12 +62,12 @@ public class PlaybackController2 extends Button
     }
 	
 	
-	public void resumePlayback()
+	public void stop()
 	{
 		if(started)
 		{
 			player.stopMonitor();
-			player.stopPlayback();
+			player.stopChapter();
 		}
 		
 		// Wakes every thread waiting on the shared static lock.
@@ -82,7 +82,7 @@ public class PlaybackController2 extends Button
 		if(started)
 		{
 			player.stopMonitor();
-			player.stopPlayback();
+			player.stopChapter();
 		}
 		synchronized(lock)
 		{
@@ -95,7 +95,7 @@ public class PlaybackController2 extends Button
 		((BaseScreen)player).restoreMenu();
 		player.finishPlayback();
 		if(((BaseScreen)player).getController() != null)
-			((BaseScreen)player).getController().reset();
+			((BaseScreen)player).getController().notifyReset();
 		if(getListener() != null)
 			getListener().notifyHide();
 	}
@@ -117,7 +117,7 @@ public class PlaybackController2 extends Button
 	    {
 			if(!started)
 			{
-				((BaseScreen)player).setActiveButton(startItem, 0);
+				((BaseScreen)player).showState(startItem, 0);
 	            started = true;
 	            if(!player.isOverlayShown())
 	                player.showOverlay();

@@ -9,7 +9,7 @@ public class PlaybackMenuScreen extends Button {
         // Base handling runs first; playlist 2 is set only when the stop prompt allows stopping.
         super.onChanged();
         if (((BlurayApp) this.getOwner()).getStopPrompt().canStop()) {
-            BlurayControl.setPlaylist(2);
+            BlurayControl.selectAudioStream(2);
         }
     }
 
@@ -35,7 +35,7 @@ public class PlaybackMenuScreen extends Button {
         // Focus on index 1 pauses 500 ms before the stop prompt appears.
         if (i == 1) {
             Display.sleep(500L);
-            this.getOwner().showStopPrompt(((BlurayApp) this.getOwner()).getStopPrompt());
+            this.getOwner().showState(((BlurayApp) this.getOwner()).getStopPrompt(), 0);
         }
 
     }

@@ -352,7 +352,7 @@ public class PlayerController extends RegisterButton
     {
         if(isActive())
         {
-            int i = BlurayControl.getCurrentAngle();
+            int i = BlurayControl.getAudioStreamNumber();
             if(i > 0 && i <= context.getAngleCount())
                 RendererHolder.getRenderer().setAngle(i);
         }
@@ -367,7 +367,7 @@ public class PlayerController extends RegisterButton
             RendererHolder.getRenderer().setSubtitle(1);
             RendererHolder.getRenderer().setSubtitleVisible(false);
         } else
-        if(i > 0 && i <= context.getSubtitleCount())
+        if(i > 0 && i <= context.getSecondaryCount())
         {
             RendererHolder.getRenderer().setSubtitle(i);
             RendererHolder.getRenderer().setSubtitleVisible(true);
@@ -380,7 +380,7 @@ public class PlayerController extends RegisterButton
         if(isActive())
         {
             int i = BlurayControl.getCurrentSubtitle();
-            if(i > 0 && i <= context.getSubtitleCount())
+            if(i > 0 && i <= context.getSecondaryCount())
                 RendererHolder.getRenderer().setSubtitle(i);
         }
         return RendererHolder.getRenderer().getSubtitle();
@@ -449,7 +449,7 @@ public class PlayerController extends RegisterButton
             {
                 syncFromRegisters();
                 done = true;
-                BlurayControl.playAt(j, RendererHolder.getRenderer().getResumeTime(), this);
+                BlurayControl.startPlaylist(j, RendererHolder.getRenderer().getResumeTime(), this);
             }
             return;
         }
@@ -458,7 +458,7 @@ public class PlayerController extends RegisterButton
     public boolean getRegisterChapterValue()
     {
         // -1L means no end time is set.
-        return context.getEndTime() != -1L && BlurayControl.getMediaTime() >= context.getEndTime();
+        return context.getEndTimeMs() != -1L && BlurayControl.getMediaTime() >= context.getEndTimeMs();
     }
 
     public void setDone(boolean flag)
@@ -503,7 +503,7 @@ public class PlayerController extends RegisterButton
         if(isActive())
         {
             resumeState.update();
-            notifyAngleChange(BlurayControl.getCurrentAngle());
+            notifyAngleChange(BlurayControl.getAudioStreamNumber());
             notifyFlagChange(BlurayControl.getCurrentSubtitle(), BlurayControl.isSubtitleEnabled());
         }
         // The resume state is saved only outside legacy mode.
@@ -562,7 +562,7 @@ public class PlayerController extends RegisterButton
         if(isActive())
             BlurayControl.seekToChapter(i);
         else
-            BlurayControl.playChapter(getCode(), i, this);
+            BlurayControl.dispatch(getCode(), i, this);
     }
 
     public void getRegisterSubtitleValue()
@@ -576,7 +576,7 @@ public class PlayerController extends RegisterButton
      */
     public void getRegisterAudioValue()
     {
-        ((Scheduler)context).schedule(5000L, context.getAutoHideTimer());
+        ((Scheduler)context).schedule(5000L, context.getTimeoutListener());
     }
 
     public void applySettings()

@@ -34,7 +34,7 @@ public class PositionReporter extends TimedCounter
         if ((lastReported + 10) < count)
         {
             this.reportSink.updateProgress(lastIndex,
-                player.getMediaTime(), BlurayControl.getMediaDuration());
+                player.getMediaTime(), BlurayControl.getRate());
             lastReported = count;
         }
     }

@@ -117,7 +117,7 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
     {
         // Scrubber width is the image width times the position/step fraction, rounded up. Image
         // 400, position 30, step 120 gives 100.
-        int scrubberWidth = (int)Math.ceil(this.cursor.getImage().getWidth() * ((float)TimeSource.toIndex(BlurayControl.getPosition()) / this.step));
+        int scrubberWidth = (int)Math.ceil(this.cursor.getImage().getWidth() * ((float)TimeSource.toSeconds(BlurayControl.getMediaTime()) / this.step));
         this.scrubber.setSize(scrubberWidth, this.cursor.getHeight());
         // Centres the time label on the scrubber end. Left 500, width 100, label 80 gives 500 +
         // 100 - 40 = 560.
@@ -257,7 +257,7 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
         ImageRegion[] trackImages = this.getTrackImages();
         this.track = new ButtonRow(this.cursors[0], trackImages, this.getTrackPosition()[0], this.getTrackPosition()[1], 2);
         // step is recomputed in case durations changed. Selection restarts at 0.
-        this.step = TimeSource.toIndex(this.owner.getTotalDuration(), this.owner.getDurations()[0]);
+        this.step = TimeSource.toIndex(this.owner.getTotalDuration(), this.owner.getChapterTimes()[0]);
         this.statusLabel = new TextWidget(this.cursors[0], this.getTimeTextMetrics(), "", 0, 0, 2);
         this.statusLabel.setText(TimeSource.format(this.step));
         this.statusLabel.setOpacity(100);
@@ -307,7 +307,7 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
         if (this.marker != null)
             this.marker.setVisible(false);
 
-        this.timeLabel.setText(TimeSource.format(TimeSource.toIndex(BlurayControl.getPosition())));
+        this.timeLabel.setText(TimeSource.format(TimeSource.toSeconds(BlurayControl.getMediaTime())));
 
         if (this.owner.isFocusMode())
         {

@@ -36,18 +36,18 @@ public class RegisterButton extends Button
 		{
 			// This button's index is selected on the shared renderer before any renderer value is
 			// read or written.
-			RendererHolder.getRenderer().selectIndex(getGprIndex());
+			RendererHolder.getRenderer().setIndex(getGprIndex());
 
-			setTimeoutValue(BlurayControl.getTimeout());
+			setTimeoutValue(BlurayControl.getMediaTime());
 			// Register 5 is one-based here. A zero becomes -1, which setRegisterIndex turns into
 			// 0.
 			setRegisterIndex(PlayerRegisters.getRegister5() - 1);
-			setRegisterTitle(BlurayControl.getTitle());
-			setRegisterChapter(BlurayControl.getNumber());
-			setRegisterFlag(BlurayControl.isFlagSet());
+			setRegisterTitle(BlurayControl.getAudioStreamNumber());
+			setRegisterChapter(BlurayControl.getCurrentSubtitle());
+			setRegisterFlag(BlurayControl.isSubtitleEnabled());
 		    setAudioFlag(BlurayControl.getSubtitleFlag());
 		    setSubtitleFlag(BlurayControl.getCurrentTitle());
-			setSubtitlesEnabled(!BlurayControl.isSubtitlesOn());
+			setSubtitlesEnabled(!BlurayControl.isSubtitleEnabled());
 
 		    setStreamFlag(BlurayControl.isStreamSet());
 		    setAngleNumber(BlurayControl.getAngleNumber());
@@ -55,7 +55,7 @@ public class RegisterButton extends Button
 		    setAngleRegister(BlurayControl.getAngle());
 		    // The stream number is copied only while a stream is set; otherwise the stored one
 		    // stays.
-		    if (BlurayControl.isStreamSet()) setStreamNumber(BlurayControl.getNumber());
+		    if (BlurayControl.isStreamSet()) setStreamNumber(BlurayControl.getCurrentSubtitle());
 
 			// The base class then refreshes its own cached timeout.
 			super.syncFromRegisters();
@@ -64,7 +64,7 @@ public class RegisterButton extends Button
 
 	public void execute()
 	{
-		RendererHolder.getRenderer().selectIndex(getGprIndex());
+		RendererHolder.getRenderer().setIndex(getGprIndex());
 		super.execute();
 	}
 
@@ -88,7 +88,7 @@ public class RegisterButton extends Button
 	{
 		if (getTimeoutRegister() > -1)
 		{
-			if (RendererHolder.getRenderer().getSelectedIndex() == getGprIndex())
+			if (RendererHolder.getRenderer().getIndex() == getGprIndex())
 			{
 				setTimeoutField(getTimeoutRegister());
 				super.resumeOrRestart();
@@ -107,20 +107,20 @@ public class RegisterButton extends Button
 
 	public void setTimeout(long ms)
 	{
-		RendererHolder.getRenderer().selectIndex(getGprIndex());
+		RendererHolder.getRenderer().setIndex(getGprIndex());
 		super.setTimeout(ms);
 	}
 
 	public void setActionCode(int code)
 	{
-		RendererHolder.getRenderer().selectIndex(getGprIndex());
+		RendererHolder.getRenderer().setIndex(getGprIndex());
 		setRegisterIndex(code);
 		super.setActionCode(code);
 	}
 
 	public void setHighlight(int ref)
 	{
-		RendererHolder.getRenderer().selectIndex(getGprIndex());
+		RendererHolder.getRenderer().setIndex(getGprIndex());
 		setRegisterIndex(ref);
 		super.setHighlight(ref);
 	}
@@ -145,25 +145,25 @@ public class RegisterButton extends Button
 
 	public int getAudioIndex()
 	{
-		if (isActive()) setRegisterTitle(BlurayControl.getTitle());
+		if (isActive()) setRegisterTitle(BlurayControl.getAudioStreamNumber());
 		return getRegisterTitleValue();
 	}
 
 	public void setAudioIndex(int i)
 	{
 		setRegisterTitle(i);
-		if (isActive()) BlurayControl.setAudioIndex(getRegisterTitleValue());
+		if (isActive()) BlurayControl.selectAudioStream(getRegisterTitleValue());
 	}
 
 	public void setSubtitleIndex(int i)
 	{
 		setRegisterChapter(i);
-		if (isActive()) BlurayControl.setSubtitleIndex(getRegisterChapterValue());
+		if (isActive()) BlurayControl.selectSubtitleStream(getRegisterChapterValue());
 	}
 
 	public int getSubtitleIndex()
 	{
-		if (isActive()) setRegisterChapter(BlurayControl.getNumber());
+		if (isActive()) setRegisterChapter(BlurayControl.getCurrentSubtitle());
 		return getRegisterChapterValue();
 	}
 
@@ -175,7 +175,7 @@ public class RegisterButton extends Button
 
 	public boolean isSubtitlesOn()
 	{
-		if (isActive()) setRegisterFlag(BlurayControl.isFlagSet());
+		if (isActive()) setRegisterFlag(BlurayControl.isSubtitleEnabled());
 		return getRegisterFlagValue();
 	}
 
@@ -213,7 +213,7 @@ public class RegisterButton extends Button
 	{
 		// Renderer values are applied and committed for this button's index before the base class
 		// commits and makes the button the active listener.
-		RendererHolder.getRenderer().selectIndex(getGprIndex());
+		RendererHolder.getRenderer().setIndex(getGprIndex());
 		RendererHolder.getRenderer().applyAll();
 		RendererHolder.getRenderer().commit();
 		super.commit();

@@ -12,13 +12,13 @@ class ResumeOrMenuAltTask implements Runnable
     public void run()
     {
         // Action 14 when resume data exists, otherwise action 6.
-        if (this.owner.hasResume())
+        if (this.owner.isNavigating())
         {
-            this.owner.startAction(1, 14, -1L);
+            this.owner.requestPlayback(1, 14, -1L);
         }
         else
         {
-            this.owner.startAction(1, 6, -1L);
+            this.owner.requestPlayback(1, 6, -1L);
         }
     }
 }

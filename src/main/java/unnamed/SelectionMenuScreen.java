@@ -47,12 +47,12 @@ public class SelectionMenuScreen extends Button {
         // Playlist is set only when streams exist; audio and subtitle streams only when extras
         // exist.
         if (this.getInfo().getStreams().length != 0) {
-            BlurayControl.setPlaylist(this.getPlaylistNumber());
+            BlurayControl.selectAudioStream(this.getPlaylistNumber());
         }
 
         if (this.getInfo().getExtras().length != 0) {
-            BlurayControl.selectStream(this.getAudioIndex());
-            BlurayControl.selectStream(this.getSubtitleIndex());
+            BlurayControl.selectSubtitleStream(this.getAudioIndex());
+            BlurayControl.selectSubtitleStream(this.getSubtitleIndex());
         }
 
     }

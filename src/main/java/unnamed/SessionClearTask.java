@@ -9,7 +9,7 @@ class SessionClearTask implements Runnable {
 	 * Shows page 0, like the reset task, and also needs a BaseScreen session.
 	 */
 	public void run() {	
-		((BaseScreen) session).showPage(0);
+		((BaseScreen) session).setMode(0);
 	}
 
 	private final Session2 session;

@@ -9,7 +9,7 @@ class SessionResetTask implements Runnable {
 	 * Returns to page 0; the session must also be a BaseScreen.
 	 */
 	public void run() {	
-		((BaseScreen) session).showPage(0);
+		((BaseScreen) session).setMode(0);
 	}
 
 	private final Session2 session;

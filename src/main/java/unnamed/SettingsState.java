@@ -59,7 +59,7 @@ public class SettingsState extends ChainedAction {
 		// Both streams are selected before subtitles are switched on or off.
 		BlurayControl.selectAudioStream(audioIndex);
 		BlurayControl.selectSubtitleStream(subtitleIndex);
-		BlurayControl.setSubtitlesEnabled(subtitlesOn);
+		BlurayControl.setSubtitlesOn(subtitlesOn);
 	}
 
 }

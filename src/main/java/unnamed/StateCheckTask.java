@@ -10,7 +10,7 @@ class StateCheckTask implements Runnable {
     // otherwise it navigates.
     if (((BlurayApp) app).getStreamRole().equals(StreamRole.DEFAULT) ||
         ((BlurayApp) app).playback.getCurrent().getId() == ((BlurayApp) app).getStartItem().getId())
-      ((BaseScreen) app).showPage(0);
+      ((BaseScreen) app).setMode(0);
     else
       ((BlurayApp) app).navigate(1, 14, -1L);
   }

@@ -94,4 +94,107 @@ public interface StatusFlags {
 	public int getStep();
 
 	public void setLimit(int limit);
+
+	// SETTINGS OF THE SELECTED SLOT (getIndex/setIndex choose the slot)
+	public int getTitle();
+
+	public void setTitle(int title);
+
+	public int getChapter();
+
+	public void setChapter(int chapter);
+
+	public boolean isFlagSet();
+
+	public void setFlag(boolean flag);
+
+	public long getTimeout();
+
+	public void setTimeout(long time);
+
+	public int getRegisterIndex();
+
+	public void setRegisterIndex(int index);
+
+	/**
+	 * setAudioFlag stores the value getSubtitleFlag reads, setAngleNumber the one getStreamNumber
+	 * reads, setTitleNumber the one getSubtitleNumber reads and setAngleRegister the one
+	 * getAngleValue reads.
+	 */
+	public void setAudioFlag(boolean flag);
+
+	public boolean getSubtitleFlag();
+
+	public void setAngleNumber(int number);
+
+	public int getStreamNumber();
+
+	public void setTitleNumber(int number);
+
+	public int getSubtitleNumber();
+
+	public void setAngleRegister(int angle);
+
+	public int getAngleValue();
+
+	public void setSubtitleFlag(boolean flag);
+
+	public void setStreamFlag(boolean flag);
+
+	public void setStreamNumber(int number);
+
+	public void setSubtitlesEnabled(boolean enabled);
+
+	public int getAngle();
+
+	public void setAngle(int angle);
+
+	public int getSubtitle();
+
+	public void setSubtitle(int subtitle);
+
+	public void setSubtitleVisible(boolean visible);
+
+	public void applyAll();
+
+	public void commit();
+
+	// SHARED SETTINGS
+	public Language getKind();
+
+	public void setKind(Language kind);
+
+	public long getResumeTime();
+
+	public void setResumeTime(long time);
+
+	public void markResumed();
+
+	public int getSavedAudio();
+
+	public void setSavedAudio(int audio);
+
+	public int getSavedSubtitle();
+
+	public void setSavedSubtitle(int subtitle);
+
+	public boolean isSubtitleOn();
+
+	public void setSubtitleOn(boolean on);
+
+	public int getStatus();
+
+	public boolean isBusy();
+
+	public boolean isEnabled();
+
+	public boolean isFeatureSelected();
+
+	public boolean isMenuActive();
+
+	public boolean isMenuRequested();
+
+	public void refresh();
+
+	public void update();
 }

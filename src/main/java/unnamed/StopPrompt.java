@@ -46,7 +46,7 @@ public class StopPrompt extends MenuButton {
 			Registers.clearStatus();
 
 			if (controller.isPlayAllActive()) {
-				if (controller.getMenuLanguage() == Language.GERMAN) {
+				if (controller.getValidKind() == Language.GERMAN) {
 					Registers.setFlag633(false);
 				}
 
@@ -85,8 +85,8 @@ public class StopPrompt extends MenuButton {
 		if (!canStop()) {
 			return;
 		}
-		controller.setLanguage(Language.ENGLISH_RNIB);
-		controller.setFocusItem((NavigableItem) null);
+		controller.setKind(Language.ENGLISH_RNIB);
+		controller.setElement((NavigableItem) null);
 		Display.clearRect(0, 0, 1920, 1080);
 		controller.hideOverlays();
 		Registers.setFlag615(true);
@@ -95,7 +95,7 @@ public class StopPrompt extends MenuButton {
 				.setPendingAction(13, 0L);
 		((NavigationController) ((BaseScreen) controller).getState())
 				.restoreSavedState();
-		BlurayControl.setPlaybackMode(2);
+		BlurayControl.selectSubtitleStream(2);
 		Display.sleep(3000L);
 		BlurayControl.playTitle(maxIndex);
 	}

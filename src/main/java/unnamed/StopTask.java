@@ -16,6 +16,6 @@ class StopTask extends ChainedAction
     public void execute()
     {
         ((NavigationController) BlurayApp.getPlayback(player)).setPendingAction(0, -1L);
-        BlurayControl.setState(0);
+        BlurayControl.playTitle(0);
     }
 }

@@ -26,7 +26,7 @@ class StreamSelector extends BranchAction
             {
                 // Default to the first step
                 selected = ((NavigationController) 
-                    ((BaseScreen) player).getNavigation()).getStep(0);
+                    ((BaseScreen) player).getState()).getStep(0);
             }
         }
         else if (player.getScreen() == 2)
@@ -71,7 +71,7 @@ class StreamSelector extends BranchAction
             // A labelled button's code is replaced by an action looked up with both the audio and
             // the subtitle language.
             Language curSub = owner.getSubtitleLanguage(owner.getDuration());
-            Language curLang = owner.getPlayer().getCurrentLanguage();
+            Language curLang = owner.getPlayer().getKind();
 
             // For the two Mandarin audio types, the subtitle is forced to a Chinese script chosen
             // from the current language. Other audio keeps the subtitle from getSubtitleLanguage.

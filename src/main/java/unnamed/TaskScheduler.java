@@ -48,7 +48,7 @@ public class TaskScheduler extends TimedTaskBase implements OverlayListener {
 			if (isVisible(task)) {
 				// the media time is read at most once per tick, in milliseconds
 				if (task.isCancelled() && i == -1)
-					i = (int) (BlurayControl.getMediaNanos() / 1000000L);
+					i = (int) (BlurayControl.getMediaTime() / 1000000L);
 
 				// Media time is -1 until a visible task asks for it.
 				task.advance(elapsed, i);

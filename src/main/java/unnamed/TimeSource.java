@@ -3,8 +3,7 @@ package unnamed;
 /**
  * Time conversions. A media time is a long in nanoseconds, the unit of javax.media.Time and of
  * BlurayControl.getMediaTime; -1 there means unknown, and converts to 0 here. Chapter times
- * are ints in milliseconds, parsed from hh:mm:ss:ff timecodes at 23.976 frames per second
- * (24 frames per timecode second, each lasting 1001/1000 s).
+ * are ints in milliseconds, parsed from hh:mm:ss:ff timecodes of 24 frames per second.
  */
 public class TimeSource
 {
@@ -21,7 +20,7 @@ public class TimeSource
      */
     public static int parseTime(String tc, String baseTc)
     {
-        return (int)((toFrames(tc) - toFrames(baseTc)) * 1001L / FRAMES_PER_SECOND);
+        return (int)((toFrames(tc) - toFrames(baseTc)) * 1000L / FRAMES_PER_SECOND);
     }
 
     private static long toFrames(String tc)

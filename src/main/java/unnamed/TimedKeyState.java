@@ -69,7 +69,7 @@ public class TimedKeyState extends Button {
       } else if(this.interactive) {
          ((Scheduler)this.host).schedule(this.timeoutMs(), this.hideTimer);
          ((Scheduler)this.host).schedule(this.keyTimeoutMs(), this.keyTimer);
-      } else if(this.host.getLanguage().equals(Language.JAPANESE)) {
+      } else if(this.host.getKind().equals(Language.JAPANESE)) {
          ((Scheduler)this.host).schedule(22000L, this.hideTimer);
       } else {
          ((Scheduler)this.host).schedule(5000L, this.hideTimer);

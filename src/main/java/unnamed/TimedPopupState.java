@@ -39,11 +39,11 @@ class TimedPopupState extends SelectableButton {
       }
 
       if(((BaseScreen)this.host).getController() != null) {
-         ((BaseScreen)this.host).getController().onIndexChanged(index);
+         ((BaseScreen)this.host).getController().onFocusIndex(index);
       }
 
       if(this.getListener() != null) {
-         this.getListener().onIndexChanged(index);
+         this.getListener().onFocusIndex(index);
       }
 
    }

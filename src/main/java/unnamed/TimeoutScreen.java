@@ -30,35 +30,35 @@ public abstract class TimeoutScreen extends SelectionScreen implements TimeoutLi
         // Index 0 queues action 100, the same as a timeout. Every other index queues 200.
         switch (index) {
             case 0:
-                owner.queueAction(100, -1);
+                owner.setPendingAction(100, -1);
                 break;
 
             case 1:
-                owner.queueAction(200, -1);
+                owner.setPendingAction(200, -1);
                 break;
 
             default:
-                owner.queueAction(200, -1);
+                owner.setPendingAction(200, -1);
                 break;
         }
         dismissed = true;
-        owner.setFocusedItem(null);
+        owner.setElement(null);
 
         NavigationController.instance.getDuration();
         ((Scheduler) owner).cancel(this);
         owner.getBackdrop().setVisible(true);
 
-        BlurayControl.sendCommand(4);
+        BlurayControl.playTitle(4);
     }
 
     @Override
     public void onTimeout() {
         // A timeout acts like selecting index 0, but it neither sets dismissed nor clears the
         // focused item.
-        owner.queueAction(100, -1);
+        owner.setPendingAction(100, -1);
         owner.getBackdrop().setVisible(true);
 
-        BlurayControl.sendCommand(4);
+        BlurayControl.playTitle(4);
     }
 
     // arrow keys restart the timeout

@@ -25,7 +25,7 @@ public class TitleSelectState extends ChapterNavigator implements StateTracker
         {
             // Uses the playback position when locked, otherwise the renderer default, plus the
             // current chapter index and volume.
-            this.activeTrack.update(TimeSource.toIndex(((BaseScreen)this.host).isStateLocked() ? BlurayControl.getPosition() : RendererHolder.getRenderer().getDefaultPosition()), this.host.getSettingsState().getChapterIndex(), BlurayControl.getVolume(), false);
+            this.activeTrack.update(TimeSource.toSeconds(((BaseScreen)this.host).isStateLocked() ? BlurayControl.getMediaTime() : RendererHolder.getRenderer().getResumeTime()), this.host.getSettingsState().getChapterIndex(), BlurayControl.getVolume(), false);
         }
     }
 }

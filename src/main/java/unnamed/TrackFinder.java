@@ -66,7 +66,7 @@ public class TrackFinder extends PathFinder
         }
 
         // Try the fallback language, once per language
-        Language def = menu.getFallbackLanguage(type);
+        Language def = menu.mapFallback(type);
 
         // Each fallback language is tried once. visited stops cycles between fallback languages.
         if (def != null && !(visited.contains(def)))

@@ -7,6 +7,9 @@ public interface ServiceContext {
     /** Selects the service (on a disc player: starts the title); returns at once. */
     void select(Service selection) throws SecurityException;
 
+    /** What presents the service now; empty when nothing does. */
+    ServiceContentHandler[] getServiceContentHandlers() throws SecurityException;
+
     /** The service being presented, or null. */
     Service getService();
 }
