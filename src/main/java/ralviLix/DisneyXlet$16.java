@@ -21,6 +21,6 @@ public class DisneyXlet$16 implements MenuRemote {
       // Focus goes to the first component of the default scene before the top menu plays. An empty
       // scene throws ArrayIndexOutOfBoundsException.
       scene.getComponent(0).requestFocus();
-      this.app.playTopMenu();
+      this.app.setMode(0);
    }
 }

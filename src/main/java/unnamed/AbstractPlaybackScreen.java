@@ -156,7 +156,7 @@ public abstract class AbstractPlaybackScreen extends MenuScreen2 {
     return null;
   }
 
-  public boolean hasMenu() {
+  public boolean isWide() {
     return true;
   }
 
@@ -168,7 +168,7 @@ public abstract class AbstractPlaybackScreen extends MenuScreen2 {
     return false;
   }
 
-  protected void onReset() {}
+  public void resetState() {}
 
   public void removeListener(Button button) {
     // State is reset only when a tracker exists, and before the base class removes the listener.
@@ -180,7 +180,7 @@ public abstract class AbstractPlaybackScreen extends MenuScreen2 {
 
   public int getValueAt(int flag, int value) {
     // Returns 0 whether or not the flag is set.
-    if (((BlurayApp) this).checkFlag(flag)) {
+    if (PlayerRegisters.isFlagSet(flag)) {
       return 0;
     }
     return 0;
@@ -189,7 +189,7 @@ public abstract class AbstractPlaybackScreen extends MenuScreen2 {
   public NavigableItem getItemAtPosition(int flag, int value) {
     // The back item is chosen only when the flag is set, the back item exists and the state is
     // locked; otherwise root.
-    if (((BlurayApp) this).checkFlag(flag) && getBackItem() != null && ((BaseScreen) this).isStateLocked()) {
+    if (PlayerRegisters.isFlagSet(flag) && getBackItem() != null && ((BaseScreen) this).isStateLocked()) {
       return getBackItem();
     } else {
       return getMenuBase();

@@ -17,8 +17,8 @@ public abstract class AbstractSelectionScreen extends MenuGroup {
       // previous item.
       if (getParent() != null) {
         ((BaseMenuScreen) screen).showBottomArrow();
-        if (!controller.hasChild(this)) {
-          controller.addChild(this);
+        if (!controller.historyContains(this)) {
+          controller.pushHistory(this);
         }
         ((BaseScreen)controller).selectPrevious();
       }

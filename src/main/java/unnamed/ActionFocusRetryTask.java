@@ -14,6 +14,6 @@ class ActionFocusRetryTask implements Runnable {
 
 	public void run() {
 		// The code is read at run time, not at construction.
-		owner.dispatcher.send(2, 10, action.getCode());
+		owner.getPlayer().requestPlayback(2, 10, action.getCode());
 	}
 }

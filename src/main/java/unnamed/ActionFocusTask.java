@@ -14,6 +14,6 @@ class ActionFocusTask implements Runnable {
 
 	public void run() {
 		// The code is read when run, so a later setCode on the action takes effect.
-		owner.dispatcher.send(2, 10, action.getCode());
+		owner.getPlayer().requestPlayback(2, 10, action.getCode());
 	}
 }

@@ -26,7 +26,7 @@ public abstract class AnimatedButton extends BaseMenuScreen {
         sprite.setOpacity(100);
     }
 
-    protected void moveTo(int pos) {
+    protected void onFocus(int pos) {
         sprite.setPosition(positions[pos][0], positions[pos][1]);
     }
 
@@ -38,15 +38,15 @@ public abstract class AnimatedButton extends BaseMenuScreen {
         sprite.setVisible(true);
     }
 
-    public void setIndex(int choice) {
-        super.setIndex(choice);
+    public void setFocusIndex(int choice) {
+        super.setFocusIndex(choice);
         lastIndex = choice;
     }
 
     public void showItemOverlays(int id) {
-        int state = groupOf(id);
+        int state = mapIndex(id);
         // Fades only when the item is in the same group as the last index set.
-        if (state == groupOf(lastIndex)) {
+        if (state == mapIndex(lastIndex)) {
             MenuScreen3.overlayGroup.add(fader, 0);
         }
         super.showItemOverlays(id);
@@ -59,9 +59,9 @@ public abstract class AnimatedButton extends BaseMenuScreen {
         super.hideItemOverlays(id);
     }
 
-    protected void addHighlight(int sel) {
-        // itemSlots maps a selection to an index into positions.
-        int loc = itemSlots[sel];
-        moveTo(loc);
+    protected void onActivate(int sel) {
+        // indexMap maps a selection to an index into positions.
+        int loc = indexMap[sel];
+        onFocus(loc);
     }
 }

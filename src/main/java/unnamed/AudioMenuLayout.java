@@ -13,18 +13,18 @@ public class AudioMenuLayout extends ScreenPanel
      */
     protected void buildOverlays()
     {
-        spritePositions = (new int[][] {
+        headerPositions = (new int[][] {
             {
                 1336, 146
             }
         });
-        altSpritePositions = (new int[][] {
+        lockedHeaderPositions = (new int[][] {
             {
                 0, 0
             }
         });
-        sprites = (new SpriteItem[] {
-            new SpriteItem(layers[0], MenuSprites.titleTreatmentSprite, spritePositions[0][0], spritePositions[0][1], 0)
+        subItems = (new SpriteItem[] {
+            new SpriteItem(items[0], MenuSprites.titleTreatmentSprite, headerPositions[0][0], headerPositions[0][1], 0)
         });
         // scenes, setup and extras are shared by both sets, so their images are the same in either
         // layout.
@@ -66,7 +66,7 @@ public class AudioMenuLayout extends ScreenPanel
             }
         });
         // Index 1 belongs to resumeButton, so primary skips it and uses 0, 2, 3, 4 and 5.
-        altButtonPositions = (new int[][] {
+        lockedButtonPositions = (new int[][] {
             {
                 1524, 338
             }, {
@@ -82,11 +82,11 @@ public class AudioMenuLayout extends ScreenPanel
             }
         });
         secondary = (new ButtonRow[] {
-            new ButtonRow(layers[0], play, buttonPositions[0][0], buttonPositions[0][1], 2), new ButtonRow(layers[0], scenes, buttonPositions[1][0], buttonPositions[1][1], 2), new ButtonRow(layers[0], setup, buttonPositions[2][0], buttonPositions[2][1], 2), new ButtonRow(layers[0], extras, buttonPositions[3][0], buttonPositions[3][1], 2)
+            new ButtonRow(items[0], play, buttonPositions[0][0], buttonPositions[0][1], 2), new ButtonRow(items[0], scenes, buttonPositions[1][0], buttonPositions[1][1], 2), new ButtonRow(items[0], setup, buttonPositions[2][0], buttonPositions[2][1], 2), new ButtonRow(items[0], extras, buttonPositions[3][0], buttonPositions[3][1], 2)
         });
         primary = (new ButtonRow[] {
-            new ButtonRow(layers[0], pause, altButtonPositions[0][0], altButtonPositions[0][1], 2), new ButtonRow(layers[0], scenes, altButtonPositions[2][0], altButtonPositions[2][1], 2), new ButtonRow(layers[0], setup, altButtonPositions[3][0], altButtonPositions[3][1], 2), new ButtonRow(layers[0], extras, altButtonPositions[4][0], altButtonPositions[4][1], 2), new ButtonRow(layers[0], topMenu, altButtonPositions[5][0], altButtonPositions[5][1], 2)
+            new ButtonRow(items[0], pause, lockedButtonPositions[0][0], lockedButtonPositions[0][1], 2), new ButtonRow(items[0], scenes, lockedButtonPositions[2][0], lockedButtonPositions[2][1], 2), new ButtonRow(items[0], setup, lockedButtonPositions[3][0], lockedButtonPositions[3][1], 2), new ButtonRow(items[0], extras, lockedButtonPositions[4][0], lockedButtonPositions[4][1], 2), new ButtonRow(items[0], topMenu, lockedButtonPositions[5][0], lockedButtonPositions[5][1], 2)
         });
-        resumeButton = new ButtonRow(layers[0], resume, altButtonPositions[1][0], altButtonPositions[1][1], 2);
+        resumeButton = new ButtonRow(items[0], resume, lockedButtonPositions[1][0], lockedButtonPositions[1][1], 2);
     }
 }

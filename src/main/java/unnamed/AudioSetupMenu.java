@@ -9,7 +9,7 @@ public class AudioSetupMenu extends AnimatedButton {
 		headerPositions = new int[][] 
 				{{1455, 67}};
 		// The header goes on the main screen, not on items[0].
-		sprites = new SpriteItem[] {
+		subItems = new SpriteItem[] {
 				new SpriteItem(NavigationController.overlayListener, 
 						MenuSprites.menuLanguageHeaderSprite, 
 						headerPositions[0][0], 
@@ -35,7 +35,7 @@ public class AudioSetupMenu extends AnimatedButton {
 				ButtonAtlas.menuSpaSelectedButton,
 				ButtonAtlas.menuSpaActiveButton
 		};
-		buttonRows = new ButtonRow[] {
+		itemHighlights = new ButtonRow[] {
 				new ButtonRow(items[0], rowOneFrames,
 						buttonPositions[0][0], 
 						buttonPositions[0][1], 2),

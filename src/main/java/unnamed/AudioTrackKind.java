@@ -13,6 +13,12 @@ public class AudioTrackKind {
 	public static final AudioTrackKind SCORE = new AudioTrackKind("Score");
 	public static final AudioTrackKind NO_FORCED = new AudioTrackKind("NoForced");
 	public static final AudioTrackKind NO_FORCED_DESCRIPTIVE = new AudioTrackKind("NoForcedDescriptive");
+	/**
+	 * The kind a stream is given when none is known; BlurayApp.applyPlayerState then takes the
+	 * renderer's saved streams, with DEFAULT, which is the plain NORMAL kind.
+	 */
+	public static final AudioTrackKind UNSET = new AudioTrackKind("Unset");
+	public static final AudioTrackKind DEFAULT = NORMAL;
 
 	private final String label;
 

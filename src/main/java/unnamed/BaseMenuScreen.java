@@ -11,8 +11,8 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 
 	protected StepAnimation focusBox;
 	
-	protected ColoredRect tertiaryButton;
-	protected StepAnimation altFocusBox;
+	protected ColoredRect backdrop;
+	protected StepAnimation backdropFade;
 
 	
 	public BaseMenuScreen() {
@@ -28,7 +28,7 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 		focusBox = new StepAnimation(subItems, MenuScreen3.fadeTime, 0, 100);
 	}
 
-	protected void addHighlight(int index) {
+	protected void onActivate(int index) {
 		addLeftNav(itemHighlights[index]);
 
 	}
@@ -88,19 +88,19 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 	}
 
 	@Override
-	public void activateItem(int index) {
+	public void selectIndex(int index) {
 
 		// Key-handling screens get the base behaviour only, with none of the overlay or arrow
 		// handling below.
-		if (currentScreen() instanceof KeyHandlingState) {
-			super.activateItem(index);
+		if (getGroup() instanceof KeyHandlingState) {
+			super.selectIndex(index);
 			return;
 		}
-		setHighlight(index);
+		onFocusChanged(index);
 
 		// Once settled, overlays animate in. Before that, sub items, arrows and the extra item are
 		// set straight to visible at opacity 100.
-		if (isSettled()) {
+		if (isReady()) {
 			showItemOverlays(index);
 		}
 		else {
@@ -111,7 +111,7 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 			
 			if (bottomArrow != null) {
 				// the main menu and the stop prompt leave the bottom arrow hidden
-				if (currentScreen() instanceof MainMenuState || currentScreen() instanceof StopPrompt) {
+				if (getGroup() instanceof MainMenuState || getGroup() instanceof StopPrompt) {
 				}
 				else {
 					bottomArrow.setVisible(true);
@@ -129,17 +129,17 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 		
 		// TimeoutScreen never sets pendingSelect, so highlighting there does not queue a
 		// selection.
-		if (!(currentScreen() instanceof TimeoutScreen)) {
+		if (!(getGroup() instanceof TimeoutScreen)) {
 			pendingSelect = true;
 		}
-		// hasCurrentElement() is checked first, so the cast is skipped when there is no element.
+		// isGrouped() is checked first, so the cast is skipped when there is no element.
 		// Arrows are enabled only while the element is state locked.
-		boolean isStateLocked = hasCurrentElement() && ((BaseScreen) currentElement()).isStateLocked();
-		if (hasCurrentElement()) {
-			setStateLocked(isStateLocked);
-			setArrowsEnabled(isStateLocked);
+		boolean isStateLocked = isGrouped() && ((BaseScreen) getHost()).isStateLocked();
+		if (isGrouped()) {
+			onPrimaryToggle(isStateLocked);
+			onSecondaryToggle(isStateLocked);
 		}
-		applyMode(modes[index]);
+		setCurrent(indexMap[index]);
 	}
 
 	public void showItemOverlays(int index) {
@@ -155,7 +155,7 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 			}
 		
 		if (focusBox != null) {
-			if (currentScreen() instanceof MainMenuState) {
+			if (getGroup() instanceof MainMenuState) {
 				// on the main menu only while the first sub item is hidden
 				if (!subItems[0].isVisible()) {
 					overlayGroup.add(focusBox, 0);
@@ -168,7 +168,7 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 		}
 		
 		if (bottomArrowOverlay != null) {
-			if (currentScreen() instanceof MainMenuState || currentScreen() instanceof StopPrompt) {
+			if (getGroup() instanceof MainMenuState || getGroup() instanceof StopPrompt) {
 			}
 			else {
 				overlayGroup.add(bottomArrowOverlay, 0);
@@ -181,7 +181,7 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 			overlayGroup.add(leftArrowOverlay, 0);
 		}			
 
-		if (rightArrowOverlay != null && mapIndex(index) < getItems().length - 1) {
+		if (rightArrowOverlay != null && mapIndex(index) < getCells().length - 1) {
 			overlayGroup.add(rightArrowOverlay, 0);
 		}			
 		
@@ -203,7 +203,7 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 		overlayGroup.add(itemOverlays[subIndex], 0);
 		
 		if (focusBox != null) {
-			if (currentScreen() instanceof MainMenuState) {
+			if (getGroup() instanceof MainMenuState) {
 			}
 			else {
 				overlayGroup.add(focusBox, 0);
@@ -211,7 +211,7 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 		}
 
 		if (bottomArrowOverlay != null) {
-			if (currentScreen() instanceof MainMenuState || currentScreen() instanceof StopPrompt) {
+			if (getGroup() instanceof MainMenuState || getGroup() instanceof StopPrompt) {
 			}
 			else {
 				overlayGroup.add(bottomArrowOverlay, 0);
@@ -238,17 +238,17 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 	}
 
 	@Override
-	public void setFocusIndex(int index) {
-		if (currentScreen() instanceof KeyHandlingState) {
+	public void deselect(int index) {
+		if (getGroup() instanceof KeyHandlingState) {
 			
 			return;
 		}
 		// While a StopPrompt is the active element, focus changes are ignored entirely.
-		if (((MenuButton) ((BaseScreen) currentElement()).getActiveElement()) instanceof StopPrompt) {			
+		if (((MenuButton) ((BaseScreen) getHost()).getActiveElement()) instanceof StopPrompt) {			
 			return;
 		}
 		
-		if (isSettled()) {
+		if (isReady()) {
 			hideItemOverlays(index);
 		}
 		else {			
@@ -267,24 +267,24 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 			if (subItems != null) {
 				setAllEnabled(subItems, false);
 			}
-			if (((BaseScreen) currentElement()).isStateLocked() && !((BaseScreen) currentElement()).hasActiveElement()) {				
+			if (((BaseScreen) getHost()).isStateLocked() && !((BaseScreen) getHost()).hasActiveElement()) {				
 			}
 		}
-		updateExtraItem(index);
+		prepareIndex(index);
 		
-		// Must run before focusIndex is reset, since it clears the old index.
-		clearFocus(focusIndex);
-		if (upArrow != null) {
-			upArrow.setVisible(false);
+		// Must run before current is reset, since it clears the old index.
+		unhighlight(current);
+		if (nextButton != null) {
+			nextButton.setVisible(false);
 		}
-		if (downArrow != null) {
-			downArrow.setVisible(false);
+		if (prevButton != null) {
+			prevButton.setVisible(false);
 		}
-		focusIndex = -1;
-		resetFocus();
+		current = -1;
+		onDeselected();
 
-        if (hasCurrentElement()) {
-            setArrowsEnabled(false);
+        if (isGrouped()) {
+            onSecondaryToggle(false);
         }
 	}
 
@@ -292,8 +292,8 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 	 * Needs a current element, because it casts without checking. True only when the extra item
 	 * exists but is hidden, the element is locked, and no StopPrompt is active.
 	 */
-	public boolean isExtraItemVisible() {
-		return extraItem != null && !extraItem.isVisible() && ((BaseScreen) currentElement()).isStateLocked() && !(((MenuButton) ((BaseScreen) currentElement()).getActiveElement()) instanceof StopPrompt);
+	protected boolean isExtraItemVisible() {
+		return extraItem != null && !extraItem.isVisible() && ((BaseScreen) getHost()).isStateLocked() && !(((MenuButton) ((BaseScreen) getHost()).getActiveElement()) instanceof StopPrompt);
 	}
 
 }

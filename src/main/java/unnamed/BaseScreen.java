@@ -22,6 +22,8 @@ public abstract class BaseScreen extends XletApp implements Scheduler, KeyListen
 	// Armed timers: listener i is due at deadline i (wall-clock ms).
 	private final ArrayList timerListeners = new ArrayList();
 	private final ArrayList timerDeadlines = new ArrayList();
+	// Menu buttons in the order the user moved through them (pushHistory).
+	private final ArrayList history = new ArrayList();
 
 	/**
 	 * Display and root layer first, then the title-change receiver, then the app's own start.
@@ -369,6 +371,35 @@ public abstract class BaseScreen extends XletApp implements Scheduler, KeyListen
 		return false;
 	}
 
+	/**
+	 * An element drawn again by the navigation (released or picked as the pending item): the layer
+	 * is repainted with it.
+	 */
+	public void refreshItem(NavigableItem item) {
+		if (item != null) {
+			item.refreshAll();
+		}
+		this.updateFocus();
+	}
+
+	// --- navigation history: the menu buttons the user moved through, oldest first ---
+
+	public void pushHistory(MenuButton button) {
+		this.history.add(button);
+	}
+
+	public boolean isInHistory(Object item) {
+		return this.history.contains(item);
+	}
+
+	public boolean historyContains(MenuButton button) {
+		return this.history.contains(button);
+	}
+
+	public boolean isLastInHistory(MenuButton button) {
+		return !this.history.isEmpty() && this.history.get(this.history.size() - 1) == button;
+	}
+
 	// --- state ---
 
 	public NavigationController getState() {
@@ -395,22 +426,22 @@ public abstract class BaseScreen extends XletApp implements Scheduler, KeyListen
 	 * The player's audio and subtitle stream numbers and the subtitle on flag.
 	 */
 	public int getStateA() {
-		return this.playback.getCursor().getAudioIndex();
+		return this.playback.getFeaturePlaylist().getAudioIndex();
 	}
 
 	public int getStateB() {
-		return this.playback.getCursor().getSubtitleIndex();
+		return this.playback.getFeaturePlaylist().getSubtitleIndex();
 	}
 
 	public boolean isStateActive() {
-		return this.playback.getCursor().isSubtitlesOn();
+		return this.playback.getFeaturePlaylist().isSubtitlesOn();
 	}
 
 	/**
 	 * True while the feature player is the playing button.
 	 */
 	public boolean isStateLocked() {
-		return this.playback != null && this.activeListener != null && this.activeListener == this.playback.getCursor();
+		return this.playback != null && this.activeListener != null && this.activeListener == this.playback.getFeaturePlaylist();
 	}
 
 	public int getCurrentChapter() {
@@ -419,6 +450,13 @@ public abstract class BaseScreen extends XletApp implements Scheduler, KeyListen
 
 	public int getCurrentTitle() {
 		return PlayerRegisters.getRegister4();
+	}
+
+	/**
+	 * The playlist playing (PSR 6).
+	 */
+	public int getPlaylistId() {
+		return PlayerRegisters.readRegister(6);
 	}
 
 	/**

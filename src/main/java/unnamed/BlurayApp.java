@@ -32,7 +32,9 @@ public abstract class BlurayApp extends BaseScreen {
    private Layout layout;
    private MenuRemote menuRemote;
    protected FlowTrackStore trackStore;
-   private boolean checked;
+   // Set once initialize has selected the feature's streams (restoreSavedState); the intro
+   // playlist's first commit starts initialize, later commits show the start item.
+   public boolean streamsSelected;
    private CompositeLifecycle lifecycle;
    private ColoredRect background;
    private boolean mediaFlag;
@@ -70,12 +72,67 @@ public abstract class BlurayApp extends BaseScreen {
    private boolean closing;
    private boolean menuOpen;
    private int pauseCounter;
+   private boolean skipRequested;
    public final int ACTION_1;
    public final int ACTION_2;
    public final int ACTION_3;
    public final int ACTION_4;
    public final int ACTION_5;
    public final int ACTION_6;
+
+   // members the menu flow and the playback buttons call on the app (members-C)
+
+   public abstract void hideOverlay();
+
+   public abstract void setOverlayVisible(boolean visible);
+
+   public abstract void setOverlayState(boolean visible, boolean block);
+
+   private boolean restorePending;
+   private SelectableButton currentButton;
+   private boolean finished;
+
+   /**
+    * GPR 632 is the play-all flag: set while the chapters play one after another, cleared when
+    * play-all is stopped.
+    */
+   public boolean isPlayAllActive() {
+      return registers.getGPR(632) == 1;
+   }
+
+   /**
+    * Plays the item with the given index (the one GPR 616 keeps), like refreshCurrent.
+    */
+   public void playTitle(int index) {
+      this.setElement((NavigableItem)null);
+      if (!SimulatorFlag.isSimulating()) {
+         this.startAt(this.getSubTrackIndex(index), index);
+      }
+   }
+
+   public boolean isRestorePending() {
+      return this.restorePending;
+   }
+
+   public void setRestorePending(boolean restorePending) {
+      this.restorePending = restorePending;
+   }
+
+   /**
+    * The button the next selection starts from (resume, default or blank button).
+    */
+   public void setCurrentButton(SelectableButton button) {
+      this.currentButton = button;
+   }
+
+   /**
+    * Set when the feature's playback ended (NavigationController.finishPlayback).
+    */
+   public void setFinished(boolean finished) {
+      this.finished = finished;
+   }
+
+   // end of members-C
 
    protected boolean isMenuDisabled() {
       return Registers.readPsr() == 65535;
@@ -693,7 +750,7 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    protected Layout createMenuHandler() {
-      return this.createLayout(super.playback.currentMode(), this.taskScheduler);
+      return this.createLayout(super.playback.getLanguage(), this.taskScheduler);
    }
 
    protected abstract Layout createLayout(Language kind, OverlayListener scheduler);
@@ -763,7 +820,7 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    public int findKind(Language kind) {
-      return ((NavigationController)super.playback).getHelper().getCodingType(kind);
+      return ((NavigationController)super.playback).getHelper().getStreamTypeCode(kind);
    }
 
    protected Language[] getSupportedKinds() {
@@ -794,19 +851,19 @@ public abstract class BlurayApp extends BaseScreen {
       Button[] buttons = new Button[indices.length];
 
       for(int i = 0; i < buttons.length; ++i) {
-         buttons[i] = ((NavigationController)super.playback).getButtonAt(indices[i]);
+         buttons[i] = ((NavigationController)super.playback).findButtonByIndex(indices[i]);
          if (i > 0) {
             buttons[i - 1].setNext((ChainedAction)buttons[i]);
          }
       }
 
       // If the mapped kind has no type-42 item, the PRIMARY one is used.
-      this.keyState = (TimedKeyState)((NavigationController)super.playback).findItemIn((byte)42, this.mapKind(this.getKind()));
+      this.keyState = (TimedKeyState)((NavigationController)super.playback).findButton((byte)42, this.mapKind(this.getKind()));
       if (this.keyState == null) {
-         this.keyState = (TimedKeyState)((NavigationController)super.playback).findItemIn((byte)42, Language.ENGLISH);
+         this.keyState = (TimedKeyState)((NavigationController)super.playback).findButton((byte)42, Language.ENGLISH);
       }
 
-      Button firstButton = super.playback.findItem((byte)5);
+      Button firstButton = super.playback.findButton((byte)5);
       if (buttons.length > 0) {
          firstButton.setNext((ChainedAction)this.keyState);
          this.keyState.setNext((ChainedAction)buttons[0]);
@@ -818,9 +875,9 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    protected void buildSimpleButtons() {
-      this.keyState = (TimedKeyState)((NavigationController)super.playback).findItemIn((byte)42, this.mapKind(this.getKind()));
+      this.keyState = (TimedKeyState)((NavigationController)super.playback).findButton((byte)42, this.mapKind(this.getKind()));
       if (this.keyState == null) {
-         this.keyState = (TimedKeyState)((NavigationController)super.playback).findItemIn((byte)42, Language.ENGLISH);
+         this.keyState = (TimedKeyState)((NavigationController)super.playback).findButton((byte)42, Language.ENGLISH);
       }
 
       this.keyState.setActivateCallback(new PauseTask(this));
@@ -859,10 +916,11 @@ public abstract class BlurayApp extends BaseScreen {
             ((NavigationController)super.playback).buildMenuSet();
             ((NavigationController)super.playback).wireMenuButtons();
             ((NavigationController)super.playback).wirePostFeatureBranch();
+            this.streamsSelected = true;
          }
 
          this.onPrepare();
-         this.startState(super.playback.currentMode());
+         this.startState(super.playback.getLanguage());
          if (this.isExtended() && this.userData == null) {
             this.userData = this.createUserData();
          }
@@ -942,7 +1000,7 @@ public abstract class BlurayApp extends BaseScreen {
     * and given 5000 as its selectable value.
     */
    protected void applyHighlightDelay() {
-      Button[] buttons = super.playback.listItems((byte)8);
+      Button[] buttons = super.playback.listButtons((byte)8);
       if (buttons == null) {
          return;
       }
@@ -950,7 +1008,7 @@ public abstract class BlurayApp extends BaseScreen {
       ModeSwitcher modeSwitcher = this.getModeSwitcher();
 
       for(int i = 0; i < buttons.length; ++i) {
-         super.playback.assign(buttons[i], modeSwitcher);
+         super.playback.registerButton(buttons[i], modeSwitcher);
          buttons[i].setSelectable(5000);
       }
 
@@ -1143,12 +1201,12 @@ public abstract class BlurayApp extends BaseScreen {
    public void applyPlayerState(PlayerController controller) {
       Language kind = this.getKindAt(this.getStateA());
       AudioTrackKind trackKind = this.getPlayerController().getIcon(this.getStateA()).getKind();
-      int subIndex = this.isIndexValid(this.getPlayerController().getStreamIndex()) ? ((NavigationController)this.getState()).getSubIndex(this.getPlayerController().getStreamIndex()) : 0;
+      int subIndex = this.isIndexValid(this.getPlayerController().getAudioIndex()) ? ((NavigationController)this.getState()).getPlaylistCount(this.getPlayerController().getAudioIndex()) : 0;
       Language secondaryKind = this.getSecondaryKindAt(this.getStateB());
       AudioTrackKind secondaryTrackKind = this.getPlayerController().getLabel(this.getStateB()).getKind();
       boolean secondaryEnabled = this.isStateActive();
       boolean special = this.isSpecialAt(this.getStateB());
-      int defaultPosition = PathFinder.indexOf(this.getPlayerController().getDefault(), this.getDefaultKind());
+      int defaultPosition = PathFinder.findIndexByType(this.getPlayerController().getInfo(), this.getDefaultKind());
       // an unset track kind falls back to the renderer's current streams
       if (trackKind == AudioTrackKind.UNSET) {
          kind = this.getKindAt(RendererHolder.getRenderer().getSavedAudio());
@@ -1160,10 +1218,10 @@ public abstract class BlurayApp extends BaseScreen {
          secondaryEnabled = RendererHolder.getRenderer().isSubtitleOn();
       }
 
-      ((NavigationController)this.getState()).setPlayerState(controller);
-      ((NavigationController)this.getState()).applyStreams(kind, trackKind, subIndex, secondaryKind, special, secondaryTrackKind, secondaryEnabled, defaultPosition, controller);
+      ((NavigationController)this.getState()).setFeaturePlaylist(controller);
+      ((NavigationController)this.getState()).applyStreamSelection(kind, trackKind, subIndex, secondaryKind, special, secondaryTrackKind, secondaryEnabled, defaultPosition, controller);
       if (this.hasStartItem) {
-         ((NavigationController)this.getState()).setStartItem(this.startItemIndex, controller);
+         ((NavigationController)this.getState()).applyIndex(this.startItemIndex, controller);
          this.hasStartItem = false;
          this.startItemIndex = -1;
       }
@@ -1174,7 +1232,7 @@ public abstract class BlurayApp extends BaseScreen {
          ((ProgressBarControl)((TitleSelectState)this.getChapters()).getSelectedTitle()).releaseFocus();
       }
 
-      super.playback.assign(super.playback.getCursor(), this.getMenuBase());
+      super.playback.registerButton(super.playback.getFeaturePlaylist(), this.getMenuBase());
    }
 
    protected Button newFocusButton(PlayItem item) {
@@ -1255,6 +1313,127 @@ public abstract class BlurayApp extends BaseScreen {
       return remote;
    }
 
+   // members the menus and playback buttons call on the app (members-B)
+
+   public abstract boolean isReady();
+
+   public abstract void resetState();
+
+   /**
+    * The alternate feature cut that plays: 2 to 6 select the playlists of kinds 71 to 75, any other
+    * value the default feature. A disc without alternate cuts keeps 0.
+    */
+   public int getSelectedVariant() {
+      return 0;
+   }
+
+   /**
+    * The chapter menu's highlight navigator. It is optional (every caller checks for null), and
+    * this app has none.
+    */
+   public HighlightNavigator getNavigator() {
+      return null;
+   }
+
+   /**
+    * Step mode: the feature is split into getTrackCount() steps, ValueOption items played by
+    * PlaybackStep buttons; counter holds the current step.
+    */
+   public boolean isStepMode() {
+      return this.getTrackCount() > 0;
+   }
+
+   public boolean isMenuScreen() {
+      return this instanceof MenuScreen2;
+   }
+
+   public boolean isCompact() {
+      return this.getRegion2().equals(StreamRole.COMPACT);
+   }
+
+   /**
+    * A kind-40 item without the chapter navigator gets the magic menu, as in initStreams.
+    */
+   public Button createPrimaryMenuButton(PlayItem item) {
+      return new MagicMenu(this, item);
+   }
+
+   public ColoredRect getBackdrop() {
+      return this.background;
+   }
+
+   /**
+    * Playlists that newTimedSelection recorded in selectedIds.
+    */
+   public boolean isTrackedPlaylist(int number) {
+      return this.selectedIds.contains(new Integer(number));
+   }
+
+   /**
+    * GPR 632 is set while the setup sequence plays.
+    */
+   public boolean isSetupActive() {
+      return Registers.readGpr(632) == 1;
+   }
+
+   /**
+    * The index restored into the current button: the value of the item kept in register 619, as
+    * restoreCurrentItem applies it.
+    */
+   public int getRestoreIndex() {
+      return this.getItemValue(Registers.readReg619());
+   }
+
+   /**
+    * Pending type 14, requested when a resume point exists: resume, ask, or open the menu.
+    */
+   public void restartTitle() {
+      this.resumeOrMenu();
+   }
+
+   /**
+    * The chapter chosen in the chapter menu, applied to the feature player by applyPlayerState.
+    */
+   public void setCurrentIndex(int index) {
+      this.startItemIndex = index;
+      this.hasStartItem = true;
+   }
+
+   public boolean hasStartItem() {
+      return this.hasStartItem;
+   }
+
+   /**
+    * The top menu's button to return to (setCurrentButton).
+    */
+   public SelectableButton getCurrentButton() {
+      return this.currentButton;
+   }
+
+   /**
+    * The sub-selector counts as open while a sub-selector screen shows an element.
+    */
+   public boolean isSubSelectorActive() {
+      return this instanceof SubSelectorScreen && this.hasActiveElement();
+   }
+
+   public void setSkipRequested(boolean skipRequested) {
+      this.skipRequested = skipRequested;
+   }
+
+   public boolean hasOverlay() {
+      return false;
+   }
+
+   /**
+    * The stream modes just written (GPR 605/606) are committed with the renderer's settings.
+    */
+   public void commitRegisters() {
+      RendererHolder.getRenderer().commit();
+   }
+
+   // end of members-B
+
    public void keyPressed(KeyEvent event) {
       // Key events older than keyWindowMs are dropped without being handled. For example, an event
       // stamped at 10000 with the default 500 ms window is dropped once the clock passes 10500.
@@ -1304,11 +1483,11 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    public void jumpTo(int index) {
-      ((NavigationController)super.playback).resetAt(index);
+      ((NavigationController)super.playback).jumpTo(index);
    }
 
    public boolean isPlayingNow() {
-      return ((NavigationController)super.playback).isStillPlaying(super.playback.getTime());
+      return ((NavigationController)super.playback).isStillPlaying(super.playback.getCurrentIndex());
    }
 
    /**
@@ -1332,7 +1511,7 @@ public abstract class BlurayApp extends BaseScreen {
       int count = this.getCount();
 
       for(int i = 1; i <= count; ++i) {
-         if (this.isIndexValid(i) && ((NavigationController)super.playback).getSubIndex(i) == value) {
+         if (this.isIndexValid(i) && ((NavigationController)super.playback).getPlaylistCount(i) == value) {
             this.onPlaylistChanged(i);
             break;
          }
@@ -1347,7 +1526,7 @@ public abstract class BlurayApp extends BaseScreen {
       int count = this.getCount();
 
       for(int i = 1; i <= count; ++i) {
-         if (this.isIndexValid(i) && ((NavigationController)super.playback).getSubIndex(i) == value) {
+         if (this.isIndexValid(i) && ((NavigationController)super.playback).getPlaylistCount(i) == value) {
             this.removeItem(i);
             break;
          }
@@ -1356,7 +1535,7 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    public void removeItem(int index) {
-      super.playback.seek(index);
+      super.playback.reapplySavedSelection(index);
       if (!RendererHolder.getRenderer().isMenuActive()) {
          this.resumeOrMenu();
       } else {
@@ -1369,7 +1548,7 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    public boolean isFlaggedAt(int index) {
-      return ((NavigationController)super.playback).isFlagged(index);
+      return ((NavigationController)super.playback).hasNextPlaylistSet(index);
    }
 
    public Language getKindAt(int index) {
@@ -1524,7 +1703,7 @@ public abstract class BlurayApp extends BaseScreen {
       // Outside the first run, the mode selector takes priority over the menu if it is not already
       // the listener and flag 607 is clear. Its attached targets are the active element and, when
       // present, the active button's target.
-      if (!this.isFirstRun() && this.getModeSelector() != null && !this.isListenerOf(this.getModeSelector()) && ((PlayerController)super.playback.getCursor()).getRegisterStreamValue() && Registers.isFlag607Clear()) {
+      if (!this.isFirstRun() && this.getModeSelector() != null && !this.isListenerOf(this.getModeSelector()) && ((PlayerController)super.playback.getFeaturePlaylist()).getRegisterStreamValue() && Registers.isFlag607Clear()) {
          this.getModeSelector().attach(this.getActiveElement());
          if (this.getActiveButton() != null && this.getActiveButton().getInfo() != null) {
             this.getModeSelector().attach(this.getActiveButton().getInfo().getTarget());
@@ -1681,7 +1860,7 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    public void setCurrentItem(NavigableItem item) {
-      ((NavigationController)super.playback).setCurrentItem(item);
+      ((NavigationController)super.playback).setCurrentElement(item);
    }
 
    /**
@@ -1750,15 +1929,15 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    public PlayerController getPlayerController() {
-      return (PlayerController)super.playback.getCursor();
+      return (PlayerController)super.playback.getFeaturePlaylist();
    }
 
    public TimedSelection createTypedItem(int index, Language kind) {
-      return ((NavigationController)super.playback).createItem(index, kind);
+      return ((NavigationController)super.playback).findSelection(index, kind);
    }
 
    public SelectableButton getBlankButton() {
-      return ((NavigationController)super.playback).getBlankButton();
+      return ((NavigationController)super.playback).getTopMenu();
    }
 
    public Button getButton(int index) {
@@ -1766,18 +1945,18 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    public Button findButton(byte type, Language kind) {
-      return super.playback.findItemIn(type, kind);
+      return super.playback.findButton(type, kind);
    }
 
    public Button[] getButtons(byte type) {
-      return super.playback.listItems(type);
+      return super.playback.listButtons(type);
    }
 
    /**
     * Returns the first active entry, or null if none is active.
     */
    public Button getActiveButton() {
-      Button[] buttons = ((NavigationController)super.playback).getAllDgs();
+      Button[] buttons = ((NavigationController)super.playback).getAllButtons();
 
       for(int i = 0; i < buttons.length; ++i) {
          if (buttons[i].isActive()) {
@@ -1789,7 +1968,7 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    public int getRegisterIndex() {
-      return ((PlayerController)super.playback.getCursor()).getRegisterIndexValue();
+      return ((PlayerController)super.playback.getFeaturePlaylist()).getRegisterIndexValue();
    }
 
    /**
@@ -1904,7 +2083,7 @@ public abstract class BlurayApp extends BaseScreen {
 
    public abstract boolean isCurrentMode();
 
-   public abstract boolean hasMenu();
+   public abstract boolean isWide();
 
    public abstract boolean isDualAudio();
 
@@ -2132,7 +2311,7 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    public void flushCommands() {
-      ((NavigationController)super.playback).getFlushCommand().execute();
+      ((NavigationController)super.playback).getSomeDg().execute();
    }
 
    /**
@@ -2155,7 +2334,7 @@ public abstract class BlurayApp extends BaseScreen {
             return;
          }
 
-         if (this.getActiveListener().getInfo().getType().equals(VideoFormat.DOLBY_VISION) && enabled) {
+         if (this.getActiveListener().getInfo().getType().equals(VideoFormat.HD_DOLBY) && enabled) {
             System.setProperty("dolbyvision.graphicspriority.enabled", "true");
             DebugOverlay.log("Enabled=true");
          } else {
@@ -2181,7 +2360,7 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    protected int getSetIndex(Language kind) {
-      return ((NavigationController)this.getState()).getHelper().findKindIndex(kind, StreamRole.DEFAULT);
+      return ((NavigationController)this.getState()).getHelper().getLegacyTypeCode(kind, StreamRole.DEFAULT);
    }
 
    public PlaybackController2 getPlayer() {
@@ -2254,6 +2433,97 @@ public abstract class BlurayApp extends BaseScreen {
       return this.closing;
    }
 
+   // members the playback buttons and the navigation call on the app (members-A)
+
+   private boolean menuEnabled = true;
+
+   public abstract boolean isOverlayShown();
+
+   public abstract void showOverlay(boolean block);
+
+   /**
+    * The pop-up menu over the feature is shown or hidden; isMenuOpen reads it.
+    */
+   public void setMenuVisible(boolean visible) {
+      this.menuOpen = visible;
+   }
+
+   /**
+    * Cleared while the app leaves for another title (StopPrompt), set again when the feature ends.
+    */
+   public void setMenuEnabled(boolean enabled) {
+      this.menuEnabled = enabled;
+   }
+
+   public boolean isCompactLayout() {
+      return this.getRegion2().equals(StreamRole.COMPACT);
+   }
+
+   /**
+    * A resumed app (flag 615) takes the saved streams back instead of choosing them anew.
+    */
+   public boolean isRestoringState() {
+      return this.profile6;
+   }
+
+   /**
+    * The element the focus grid holds, as for the feature's focus item.
+    */
+   public NavigableItem getDefaultElement() {
+      return this.getItemAtPosition(this.getFocusRow(), this.getFocusColumn());
+   }
+
+   /**
+    * The index a pending resume selects, from where isNavigating reads the saved position.
+    */
+   public int getResumeIndex() {
+      return this.isExtendedMode() ? this.getUserData().getIndex() : RendererHolder.getRenderer().getIndex();
+   }
+
+   public int getMediaTime() {
+      return TimeSource.toSeconds(BlurayControl.getMediaTime());
+   }
+
+   public void finishPlayback() {
+      ((NavigationController)super.playback).finishPlayback();
+   }
+
+   /**
+    * The item playing, or the feature when nothing plays: a 3D item takes the first chapter bar.
+    */
+   public AudioStreamGroup getStreamGroup() {
+      Button playing = this.getActiveListener() != null ? this.getActiveListener() : super.playback.getFeaturePlaylist();
+      return playing.getInfo();
+   }
+
+   public boolean hasSubSelector() {
+      return this instanceof SubSelectorScreen;
+   }
+
+   /**
+    * Pending action 12 comes with a change to the SPECIAL kind (applyKind): its notice button
+    * runs before resume or the menu.
+    */
+   public void handleAccessAction() {
+      this.activateMenu();
+   }
+
+   /**
+    * A stored subtitle number outside the feature's subtitle streams was never set.
+    */
+   public boolean isSubtitleCodeUnset(int code) {
+      return code < 1 || code > this.getSecondaryCount();
+   }
+
+   /**
+    * The extra selector, primary, chapter and subtitle menus; a disc that has them overrides this.
+    */
+   public boolean isAlternateLayout() {
+      return false;
+   }
+
+   // end of members-A
+
    /**
     * Package-level static accessors to private and protected fields. setPreparingOf returns the
     * value it assigned.
@@ -2299,7 +2569,7 @@ public abstract class BlurayApp extends BaseScreen {
       this.validKind = this.toValidKind(this.currentKind);
       this.running = false;
       this.menuRemote = new DisneyXlet$16(this);
-      this.checked = false;
+      this.streamsSelected = false;
       this.pendingFlag = false;
       this.started = false;
       this.prepared = false;

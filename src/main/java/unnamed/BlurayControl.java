@@ -156,6 +156,14 @@ public class BlurayControl
         }
     }
 
+    /**
+     * The player of the title's playback, or null while there is none.
+     */
+    public static Player getPlayer()
+    {
+        return player;
+    }
+
     private static void attach(Player p)
     {
         player = p;

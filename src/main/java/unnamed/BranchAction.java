@@ -25,13 +25,13 @@ public class BranchAction extends ChainedAction {
 	}
 
 	public void execute() {
-	    Language languages = owner.primaryLanguage(owner.getPrimaryStream());
+	    Language languages = owner.getActionAt(owner.getCurrentIndex());
 		Button button = owner.findButton(choice, languages, index);
 		// -1 means no target. The check also guards the button dereference below.
 		int code = button == null ? -1 : button.getCode();
 		if (code != -1 && button.getLabelCount() > 0) {
-			Language secondary = owner.secondaryLanguage(owner.getSecondaryStream());
-			Language settings = owner.getPlayerState().getPreferredLanguage();
+			Language secondary = owner.getNextActionAt(owner.getSubtitleIndexValue());
+			Language settings = owner.getPlayer().getKind();
 			// For the two Mandarin audio types the secondary language follows the preferred setting.
 			// MANDARIN_PRC picks TRADITIONAL_CHINESE for TRADITIONAL_CHINESE or CANTONESE, and
 			// MANDARIN_TWN picks SIMPLIFIED_CHINESE only for SIMPLIFIED_CHINESE.

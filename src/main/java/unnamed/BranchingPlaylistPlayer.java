@@ -35,7 +35,7 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
 
     
     public void handleKeyDefault(KeyEvent event) {
-        if (event.getKeyCode() == 461 && host.isPopupRestricted() && getOwner().getActiveListener().getType() == 44) {
+        if (event.getKeyCode() == 461 && host.isHandlingFeature() && getOwner().getActiveListener().getType() == 44) {
             return;
         }
         super.handleKeyDefault(event);
@@ -173,11 +173,11 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
         // the audio attributes are an AudioCodingType.
         if (this.hasBranches && isBranchTarget(target)) {
             // The renderer's audio setting wins when the host uses renderer audio.
-            int audioSetting = this.host.getPlaybackInfo().getAudioSetting();
+            int audioSetting = this.host.getStateA();
             if (this.host.usesRendererAudio()) {
                 audioSetting = RendererHolder.getRenderer().getSavedAudio();
             }
-            return this.host.getPlaybackInfo().getAudioAttributes(audioSetting) instanceof AudioCodingType ? TrackFinder.findTrackIndexByType(getInfo(), target, mask, key, this.host.getPlaybackInfo().getAudioAttributes(this.host.getPlaybackInfo().getAudioSetting())) : TrackFinder.findItemIndex(getInfo(), target, mask, key);
+            return this.host.getPlayerController().getCodingType(audioSetting) instanceof AudioCodingType ? TrackFinder.findTrackIndexByType(getInfo(), target, mask, key, this.host.getPlayerController().getCodingType(this.host.getStateA())) : TrackFinder.findItemIndex(getInfo(), target, mask, key);
         }
         return PathFinder.findItemIndex(getInfo(), target, mask, key);
     }
@@ -211,7 +211,7 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
         AudioTrackKind type = isInBranch() ? AudioTrackKind.COMMENTARY : AudioTrackKind.NORMAL;
         // Limited audio mode with at most one audio stream, or with two where the second is
         // COMMENTARY, uses the fixed Japanese choice instead.
-        if ((this.host.isLimitedAudioMode() && getIconCount() <= 1) || (this.host.isLimitedAudioMode() && getIconCount() == 2 && getInfo().getStreams()[1].getKind() == AudioTrackKind.COMMENTARY)) {
+        if ((this.host.isLoadingKind() && getIconCount() <= 1) || (this.host.isLoadingKind() && getIconCount() == 2 && getInfo().getStreams()[1].getKind() == AudioTrackKind.COMMENTARY)) {
             chooseFallback();
             return;
         }
@@ -240,8 +240,8 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
         // separate subtitle lookup.
         if (audioIndex == -1) {
             fallbackUsed = true;
-            if (secondary && !this.host.isSubtitleCodeOff(audioStream) && !altLanguage.equals(getDefaultTarget())) {
-                Language fallbackLang = this.host.pickAudioLanguage(altLanguage, getInfo().getStreams());
+            if (secondary && !this.host.isFlaggedAt(audioStream) && !altLanguage.equals(getDefaultTarget())) {
+                Language fallbackLang = this.host.resolveKind(altLanguage, getInfo().getStreams());
                 audioIndex = resolveTarget(fallbackLang, type, this.branchState);
                 audioLanguage = fallbackLang;
             }
@@ -255,14 +255,14 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
             audioIndex = resolveTarget(getDefaultTarget(), type, this.branchState);
             audioLanguage = getDefaultTarget();
         }
-        if (secondary && !this.host.isSubtitleCodeOff(audioStream) && !branchFallback) {
+        if (secondary && !this.host.isFlaggedAt(audioStream) && !branchFallback) {
             altIndex = lookupTarget(altLanguage, type, this.branchState);
             altChosen = altLanguage;
         }
         // When audio fell back, subtitles try the host's fallback for the preferred audio
         // language.
         if (altIndex == -1 && fallbackUsed) {
-            Language fallbackLang2 = this.host.toSubtitleFallback(primary);
+            Language fallbackLang2 = this.host.mapSecondaryKind(primary);
             altIndex = lookupTarget(fallbackLang2, type, this.branchState);
             altChosen = fallbackLang2;
         }
@@ -274,7 +274,7 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
         // On the default audio track, switch to the subtitle-derived language when this item has
         // such a track but the host finds no NORMAL audio for it. Subtitles are then chosen again.
         if (audioIndex == resolveTarget(getDefaultTarget(), type, this.branchState)) {
-            Language candidate = this.host.pickAudioLanguage(altLanguage, getInfo().getStreams());
+            Language candidate = this.host.resolveKind(altLanguage, getInfo().getStreams());
             int candidateIndex = resolveTarget(candidate, type, this.branchState);
             if (this.host.findStreamIndex(candidate, AudioTrackKind.NORMAL, -1) == -1 && candidateIndex != -1) {
                 audioIndex = candidateIndex;
@@ -286,14 +286,14 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
             // Limited mode uses the subtitle language directly only when its code is off,
             // subtitles are on and it is Japanese. A Japanese preference with subtitles off gets
             // no subtitle.
-            if (this.host.isLimitedAudioMode()) {
-                if (!this.host.isSubtitleCodeOff(audioStream) || !secondary || !altLanguage.equals(Language.JAPANESE)) {
-                    altIndex = primary.equals(Language.JAPANESE) && !secondary ? -1 : lookupTargetIndex(this.host.toSubtitleFallback(audioLanguage));
+            if (this.host.isLoadingKind()) {
+                if (!this.host.isFlaggedAt(audioStream) || !secondary || !altLanguage.equals(Language.JAPANESE)) {
+                    altIndex = primary.equals(Language.JAPANESE) && !secondary ? -1 : lookupTargetIndex(this.host.mapSecondaryKind(audioLanguage));
                 } else {
                     altIndex = lookupTargetIndex(altLanguage);
                 }
             } else {
-                altIndex = lookupTargetIndex(this.host.toSubtitleFallback(audioLanguage));
+                altIndex = lookupTargetIndex(this.host.mapSecondaryKind(audioLanguage));
             }
         }
         // Preferred Ukrainian audio that landed on a Russian track, with subtitles not in the
@@ -353,10 +353,10 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
 
     public void commitButton() {
         if (this.host.isTrackedPlaylist(getInfo().getNumber())) {
-            if (!this.host.isSubtitleHold()) {
-                this.host.setSubtitleHold(false);
+            if (!this.host.isAltFlag()) {
+                this.host.setAltFlag(false);
             } else {
-                this.host.setSubtitleHold(true);
+                this.host.setAltFlag(true);
             }
         }
         // Register values are used only inside 1..stream count for audio and 1..extras count for
@@ -382,7 +382,7 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
         // getAudioIndex() is 1-based, so it must be at least 1 here. A missing selection clears
         // the next action rather than keeping the old one.
         if (this.loadPending && (!this.resumePending || this.savedBranch == null)) {
-            TimedSelection stop = this.host.findSelection(getCode(), getInfo().getStreams()[getAudioIndex() - 1].getLanguage());
+            TimedSelection stop = ((BaseScreen) this.host).getState().findSelection(getCode(), getInfo().getStreams()[getAudioIndex() - 1].getLanguage());
             if (stop != null) {
                 setNext(stop);
             } else {
@@ -401,7 +401,7 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
         }
         ((Scheduler) this.host).cancel(this);
         if (this.host.isTrackedPlaylist(getInfo().getNumber())) {
-            this.host.setSubtitleHold(true);
+            this.host.setAltFlag(true);
         }
         if (this.host.isLoopFlag() && getType() == 3) {
             this.host.setLoopFlag(true);

@@ -16,8 +16,8 @@ public class ButtonGroupMenu extends MenuGroup {
     public void moveLeft() {
         if (getParent() != null) {
             ((BaseMenuScreen) screen).showBottomArrow();
-            if (!controller.containsEntry(this)) {
-                controller.addEntry(this);
+            if (!controller.historyContains(this)) {
+                controller.pushHistory(this);
             }
             ((BaseScreen) controller).selectPrevious();
         }
@@ -28,7 +28,7 @@ public class ButtonGroupMenu extends MenuGroup {
     }
 
     public void moveUp() {
-        if (itemCount > 1 && !itemStates[menuOwner.getFocusIndex()].hasChild(itemGroups[getIndex2() - 1])) {
+        if (itemCount > 1 && !itemStates[menuOwner.getCurrent()].hasChild(itemGroups[getIndex2() - 1])) {
             ((BaseMenuScreen) screen).clearPrimaryButton();
             super.moveLeft();
         } else if (getIndex2() == 0) {
@@ -40,7 +40,7 @@ public class ButtonGroupMenu extends MenuGroup {
     }
 
     public void moveDown() {
-        if (itemCount > 1 && menuOwner.getFocusIndex() != menuOwner.getItemCount() - 1 && !itemStates[menuOwner.getFocusIndex()].hasChild(itemGroups[getIndex2() + 1])) {
+        if (itemCount > 1 && menuOwner.getCurrent() != menuOwner.getCellCount() - 1 && !itemStates[menuOwner.getCurrent()].hasChild(itemGroups[getIndex2() + 1])) {
             ((BaseMenuScreen) screen).clearSecondaryButton();
         }
         super.moveRight();
@@ -52,13 +52,13 @@ public class ButtonGroupMenu extends MenuGroup {
     public void onActivateValue(int n) {
         switch (n) {
             case 0:
-                controller.navigateTo(((AbstractPlaybackScreen) controller).getLeftItem());
+                controller.setElement(((AbstractPlaybackScreen) controller).getLeftItem());
                 break;
             case 1:
-                controller.navigateTo(((AbstractPlaybackScreen) controller).getRightItem());
+                controller.setElement(((AbstractPlaybackScreen) controller).getRightItem());
                 break;
             case 2:
-                controller.navigateTo(((AbstractPlaybackScreen) controller).getExtraItem());
+                controller.setElement(((AbstractPlaybackScreen) controller).getExtraItem());
                 break;
         }
     }

@@ -5,31 +5,31 @@ public class ButtonLayout extends ButtonListState
     protected void buildItems()
     {
         // The layout has exactly one item.
-        setItemCount(1);
+        createItems(1);
     }
 
     protected void buildOverlays()
     {
         this.progress = new SpriteItem(NavigationController.overlayListener, MenuSprites.extrasHeaderSprite, 1425, 85, 3);
-        this.overlays = new SpriteItem[]
+        this.subItems = new SpriteItem[]
         {
-            new SpriteItem(this.containers[0], MenuSprites.audioCommentarySprite, 1347, 455, 3), new SpriteItem(this.containers[0], ImageCatalog.commDivider, 1587, 637, 3)
+            new SpriteItem(this.items[0], MenuSprites.audioCommentarySprite, 1347, 455, 3), new SpriteItem(this.items[0], ImageCatalog.commDivider, 1587, 637, 3)
         };
         // Each row takes three images in the order listed. Row 0 uses the first array and row 1
         // the second.
         ImageRegion[] disabledRegions = new ImageRegion[] {MenuSprites.commOnNSprite, MenuSprites.commOnSSprite, MenuSprites.commOnASprite};
         ImageRegion[] enabledRegions = new ImageRegion[] {MenuSprites.commOffNSprite, MenuSprites.commOffSSprite, MenuSprites.commOffASprite};
-        this.positions = new int[][]{{1386, 637}, {1623, 637}};
-        this.buttonRows = new ButtonRow[]
+        this.buttonPositions = new int[][]{{1386, 637}, {1623, 637}};
+        this.itemHighlights = new ButtonRow[]
         {
-            new ButtonRow(this.containers[0], disabledRegions, this.positions[0][0], this.positions[0][1], 3), new ButtonRow(this.containers[0], enabledRegions, this.positions[1][0], this.positions[1][1], 3)
+            new ButtonRow(this.items[0], disabledRegions, this.buttonPositions[0][0], this.buttonPositions[0][1], 3), new ButtonRow(this.items[0], enabledRegions, this.buttonPositions[1][0], this.buttonPositions[1][1], 3)
         };
         // Bounds sit apart from the row positions. The first is 20 left and 6 below its row at
         // (1386, 637).
         this.buttonBounds = new int[][]{{1366, 643}, {1607, 643}};
     }
 
-    protected ImageRegion getFocusButton()
+    protected ImageRegion getPanel()
     {
         return ImageCatalog.indicators;
     }

@@ -30,7 +30,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
    }
 
    protected void onActivate(int buttonIndex) {
-      this.onFocus(this.buttonPositions[buttonIndex]);
+      this.onFocus(this.indexMap[buttonIndex]);
    }
 
    public void init() {
@@ -56,7 +56,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
    public void selectIndex(int buttonIndex) {
       // Acts only when the current menu is the root menu, or when there is no current menu but the
       // state is locked with a menu available.
-      if(this.getHost().getCurrentMenu() != null && this.getHost().getCurrentMenu().equals(((AbstractPlaybackScreen)this.getHost()).getRootMenu()) || this.getHost().getCurrentMenu() == null && ((BaseScreen)this.getHost()).isStateLocked() && this.getHost().isMenuAvailable()) {
+      if(this.getHost().getFocusedElement() != null && this.getHost().getFocusedElement().equals(((AbstractPlaybackScreen)this.getHost()).getRootMenu()) || this.getHost().getFocusedElement() == null && ((BaseScreen)this.getHost()).isStateLocked() && this.getHost().hasMenu()) {
          // The first selection builds the page (labels, header, indicators, first highlight).
          // Later selections only replay overlays and return early while cell 0 is current.
          if(!this.isReady()) {
@@ -67,14 +67,14 @@ public abstract class ButtonListState extends BaseMenuScreen {
 
             // && binds tighter than ||. Labels light up when they exist and the current menu maps
             // to cell 0, or whenever the state is locked with a menu available.
-            if(this.labelItems != null && this.mapIndex(this.getHost().getCurrentMenu().getIndex()) == 0 || ((BaseScreen)this.getHost()).isStateLocked() && this.getHost().isMenuAvailable()) {
-               MenuScreen3.setAllEnabled(this.labelItems, true);
-               MenuScreen3.setAllOpacity(this.labelItems, 100);
+            if(this.subItems != null && this.mapIndex(this.getHost().getFocusedElement().getIndex()) == 0 || ((BaseScreen)this.getHost()).isStateLocked() && this.getHost().hasMenu()) {
+               MenuScreen3.setAllEnabled(this.subItems, true);
+               MenuScreen3.setAllOpacity(this.subItems, 100);
             }
 
-            if(this.headerItem != null) {
-               this.headerItem.setVisible(true);
-               this.headerItem.setOpacity(100);
+            if(this.bottomArrow != null) {
+               this.bottomArrow.setVisible(true);
+               this.bottomArrow.setOpacity(100);
             }
 
             if(this.hasPendingOverlay(buttonIndex)) {
@@ -145,7 +145,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
                // Landing on cell 0 focuses button 1 when no menu is available, otherwise button 0.
                if(position == 0) {
                   this.onSelect(0);
-                  if(!this.getHost().isMenuAvailable()) {
+                  if(!this.getHost().hasMenu()) {
                      this.setFocusIndex(1);
                   } else {
                      this.setFocusIndex(0);
@@ -218,7 +218,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
       }
 
       ((OptionsPage)((AbstractPlaybackScreen)this.getHost()).getOptionsPage()).onChanged();
-      MenuScreen3.overlayGroup.add(this.pageAnimations[position], 0);
+      MenuScreen3.overlayGroup.add(this.itemOverlays[position], 0);
       if(this.hasPendingOverlay(buttonIndex) && ((BaseScreen)this.getHost()).isStateLocked() && MenuScreen3.extraItemOverlay != null) {
          MenuScreen3.overlayGroup.add(MenuScreen3.extraItemOverlay, 0);
       }
@@ -243,16 +243,16 @@ public abstract class ButtonListState extends BaseMenuScreen {
          MenuScreen3.overlayGroup.add(this.focusBox, 0);
       }
 
-      if(this.headerAnimation != null) {
-         MenuScreen3.overlayGroup.add(this.headerAnimation, 0);
+      if(this.bottomArrowOverlay != null) {
+         MenuScreen3.overlayGroup.add(this.bottomArrowOverlay, 0);
       }
 
-      if(this.leftArrowAnimation != null && this.mapIndex(buttonIndex) > 0) {
-         MenuScreen3.overlayGroup.add(this.leftArrowAnimation, 0);
+      if(this.leftArrowOverlay != null && this.mapIndex(buttonIndex) > 0) {
+         MenuScreen3.overlayGroup.add(this.leftArrowOverlay, 0);
       }
 
-      if(this.rightArrowAnimation != null && this.mapIndex(buttonIndex) < this.getCells().length - 1) {
-         MenuScreen3.overlayGroup.add(this.rightArrowAnimation, 0);
+      if(this.rightArrowOverlay != null && this.mapIndex(buttonIndex) < this.getCells().length - 1) {
+         MenuScreen3.overlayGroup.add(this.rightArrowOverlay, 0);
       }
 
       // highlightAlt joins only when this button maps to the same cell as the last focused one.
@@ -278,7 +278,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
          position = 0;
       }
 
-      MenuScreen3.overlayGroup.add(this.pageAnimations[position], 0);
+      MenuScreen3.overlayGroup.add(this.itemOverlays[position], 0);
       if(this.getHost().isCompactLayout() && (position != 0 && this.focused || position == 0 && this.index == 1) && !((BaseScreen)this.getHost()).isStateLocked()) {
       }
 
@@ -304,19 +304,19 @@ public abstract class ButtonListState extends BaseMenuScreen {
       }
 
       if(this.highlight != null && (((BaseScreen)this.getHost()).getFocusedElement() == null || ((BaseScreen)this.getHost()).getFocusedElement() == ((AbstractPlaybackScreen)this.getHost()).getActiveMenu())) {
-         MenuScreen3.overlayGroup.add(this.headerAnimation, 0);
+         MenuScreen3.overlayGroup.add(this.bottomArrowOverlay, 0);
       }
 
-      if(this.headerAnimation != null && this.headerItem.isVisible()) {
-         MenuScreen3.overlayGroup.add(this.headerAnimation, 0);
+      if(this.bottomArrowOverlay != null && this.bottomArrow.isVisible()) {
+         MenuScreen3.overlayGroup.add(this.bottomArrowOverlay, 0);
       }
 
-      if(this.leftArrowAnimation != null && this.leftArrow.isVisible() && this.mapIndex(buttonIndex) > 0) {
-         MenuScreen3.overlayGroup.add(this.leftArrowAnimation, 0);
+      if(this.leftArrowOverlay != null && this.leftArrow.isVisible() && this.mapIndex(buttonIndex) > 0) {
+         MenuScreen3.overlayGroup.add(this.leftArrowOverlay, 0);
       }
 
-      if(this.rightArrowAnimation != null && this.rightArrow.isVisible() && this.mapIndex(buttonIndex) < this.getCells().length - 1) {
-         MenuScreen3.overlayGroup.add(this.rightArrowAnimation, 0);
+      if(this.rightArrowOverlay != null && this.rightArrow.isVisible() && this.mapIndex(buttonIndex) < this.getCells().length - 1) {
+         MenuScreen3.overlayGroup.add(this.rightArrowOverlay, 0);
       }
 
       if(this.selectedButton != null && this.selectedButton.isVisible()) {

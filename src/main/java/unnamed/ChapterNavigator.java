@@ -49,7 +49,7 @@ public class ChapterNavigator implements TimeoutListener {
     public void handleKeyPress(KeyEvent e) {
         // Keys do nothing until armed, and the host's global handling goes first. 10 and 37 are
         // the values of KeyEvent.VK_ENTER and VK_LEFT.
-        if (!this.armed || this.host.handleGlobalKey(e)) {
+        if (!this.armed || this.host.isCurrentKey(e)) {
             return;
         }
         switch (e.getKeyCode()) {
@@ -117,7 +117,7 @@ public class ChapterNavigator implements TimeoutListener {
         // assignBusy is the other writer.
         finishChapter();
         BlurayControl.setRate(1.0f);
-        this.host.playChapter(index);
+        this.host.jumpTo(index);
         this.host.setOverlayVisible(false);
         this.busy = true;
         ((Scheduler) this.host).schedule(500L, this.timerListener);
@@ -165,7 +165,7 @@ public class ChapterNavigator implements TimeoutListener {
         if (((BaseScreen) this.host).getCurrentChapter() < this.activeTrack.getChapterCount()) {
             this.currentIndex = ((BaseScreen) this.host).getCurrentChapter();
             selectTrack();
-            updateProgress(TimeSource.toSeconds(BlurayControl.getMediaTime()), this.host.getPlaybackInfo().getPlayItemNumber(), BlurayControl.getRate());
+            updateProgress(TimeSource.toSeconds(BlurayControl.getMediaTime()), this.host.getRegisterIndex(), BlurayControl.getRate());
             this.activeTrack.activate(getCurrentIndex());
             this.activeTrack.setNavigable(this.armed);
             this.overlay.start();

@@ -25,7 +25,7 @@ public class ChapterPlayState extends MenuButton
 
         if (this.controller.getNavigator() != null)
         {
-            this.controller.getNavigator().onHighlight(this.getSelectedIndex());
+            this.controller.getNavigator().onHighlight(this.getSelected());
         }
     }
 
@@ -35,7 +35,7 @@ public class ChapterPlayState extends MenuButton
 
         if (this.controller.getNavigator() != null)
         {
-            this.controller.getNavigator().onHighlight(this.getSelectedIndex());
+            this.controller.getNavigator().onHighlight(this.getSelected());
         }
     }
 
@@ -47,7 +47,7 @@ public class ChapterPlayState extends MenuButton
         // Highlight is forwarded only while this element holds focus.
         if (this.controller.getNavigator() != null && ((BaseScreen)this.controller).getFocusedElement() == this)
         {
-            this.controller.getNavigator().onHighlight(this.getSelectedIndex());
+            this.controller.getNavigator().onHighlight(this.getSelected());
         }
     }
 
@@ -80,7 +80,7 @@ public class ChapterPlayState extends MenuButton
         }
         else if (this.controller.isAvailable())
         {
-            flag = this.controller.getPending() != null;
+            flag = this.controller.hasStartItem();
         }
         else
         {
@@ -89,6 +89,6 @@ public class ChapterPlayState extends MenuButton
 
         // Height is 0 only when the renderer is disabled and either the register stream flag or
         // the content flag is false.
-        return !RendererHolder.getRenderer().isEnabled() && (!this.controller.getSettingsState().getRegisterStreamValue() || !flag) ? 0 : this.controller.getChapterCount();
+        return !RendererHolder.getRenderer().isEnabled() && (!this.controller.getPlayerController().getRegisterStreamValue() || !flag) ? 0 : this.controller.getChapterCount();
     }
 }

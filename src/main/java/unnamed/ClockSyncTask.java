@@ -33,7 +33,7 @@ class ClockSyncTask implements TimeoutListener {
         ClockTimer.setPending(timer, true);
       } else {
         if (!timer.player.getChapters().isActive()) {
-          timer.player.startPlayback();
+          timer.player.pauseChapter();
         }
 
         if (timer.player.getChapters().isRegistered()) {

@@ -33,7 +33,7 @@ public class ClockTimer implements TimeoutListener
     public void start()
     {
         // With no media player, start returns without changing any state or scheduling anything.
-        if (player.getMediaPlayer() == null)
+        if (BlurayControl.getPlayer() == null)
         {
             return;
         }

@@ -189,18 +189,23 @@ class DefaultRenderer implements StatusFlags
     public void setSubtitleOn(boolean on) { subtitleOn = on; }
 
     /**
-     * Nothing in the app sets status, busy, menu active or menu requested; they keep their first
-     * values until something does.
+     * Nothing in the app sets status or menu active; they keep their first values until something
+     * does. Busy is set while a loading playlist runs, and a menu request is cleared on every
+     * button change.
      */
     public int getStatus() { return status; }
 
     public boolean isBusy() { return busy; }
+
+    public void setBusy(boolean busy) { this.busy = busy; }
 
     public boolean isEnabled() { return enabled; }
 
     public boolean isMenuActive() { return menuActive; }
 
     public boolean isMenuRequested() { return menuRequested; }
+
+    public void setMenuRequested(boolean requested) { menuRequested = requested; }
 
     /**
      * Nothing is cached, so there is nothing to re-read.

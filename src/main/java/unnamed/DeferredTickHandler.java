@@ -14,7 +14,7 @@ class DeferredTickHandler
          */
         public void onTimeout() {
             if (game.keyPending) {
-                TimedKeyState.processKey(game);
+                TimedKeyState.resetIdle(game);
                 game.keyPending = false;
             }
         }

@@ -18,16 +18,16 @@ public class FiveRowMenuScreen extends AnimatedButton {
    */
   protected void buildOverlays() {
     // Header sprite position.
-    singlePositions = new int[][] {
+    headerPositions = new int[][] {
       {1539, 89}
     };
-    spriteItems = new SpriteItem[] {
+    subItems = new SpriteItem[] {
       new SpriteItem(NavigationController.overlayListener, MenuAtlas.audioHeader,
-                      singlePositions[0][0], singlePositions[0][1], 2),
+                      headerPositions[0][0], headerPositions[0][1], 2),
     };
 
     // One entry per button row; all five rows read from here by index, so sizes must match.
-    rowPositions = new int[][] {
+    buttonPositions = new int[][] {
       {1474, 250},
       {1433, 364},
       {1468, 478},
@@ -61,12 +61,12 @@ public class FiveRowMenuScreen extends AnimatedButton {
        MenuAtlas.audioSubheaderN, MenuAtlas.audioSubheaderS, MenuAtlas.audioSubheaderA
     };
     // All rows share items[0] and transparency 2.
-    buttonRows = new ButtonRow[] {
-      new ButtonRow(items[0], engNormal, rowPositions[0][0], rowPositions[0][1], 2),
-      new ButtonRow(items[0], engNormal2, rowPositions[1][0], rowPositions[1][1], 2),
-      new ButtonRow(items[0], fre, rowPositions[2][0], rowPositions[2][1], 2),
-      new ButtonRow(items[0], spa, rowPositions[3][0], rowPositions[3][1], 2),
-      new ButtonRow(items[0], none, rowPositions[4][0], rowPositions[4][1], 2),
+    itemHighlights = new ButtonRow[] {
+      new ButtonRow(items[0], engNormal, buttonPositions[0][0], buttonPositions[0][1], 2),
+      new ButtonRow(items[0], engNormal2, buttonPositions[1][0], buttonPositions[1][1], 2),
+      new ButtonRow(items[0], fre, buttonPositions[2][0], buttonPositions[2][1], 2),
+      new ButtonRow(items[0], spa, buttonPositions[3][0], buttonPositions[3][1], 2),
+      new ButtonRow(items[0], none, buttonPositions[4][0], buttonPositions[4][1], 2),
     };
   }
 

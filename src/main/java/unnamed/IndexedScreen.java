@@ -16,7 +16,7 @@ public class IndexedScreen extends Button {
     @Override
     public void onChanged() {
         Language trackLanguage = screen.getKind();
-        int index = findIndex(screen.resolveLanguage(trackLanguage));
+        int index = findIndex(screen.mapKind(trackLanguage));
         boolean found = index != -1;
 
         // An unknown language falls back to entry 1, and found=false is passed so selectEntry can

@@ -35,7 +35,7 @@ public abstract class KeyHandlingState extends ScreenState
         // finished state.
         synchronized (lock)
         {
-            this.controller.setLanguage(this.resolve(i));
+            this.controller.setKind(this.resolve(i));
             done = true;
             this.controller.setElement((NavigableItem)null);
             NavigationController.instance.restart();

@@ -3,17 +3,17 @@ package unnamed;
 public class LevelThreeScene extends AnimatedButton {
 
     @Override
-    protected void onLoad() {
-        initialize(1);
+    protected void buildItems() {
+        createItems(1);
     }
 
     @Override
-    protected void layout() {
+    protected void buildOverlays() {
         // The header has its own point table, and the sprite reads entry 0.
         headerPositions = new int[][] {
             { 1514, 85 }
         };
-        sprites = new SpriteItem[] {
+        subItems = new SpriteItem[] {
             new SpriteItem(NavigationController.overlayListener, MenuImages.audioHeader, headerPositions[0][0], headerPositions[0][1], 2)
         };
         // There are five points, one per button row. Adding a row means adding a point here and in
@@ -62,12 +62,12 @@ public class LevelThreeScene extends AnimatedButton {
         };
         // This order fixes each button's index. Row i takes point i from buttonPositions, and
         // positions follows the same order.
-        buttonRows = new ButtonRow[] {
-            new ButtonRow(apps[0], engLinear, buttonPositions[0][0], buttonPositions[0][1], 2),
-            new ButtonRow(apps[0], engDolby, buttonPositions[1][0], buttonPositions[1][1], 2),
-            new ButtonRow(apps[0], french, buttonPositions[2][0], buttonPositions[2][1], 2),
-            new ButtonRow(apps[0], spanish, buttonPositions[3][0], buttonPositions[3][1], 2),
-            new ButtonRow(apps[0], off, buttonPositions[4][0], buttonPositions[4][1], 2)
+        itemHighlights = new ButtonRow[] {
+            new ButtonRow(items[0], engLinear, buttonPositions[0][0], buttonPositions[0][1], 2),
+            new ButtonRow(items[0], engDolby, buttonPositions[1][0], buttonPositions[1][1], 2),
+            new ButtonRow(items[0], french, buttonPositions[2][0], buttonPositions[2][1], 2),
+            new ButtonRow(items[0], spanish, buttonPositions[3][0], buttonPositions[3][1], 2),
+            new ButtonRow(items[0], off, buttonPositions[4][0], buttonPositions[4][1], 2)
         };
     }
 }

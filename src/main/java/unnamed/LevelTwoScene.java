@@ -3,12 +3,12 @@ package unnamed;
 public class LevelTwoScene extends BaseMenuScreen {
 
     @Override
-    protected void onLoad() {
-        initialize(1);
+    protected void buildItems() {
+        createItems(1);
     }
 
     @Override
-    protected void layout() {
+    protected void buildOverlays() {
         // Both state arrays keep the same N, S, A order, so the buttons switch images in step.
         ImageRegion[] yesStates = new ImageRegion[] {
                 MenuSprites.resumeYesNSprite,
@@ -26,12 +26,12 @@ public class LevelTwoScene extends BaseMenuScreen {
                 { 699, 550 },
                 { 840, 556 }
         };
-        buttonRows = new ButtonRow[] {
-                new ButtonRow(apps[0], yesStates, buttonPositions[0][0], buttonPositions[0][1], 2),
-                new ButtonRow(apps[0], noStates, buttonPositions[1][0], buttonPositions[1][1], 2)
+        itemHighlights = new ButtonRow[] {
+                new ButtonRow(items[0], yesStates, buttonPositions[0][0], buttonPositions[0][1], 2),
+                new ButtonRow(items[0], noStates, buttonPositions[1][0], buttonPositions[1][1], 2)
         };
-        sprites = new SpriteItem[] {
-                new SpriteItem(apps[0], MenuSprites.resumeSprite, 581, 349, 1)
+        subItems = new SpriteItem[] {
+                new SpriteItem(items[0], MenuSprites.resumeSprite, 581, 349, 1)
         };
     }
 }

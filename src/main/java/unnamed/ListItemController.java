@@ -11,9 +11,9 @@ public abstract class ListItemController extends AbstractRangeMapper {
 
     protected void onChanged() {
         if (((BaseScreen) controller).isStateActive()) {
-            screen.setSelectedIndex(toWorld(((BaseScreen) controller).getStateB()));
+            screen.setFocusIndex(toWorld(((BaseScreen) controller).getStateB()));
         } else {
-            screen.setSelectedIndex(getDefaultIndex());
+            screen.setFocusIndex(getDefaultIndex());
         }
     }
 

@@ -37,7 +37,7 @@ public class ListPanel extends TitleSelectState {
       this.switchToBase();
       // When locked the position comes from media time, otherwise from the renderer's elapsed
       // time; both are converted to seconds.
-      this.current.update(TimeSource.toSeconds(((BaseScreen)this.host2).isStateLocked()?BlurayControl.getMediaTime():RendererHolder.getRenderer().getResumeTime()), this.host2.getPlaylist().getId(), BlurayControl.getRate(), false);
+      this.current.update(TimeSource.toSeconds(((BaseScreen)this.host2).isStateLocked()?BlurayControl.getMediaTime():RendererHolder.getRenderer().getResumeTime()), this.host2.getRegisterIndex(), BlurayControl.getRate(), false);
    }
 
    public void switchToBase() {
@@ -49,7 +49,7 @@ public class ListPanel extends TitleSelectState {
 
    public void onKeyEvent(KeyEvent event) {
       // The host sees the key first; only keys it does not consume reach the panel.
-      if(this.keyEnabled && !this.host2.handleKey(event)) {
+      if(this.keyEnabled && !this.host2.isCurrentKey(event)) {
          // KeyEvent codes: Enter selects, Left and Right step chapters, Up calls onUp, and Down
          // stops playback.
          switch(event.getKeyCode()) {
@@ -84,7 +84,7 @@ public class ListPanel extends TitleSelectState {
       this.host2.detach((Object)this);
       this.finishChapter();
       if(((BaseScreen)this.host2).isStateLocked()) {
-         this.host2.setPanelVisible(false);
+         this.host2.setOverlayVisible(false);
       }
 
    }
@@ -132,14 +132,14 @@ public class ListPanel extends TitleSelectState {
          // locked with no menu open.
          if(((BaseScreen)this.host2).isStateLocked() || this.host2.getActiveMenu().isOpen()) {
             if(((BaseScreen)this.host2).isStateLocked() && !this.host2.getActiveMenu().isOpen()) {
-               this.host2.setPanelVisible(true);
+               this.host2.setOverlayVisible(true);
             }
 
             this.setOpen(true);
             this.hovered = false;
             this.switchToBase();
-            this.onDiscreteEvent(TimeSource.toSeconds(BlurayControl.getMediaTime()), this.host2.getPlaylist().getId(), BlurayControl.getRate());
-            this.current.update(TimeSource.toSeconds(BlurayControl.getMediaTime()), this.host2.getPlaylist().getId(), BlurayControl.getRate(), this.hovered);
+            this.onDiscreteEvent(TimeSource.toSeconds(BlurayControl.getMediaTime()), this.host2.getRegisterIndex(), BlurayControl.getRate());
+            this.current.update(TimeSource.toSeconds(BlurayControl.getMediaTime()), this.host2.getRegisterIndex(), BlurayControl.getRate(), this.hovered);
             this.current.selectIndex(this.getMode());
             this.current.setNavigable(this.keyEnabled);
             this.stateWidget.start();
@@ -162,7 +162,7 @@ public class ListPanel extends TitleSelectState {
          ((Scheduler)this.host2).cancel(this);
          // Mirrors the show condition in tryStart, but hides the panel only at normal speed.
          if(((BaseScreen)this.host2).isStateLocked() && !this.host2.getActiveMenu().isOpen() && BlurayControl.getRate() == 1.0F) {
-            this.host2.setPanelVisible(false);
+            this.host2.setOverlayVisible(false);
          }
 
       }

@@ -16,7 +16,7 @@ public class LoadingWaiter extends SettingsState {
     public void runNext() {
         synchronized (lock) {
             finished = true;
-            NavigationController.instance.getDuration();
+            NavigationController.instance.getSubtitleIndexValue();
             lock.notifyAll();
         }
         super.runNext();

@@ -12,6 +12,6 @@ class LocaleRefresher implements Runnable
     public void run()
     {
         // The current language is read when run, not when constructed.
-        this.owner.updateLocale(Registers.currentLanguage());
+        this.owner.applyKind(Registers.currentLanguage());
     }
 }

@@ -26,16 +26,16 @@ public class MainMenuScreen extends BaseMenuScreen {
 				MenuImages.resumeNoActive
 			};
 			// Both buttons share y 556 and sit side by side at x 692 and 848.
-			rowPositions = new int[][] { {692, 556}, {848, 556} };
-			buttonRows = new ButtonRow[] {
-				new ButtonRow(items[0], res, rowPositions[0][0],
-				rowPositions[0][1], 2),
-				new ButtonRow(items[0], res_no, rowPositions[1][0],
-				rowPositions[1][1], 2)
+			buttonPositions = new int[][] { {692, 556}, {848, 556} };
+			itemHighlights = new ButtonRow[] {
+				new ButtonRow(items[0], res, buttonPositions[0][0],
+				buttonPositions[0][1], 2),
+				new ButtonRow(items[0], res_no, buttonPositions[1][0],
+				buttonPositions[1][1], 2)
 			};
 		
 				// Label sprite drawn with transparency 1.
-				spriteItems = new SpriteItem[] {
+				subItems = new SpriteItem[] {
 					new SpriteItem(items[0], MenuImages.resumeLabel, 559, 356, 1),
 				};
 	}

@@ -2,30 +2,30 @@ package unnamed;
 
 public class MainMenuScreen2 extends AnimatedButton {
     protected void buildItems() {
-        // Starts in state index 1.
-        setStateIndex(1);
+        // One page, items[0].
+        createItems(1);
     }
 
     protected void buildOverlays() {
 
         // A single header sprite at 1461,89, layer 2.
-        positions = new int[][]{
+        headerPositions = new int[][]{
                 {1461, 89, }
         };
-        sprites = new SpriteItem[]{
+        subItems = new SpriteItem[]{
                 new SpriteItem(NavigationController.overlayListener, MenuAtlas.subtitlesHeader,
-                        positions[0][0], positions[0][1], 2),
+                        headerPositions[0][0], headerPositions[0][1], 2),
 
         };
-        // Row i here and in itemPositions pairs with itemHighlights[i], four rows each. Highlights
+        // Row i here and in positions pairs with itemHighlights[i], four rows each. Highlights
         // sit a few px off the items, e.g. 1526,392 against 1508,398.
-        highlightOffsets = new int[][]{
+        buttonPositions = new int[][]{
                 {1526, 392},
                 {1440, 472},
                 {1506, 586},
                 {1512, 660},
         };
-        itemPositions = new int[][]{
+        positions = new int[][]{
                 {1508, 398},
                 {1430, 478},
                 {1485, 592},
@@ -57,13 +57,13 @@ public class MainMenuScreen2 extends AnimatedButton {
         // All four highlights hang off items[0], so items must exist before buildOverlays runs.
         itemHighlights = new ButtonRow[]{
                 new ButtonRow(items[0],
-                        subsNoneImages, highlightOffsets[0][0], highlightOffsets[0][1], 2),
+                        subsNoneImages, buttonPositions[0][0], buttonPositions[0][1], 2),
                 new ButtonRow(items[0],
-                        subsEngSdhImages, highlightOffsets[1][0], highlightOffsets[1][1], 2),
+                        subsEngSdhImages, buttonPositions[1][0], buttonPositions[1][1], 2),
                 new ButtonRow(items[0],
-                        menuFreImages, highlightOffsets[2][0], highlightOffsets[2][1], 2),
+                        menuFreImages, buttonPositions[2][0], buttonPositions[2][1], 2),
                 new ButtonRow(items[0],
-                        menuSpaImages, highlightOffsets[3][0], highlightOffsets[3][1], 2),
+                        menuSpaImages, buttonPositions[3][0], buttonPositions[3][1], 2),
         };
     }
 }

@@ -18,14 +18,14 @@ public class MainMenuScreen4 extends BaseMenuScreen {
 				SplashImages.enSplashMenusNormal,
 				SplashImages.enSplashMenusSelected,
 				SplashImages.enSplashMenusActive};
-		buttonRows = new ButtonRow[] {
+		itemHighlights = new ButtonRow[] {
 				new ButtonRow(items[0], splashPlayFrames, buttonPositions[0][0]
 						, buttonPositions[0][1], 2),
 				new ButtonRow(items[0], splashMenusFrames, buttonPositions[1][0]
 						, buttonPositions[1][1], 2)
 		};
 		// Two empty sprites, at z -1 and 0.
-		sprites = new SpriteItem[] {
+		subItems = new SpriteItem[] {
 				new SpriteItem(items[0], SplashImages.emptyImage, 0, 0, -1),
 				new SpriteItem(items[0], SplashImages.emptyImage, 0, 0, 0)
 		};

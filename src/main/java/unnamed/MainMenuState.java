@@ -28,7 +28,7 @@ public class MainMenuState extends MenuGroup
                     // timeoutSeconds into the settings.
                     if (s.getRegisterStreamValue())
                     {
-                        this.controller.restart();
+                        this.controller.getState().restart();
                     }
                     else
                     {
@@ -39,15 +39,15 @@ public class MainMenuState extends MenuGroup
                 }
 
                 case 1:
-                    this.controller.select(((AbstractPlaybackScreen)this.controller).getSelectItem());
+                    this.controller.setElement(((AbstractPlaybackScreen)this.controller).getSelectItem());
                     break;
 
                 case 2:
-                    this.controller.select(((AbstractPlaybackScreen)this.controller).getListItem());
+                    this.controller.setElement(((AbstractPlaybackScreen)this.controller).getListItem());
                     break;
 
                 case 3:
-                    this.controller.select(((AbstractPlaybackScreen)this.controller).getBackItem());
+                    this.controller.setElement(((AbstractPlaybackScreen)this.controller).getBackItem());
                     break;
             }
         else
@@ -72,29 +72,29 @@ public class MainMenuState extends MenuGroup
                     }
                     else
                     {
-                        this.controller.restart();
+                        this.controller.getState().restart();
                     }
 
                     break;
                 }
 
                 case 1:
-                    this.controller.select(((AbstractPlaybackScreen)this.controller).getSelectItem());
+                    this.controller.setElement(((AbstractPlaybackScreen)this.controller).getSelectItem());
                     break;
 
                 case 2:
-                    this.controller.select(((AbstractPlaybackScreen)this.controller).getListItem());
+                    this.controller.setElement(((AbstractPlaybackScreen)this.controller).getListItem());
                     break;
 
                 case 3:
-                    this.controller.select(((AbstractPlaybackScreen)this.controller).getBackItem());
+                    this.controller.setElement(((AbstractPlaybackScreen)this.controller).getBackItem());
                     break;
 
                 case 4:
                     // Setting the flag makes the next onEnter skip showDefault. onIndexChanged and
                     // onEnter both clear it.
                     pendingRefresh = true;
-                    this.controller.focusElement(this.controller.getCurrentElement());
+                    this.controller.focusElement(this.controller.getActiveElement());
                     ((BaseScreen)this.controller).getState().reset();
                     break;
             }
@@ -143,7 +143,7 @@ public class MainMenuState extends MenuGroup
         {
             float f = BlurayControl.getVolume();
 
-            if (this.getSelectedIndex() == 0)
+            if (this.getSelected() == 0)
             {
                 // The default is reselected only when the volume is exactly 0.0 or 1.0.
                 // applyFocusState still gets the current volume either way.
@@ -160,9 +160,9 @@ public class MainMenuState extends MenuGroup
     public void onEnter()
     {
         this.suppressed = false;
-        this.screen.setFocusIndex(this.getSelectedIndex());
+        this.screen.setFocusIndex(this.getSelected());
 
-        if (this.controller.getCurrentElement() == this)
+        if (this.controller.getActiveElement() == this)
             this.controller.clearFocus();
 
         // showDefault runs on every entry except the one right after index 4. The flag is then

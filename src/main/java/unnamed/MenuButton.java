@@ -21,16 +21,16 @@ public abstract class MenuButton extends NavigableItem{
 	 */
 	public MenuButton(BlurayApp controller, MenuButton parent, SelectionModel screen, int index)
 	{
-		super(parent, screen.getItemCount());
+		super(parent, screen.getButtonCount());
 		this.screen = screen;
 		this.controller = controller;
-		this.children = new MenuButton[screen.getItemCount()];
+		this.children = new MenuButton[screen.getButtonCount()];
 		this.index2 = index;
 		
 		if(parent != null)
 			parent.children[index] = this;
 		
-		screen.attach(this);
+		screen.setParent(this);
 		screen.init();
 		
 	}
@@ -41,19 +41,19 @@ public abstract class MenuButton extends NavigableItem{
 		// Only the controller's current button consumes a pending index. A pending restore wins
 		// over a pending resume and clears both flags. A resume is skipped while the state is
 		// locked, and it leaves its own flag set. Otherwise the result is 0.
-		if(controller.getCurrentButton() == this)
+		if(((BaseScreen)controller).getFocusedElement() == this)
 		{
 			if(controller.isRestorePending())
 			{
 				controller.setRestorePending(false);
-				controller.setIndexPending(false);
+				controller.setPending(false);
 				return(controller.getRestoreIndex());
 			}
-			else if(controller.isResumePending())
+			else if(controller.isPending())
 			{
 				if(!((BaseScreen)controller).isStateLocked())
 				{
-					controller.setIndexPending(false);
+					controller.setPending(false);
 					return(controller.getResumeIndex());
 				}
 			}
@@ -75,7 +75,7 @@ public abstract class MenuButton extends NavigableItem{
 			this.getParent().navigateOut(this.getIndex2());
 		}
 		
-		screen.setUpdatesEnabled(false);
+		screen.setInitialized(false);
 		onIndexChanged(index);
 		if(isCurrent())
 		{
@@ -85,14 +85,14 @@ public abstract class MenuButton extends NavigableItem{
 		{
 			deactivate();
 		}
-		screen.setUpdatesEnabled(true);
+		screen.setInitialized(true);
 	}
 	
 	@Override
 	public void refreshAll() {
-		screen.setUpdatesEnabled(false);
+		screen.setInitialized(false);
 		super.refreshAll();
-		screen.setUpdatesEnabled(true);
+		screen.setInitialized(true);
 	}
 
 
@@ -197,7 +197,7 @@ public abstract class MenuButton extends NavigableItem{
     {
        if(hasChild(getSelected()))
         {
-            if(!controller.isVisited(getCurrentChild()) && !controller.historyContains(this))
+            if(!controller.historyContains(getCurrentChild()) && !controller.historyContains(this))
             {	            	
                 controller.pushHistory(this);
             }
@@ -206,7 +206,7 @@ public abstract class MenuButton extends NavigableItem{
         {
             controller.pushHistory(this);
         }
-        screen.selectItem(getSelected());
+        screen.moveTo(getSelected());
         super.activate();
         updateDisplay();
     }
@@ -217,8 +217,8 @@ public abstract class MenuButton extends NavigableItem{
     	selected2 = true;
         updateDisplay();
         setSelectedIfChanged(index);
-        screen.activateItem(index);
-        if(controller.getCurrentButton() == this && shouldRefresh())
+        screen.selectIndex(index);
+        if(((BaseScreen)controller).getFocusedElement() == this && shouldRefresh())
         {
         	controller.showFocus();
         }
@@ -233,13 +233,13 @@ public abstract class MenuButton extends NavigableItem{
     }
 
 	protected boolean shouldRefresh() {
-		return(((BaseScreen)controller).isStateLocked() || (controller.getPlaybackState().isActive() && controller.getPrimarySelection() != null) || (controller.getPlaybackState().isActive() && controller.getSecondarySelection() != null));
+		return(((BaseScreen)controller).isStateLocked() || (RendererHolder.getRenderer().isActive() && controller.getActiveButton() != null) || (RendererHolder.getRenderer().isActive() && controller.getSecondarySelection() != null));
 	}
 
 	public void onEnter() {
 		selected2 = false;
-    	screen.setFocusIndex(getSelected());
-    	if(controller.getCurrentButton() == this)
+    	screen.deselect(getSelected());
+    	if(((BaseScreen)controller).getFocusedElement() == this)
     	{
     		controller.hideFocus();
     	}
@@ -271,17 +271,17 @@ public abstract class MenuButton extends NavigableItem{
 	protected void onSelectionMoved(int oldIndex, int newIndex)
 	{
 		// The old item is left before the new one is entered.
-		screen.leaveItem(oldIndex);
-		screen.enterItem(newIndex);
+		screen.prepareIndex(oldIndex);
+		screen.jumpTo(newIndex);
 	}
 	
     public void deactivate()
     {
-    	screen.selectItem(getSelected());
+    	screen.moveTo(getSelected());
     }
     
     public void onSizeChanged(final int oldSize, int newSize) {
-    	screen.enterItem(newSize);
+    	screen.jumpTo(newSize);
 	}
     
     public boolean isCurrent()

@@ -14,18 +14,18 @@ public abstract class MenuGroup extends MenuButton {
         super(nav, ctrl, item, itemN);
 
         menuOwner = (BaseMenuScreen) item;
-        itemStates = menuOwner.getItems();
-        itemCount = menuOwner.getItemCount();
-        itemStates = menuOwner.getItems();
-        itemGroups = menuOwner.getItemHighlights();
+        itemStates = menuOwner.getCells();
+        itemCount = menuOwner.getCellCount();
+        itemStates = menuOwner.getCells();
+        itemGroups = menuOwner.getButtons();
     }
 
     public void deactivate() {
-        screen.navigateOut(getIndex2());
+        screen.moveTo(getIndex2());
     }
 
     public void onSizeUpdate(int a, int b) {
-        screen.onHighlight(getIndex2());
+        screen.jumpTo(getIndex2());
     }
 
     /**
@@ -36,7 +36,7 @@ public abstract class MenuGroup extends MenuButton {
         if (getIndex2() == 0 && getParent() != null) {
             menuOwner.showBottomArrow();
             super.moveLeft();
-        } else if (itemCount > 1 && !itemStates[menuOwner.getFocusIndex()].hasChild(itemGroups[getIndex2() - 1])) {
+        } else if (itemCount > 1 && !itemStates[menuOwner.getCurrent()].hasChild(itemGroups[getIndex2() - 1])) {
             ((BaseMenuScreen) screen).clearPrimaryButton();
             super.moveUp();
         } else {
@@ -49,7 +49,7 @@ public abstract class MenuGroup extends MenuButton {
      * lies outside the focused item.
      */
     public void moveRight() {
-        if (itemCount > 1 && menuOwner.getFocusIndex() != menuOwner.getItemCount() - 1 && !itemStates[menuOwner.getFocusIndex()].hasChild(itemGroups[getIndex2() + 1])) {
+        if (itemCount > 1 && menuOwner.getCurrent() != menuOwner.getCellCount() - 1 && !itemStates[menuOwner.getCurrent()].hasChild(itemGroups[getIndex2() + 1])) {
             ((BaseMenuScreen) screen).clearSecondaryButton();
         }
         super.moveDown();

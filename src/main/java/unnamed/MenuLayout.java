@@ -10,11 +10,11 @@ public class MenuLayout extends ScreenPanel {
 	 */
 	protected void buildOverlays() {
 		// Coordinates are {x, y} pairs.
-		titlePositions = new int[][] {{1332,135}};
-		titleOffsets = new int[][] {{0,0}};
+		headerPositions = new int[][] {{1332,135}};
+		lockedHeaderPositions = new int[][] {{0,0}};
 		SpriteItem[] sprites = new SpriteItem[1];
-		sprites[0] = new SpriteItem(layers[0], MenuImages.titleTreatment, titlePositions[0][0], titlePositions[0][1], 0);
-		titleSprites = sprites;
+		sprites[0] = new SpriteItem(items[0], MenuImages.titleTreatment, headerPositions[0][0], headerPositions[0][1], 0);
+		subItems = sprites;
 		// Each image set is ordered normal, selected, active.
 		ImageRegion[] playButton = {MenuImages.playNormal, MenuImages.playSelected, MenuImages.playActive};
 		ImageRegion[] scenesButton = {MenuImages.scenesNormal, MenuImages.scenesSelected, MenuImages.scenesActive};
@@ -24,22 +24,22 @@ public class MenuLayout extends ScreenPanel {
 		ImageRegion[] topmenuButton = {MenuImages.topMenuNormal, MenuImages.topMenuSelected, MenuImages.topMenuActive};
 		ImageRegion[] resumeButton = {MenuImages.resumeNormal, MenuImages.resumeSelected, MenuImages.resumeActive};
 		// Entries 4 and 5 are not used below; only four top-menu rows are built.
-		topMenuPositions = new int[][] {{1545,385},{1525,478},{1527,568},{1531,658}, {0,0},{0,0}};
+		buttonPositions = new int[][] {{1545,385},{1525,478},{1527,568},{1531,658}, {0,0},{0,0}};
 		// Popup entry 1 belongs to the resume item, so the media rows use entries 0 and 2 to 5.
-		popupMenuPositions = new int[][] {{1532,338},{1515,338},{1525,428},{1527,518},{1531,608},{1499,698}};
+		lockedButtonPositions = new int[][] {{1532,338},{1515,338},{1525,428},{1527,518},{1531,608},{1499,698}};
 		ButtonRow[] mainRows = new ButtonRow[4];
-		mainRows[0] = new ButtonRow(layers[0], playButton, topMenuPositions[0][0], topMenuPositions[0][1], 2);
-		mainRows[1] = new ButtonRow(layers[0], scenesButton, topMenuPositions[1][0], topMenuPositions[1][1], 2);
-		mainRows[2] = new ButtonRow(layers[0], setupButton, topMenuPositions[2][0], topMenuPositions[2][1], 2);
-		mainRows[3] = new ButtonRow(layers[0], extrasButton, topMenuPositions[3][0], topMenuPositions[3][1], 2);
-		topMenuItems = mainRows;
+		mainRows[0] = new ButtonRow(items[0], playButton, buttonPositions[0][0], buttonPositions[0][1], 2);
+		mainRows[1] = new ButtonRow(items[0], scenesButton, buttonPositions[1][0], buttonPositions[1][1], 2);
+		mainRows[2] = new ButtonRow(items[0], setupButton, buttonPositions[2][0], buttonPositions[2][1], 2);
+		mainRows[3] = new ButtonRow(items[0], extrasButton, buttonPositions[3][0], buttonPositions[3][1], 2);
+		secondary = mainRows;
 		ButtonRow[] mediaRows = new ButtonRow[5];
-		mediaRows[0] = new ButtonRow(layers[0], pauseButton, popupMenuPositions[0][0], popupMenuPositions[0][1], 2);
-		mediaRows[1] = new ButtonRow(layers[0], scenesButton, popupMenuPositions[2][0], popupMenuPositions[2][1], 2);
-		mediaRows[2] = new ButtonRow(layers[0], setupButton, popupMenuPositions[3][0], popupMenuPositions[3][1], 2);
-		mediaRows[3] = new ButtonRow(layers[0], extrasButton, popupMenuPositions[4][0], popupMenuPositions[4][1], 2);
-		mediaRows[4] = new ButtonRow(layers[0], topmenuButton, popupMenuPositions[5][0], popupMenuPositions[5][1], 2);
-		popupMenuItems = mediaRows;
-		resumeItem = new ButtonRow(layers[0], resumeButton, popupMenuPositions[1][0], popupMenuPositions[1][1], 2);
+		mediaRows[0] = new ButtonRow(items[0], pauseButton, lockedButtonPositions[0][0], lockedButtonPositions[0][1], 2);
+		mediaRows[1] = new ButtonRow(items[0], scenesButton, lockedButtonPositions[2][0], lockedButtonPositions[2][1], 2);
+		mediaRows[2] = new ButtonRow(items[0], setupButton, lockedButtonPositions[3][0], lockedButtonPositions[3][1], 2);
+		mediaRows[3] = new ButtonRow(items[0], extrasButton, lockedButtonPositions[4][0], lockedButtonPositions[4][1], 2);
+		mediaRows[4] = new ButtonRow(items[0], topmenuButton, lockedButtonPositions[5][0], lockedButtonPositions[5][1], 2);
+		primary = mediaRows;
+		this.resumeButton = new ButtonRow(items[0], resumeButton, lockedButtonPositions[1][0], lockedButtonPositions[1][1], 2);
 	}
 }

@@ -24,6 +24,7 @@ public abstract class MenuScreen extends BaseMenuScreen {
     protected int[][] cellCoordinates;
     protected int[][] labelCoordinates;
     protected int[][] buttonCoordinates;
+    protected int[][] extraCoordinates;
     protected FadingImage[] cellButtons;
 
     /**
@@ -66,19 +67,19 @@ public abstract class MenuScreen extends BaseMenuScreen {
     }
 
     public void setNormalFrame(int index) {
-        this.buttons[index].setImage(getFramesForIndex(index)[0]);
+        this.subItems[index].setImage(getFramesForIndex(index)[0]);
     }
 
     public void setFocusFrame(int index) {
-        this.buttons[index].setImage(getFramesForIndex(index)[1]);
+        this.subItems[index].setImage(getFramesForIndex(index)[1]);
     }
 
     public void setPressedFrame(int index) {
-        this.buttons[index].setImage(getFramesForIndex(index)[3]);
+        this.subItems[index].setImage(getFramesForIndex(index)[3]);
     }
 
     public void setDisabledFrame(int index) {
-        this.buttons[index].setImage(getFramesForIndex(index)[4]);
+        this.subItems[index].setImage(getFramesForIndex(index)[4]);
     }
 
     protected void buildOverlays() {
@@ -92,15 +93,15 @@ public abstract class MenuScreen extends BaseMenuScreen {
         this.frameSetThree = new ImageRegion[]{ImageCatalog.chIndex04Nor, ImageCatalog.chIndex04Sel, ImageCatalog.chIndex04Sel, ImageCatalog.chIndex04Ind, ImageCatalog.chIndex04SelInd, ImageCatalog.chIndex04SelInd};
         this.frameSetFour = new ImageRegion[]{ImageCatalog.chIndex05Nor, ImageCatalog.chIndex05Sel, ImageCatalog.chIndex05Sel, ImageCatalog.chIndex05Ind, ImageCatalog.chIndex05SelInd, ImageCatalog.chIndex05SelInd};
         this.frameSetFive = new ImageRegion[]{ImageCatalog.chIndex06Nor, ImageCatalog.chIndex06Sel, ImageCatalog.chIndex06Sel, ImageCatalog.chIndex06Ind, ImageCatalog.chIndex06SelInd, ImageCatalog.chIndex06SelInd};
-        // One x,y per index button 0 to 5. buttons[6] uses labelCoordinates[0], which must be set
+        // One x,y per index button 0 to 5. subItems[6] uses labelCoordinates[0], which must be set
         // before this runs.
         this.buttonCoordinates = new int[][]{new int[]{1355, 392}, new int[]{1350, 452}, new int[]{1351, 512}, new int[]{1333, 572}, new int[]{1335, 632}, new int[]{1333, 692}};
         this.extraCoordinates = new int[0][];
-        this.buttons = new SpriteItem[]{new SpriteItem(NavigationController.overlayListener, this.normalFrames[0], this.buttonCoordinates[0][0], this.buttonCoordinates[0][1], 3), new SpriteItem(NavigationController.overlayListener, this.frameSetOne[0], this.buttonCoordinates[1][0], this.buttonCoordinates[1][1], 3), new SpriteItem(NavigationController.overlayListener, this.frameSetTwo[0], this.buttonCoordinates[2][0], this.buttonCoordinates[2][1], 3), new SpriteItem(NavigationController.overlayListener, this.frameSetThree[0], this.buttonCoordinates[3][0], this.buttonCoordinates[3][1], 3), new SpriteItem(NavigationController.overlayListener, this.frameSetFour[0], this.buttonCoordinates[4][0], this.buttonCoordinates[4][1], 3), new SpriteItem(NavigationController.overlayListener, this.frameSetFive[0], this.buttonCoordinates[5][0], this.buttonCoordinates[5][1], 3), new SpriteItem(NavigationController.overlayListener, MenuScreen.defaultArt, this.labelCoordinates[0][0], this.labelCoordinates[0][1], 3)};
+        this.subItems = new SpriteItem[]{new SpriteItem(NavigationController.overlayListener, this.normalFrames[0], this.buttonCoordinates[0][0], this.buttonCoordinates[0][1], 3), new SpriteItem(NavigationController.overlayListener, this.frameSetOne[0], this.buttonCoordinates[1][0], this.buttonCoordinates[1][1], 3), new SpriteItem(NavigationController.overlayListener, this.frameSetTwo[0], this.buttonCoordinates[2][0], this.buttonCoordinates[2][1], 3), new SpriteItem(NavigationController.overlayListener, this.frameSetThree[0], this.buttonCoordinates[3][0], this.buttonCoordinates[3][1], 3), new SpriteItem(NavigationController.overlayListener, this.frameSetFour[0], this.buttonCoordinates[4][0], this.buttonCoordinates[4][1], 3), new SpriteItem(NavigationController.overlayListener, this.frameSetFive[0], this.buttonCoordinates[5][0], this.buttonCoordinates[5][1], 3), new SpriteItem(NavigationController.overlayListener, MenuScreen.defaultArt, this.labelCoordinates[0][0], this.labelCoordinates[0][1], 3)};
         // Seventeen positions, one per cell, repeating three y values at x 1429.
-        this.indicatorCoordinates = new int[][]{new int[]{1429, 226}, new int[]{1429, 467}, new int[]{1429, 708}, new int[]{1429, 226}, new int[]{1429, 467}, new int[]{1429, 708}, new int[]{1429, 226}, new int[]{1429, 467}, new int[]{1429, 708}, new int[]{1429, 226}, new int[]{1429, 467}, new int[]{1429, 708}, new int[]{1429, 226}, new int[]{1429, 467}, new int[]{1429, 708}, new int[]{1429, 226}, new int[]{1429, 467}};
-        // Indicator i joins groups[i / 3], so indicator 16 needs groups[5] to exist.
-        this.indicators = new LimitedPlayback[]{new LimitedPlayback(this.groups[0], overlayIcons, this.indicatorCoordinates[0][0], this.indicatorCoordinates[0][1], 3, 100), new LimitedPlayback(this.groups[0], overlayIcons, this.indicatorCoordinates[1][0], this.indicatorCoordinates[1][1], 3, 100), new LimitedPlayback(this.groups[0], overlayIcons, this.indicatorCoordinates[2][0], this.indicatorCoordinates[2][1], 3, 100), new LimitedPlayback(this.groups[1], overlayIcons, this.indicatorCoordinates[3][0], this.indicatorCoordinates[3][1], 3, 100), new LimitedPlayback(this.groups[1], overlayIcons, this.indicatorCoordinates[4][0], this.indicatorCoordinates[4][1], 3, 100), new LimitedPlayback(this.groups[1], overlayIcons, this.indicatorCoordinates[5][0], this.indicatorCoordinates[5][1], 3, 100), new LimitedPlayback(this.groups[2], overlayIcons, this.indicatorCoordinates[6][0], this.indicatorCoordinates[6][1], 3, 100), new LimitedPlayback(this.groups[2], overlayIcons, this.indicatorCoordinates[7][0], this.indicatorCoordinates[7][1], 3, 100), new LimitedPlayback(this.groups[2], overlayIcons, this.indicatorCoordinates[8][0], this.indicatorCoordinates[8][1], 3, 100), new LimitedPlayback(this.groups[3], overlayIcons, this.indicatorCoordinates[9][0], this.indicatorCoordinates[9][1], 3, 100), new LimitedPlayback(this.groups[3], overlayIcons, this.indicatorCoordinates[10][0], this.indicatorCoordinates[10][1], 3, 100), new LimitedPlayback(this.groups[3], overlayIcons, this.indicatorCoordinates[11][0], this.indicatorCoordinates[11][1], 3, 100), new LimitedPlayback(this.groups[4], overlayIcons, this.indicatorCoordinates[12][0], this.indicatorCoordinates[12][1], 3, 100), new LimitedPlayback(this.groups[4], overlayIcons, this.indicatorCoordinates[13][0], this.indicatorCoordinates[13][1], 3, 100), new LimitedPlayback(this.groups[4], overlayIcons, this.indicatorCoordinates[14][0], this.indicatorCoordinates[14][1], 3, 100), new LimitedPlayback(this.groups[5], overlayIcons, this.indicatorCoordinates[15][0], this.indicatorCoordinates[15][1], 3, 100), new LimitedPlayback(this.groups[5], overlayIcons, this.indicatorCoordinates[16][0], this.indicatorCoordinates[16][1], 3, 100)};
+        this.buttonPositions = new int[][]{new int[]{1429, 226}, new int[]{1429, 467}, new int[]{1429, 708}, new int[]{1429, 226}, new int[]{1429, 467}, new int[]{1429, 708}, new int[]{1429, 226}, new int[]{1429, 467}, new int[]{1429, 708}, new int[]{1429, 226}, new int[]{1429, 467}, new int[]{1429, 708}, new int[]{1429, 226}, new int[]{1429, 467}, new int[]{1429, 708}, new int[]{1429, 226}, new int[]{1429, 467}};
+        // Indicator i joins items[i / 3], so indicator 16 needs items[5] to exist.
+        this.itemHighlights = new LimitedPlayback[]{new LimitedPlayback(this.items[0], overlayIcons, this.buttonPositions[0][0], this.buttonPositions[0][1], 3, 100), new LimitedPlayback(this.items[0], overlayIcons, this.buttonPositions[1][0], this.buttonPositions[1][1], 3, 100), new LimitedPlayback(this.items[0], overlayIcons, this.buttonPositions[2][0], this.buttonPositions[2][1], 3, 100), new LimitedPlayback(this.items[1], overlayIcons, this.buttonPositions[3][0], this.buttonPositions[3][1], 3, 100), new LimitedPlayback(this.items[1], overlayIcons, this.buttonPositions[4][0], this.buttonPositions[4][1], 3, 100), new LimitedPlayback(this.items[1], overlayIcons, this.buttonPositions[5][0], this.buttonPositions[5][1], 3, 100), new LimitedPlayback(this.items[2], overlayIcons, this.buttonPositions[6][0], this.buttonPositions[6][1], 3, 100), new LimitedPlayback(this.items[2], overlayIcons, this.buttonPositions[7][0], this.buttonPositions[7][1], 3, 100), new LimitedPlayback(this.items[2], overlayIcons, this.buttonPositions[8][0], this.buttonPositions[8][1], 3, 100), new LimitedPlayback(this.items[3], overlayIcons, this.buttonPositions[9][0], this.buttonPositions[9][1], 3, 100), new LimitedPlayback(this.items[3], overlayIcons, this.buttonPositions[10][0], this.buttonPositions[10][1], 3, 100), new LimitedPlayback(this.items[3], overlayIcons, this.buttonPositions[11][0], this.buttonPositions[11][1], 3, 100), new LimitedPlayback(this.items[4], overlayIcons, this.buttonPositions[12][0], this.buttonPositions[12][1], 3, 100), new LimitedPlayback(this.items[4], overlayIcons, this.buttonPositions[13][0], this.buttonPositions[13][1], 3, 100), new LimitedPlayback(this.items[4], overlayIcons, this.buttonPositions[14][0], this.buttonPositions[14][1], 3, 100), new LimitedPlayback(this.items[5], overlayIcons, this.buttonPositions[15][0], this.buttonPositions[15][1], 3, 100), new LimitedPlayback(this.items[5], overlayIcons, this.buttonPositions[16][0], this.buttonPositions[16][1], 3, 100)};
     }
 
     protected int[][] createCellCoords() {
@@ -117,7 +118,7 @@ public abstract class MenuScreen extends BaseMenuScreen {
 
     protected void applySelection(int index) {
         // Every button is reset first so only the selected one shows its pressed frame.
-        for (int i = 0; i < getItems().length; i++) {
+        for (int i = 0; i < getCells().length; i++) {
             setNormalFrame(i);
         }
         setPressedFrame(index);
@@ -125,7 +126,7 @@ public abstract class MenuScreen extends BaseMenuScreen {
     }
 
     public void showPopup(int index) {
-        this.buttons[index].setImage(getFramesForIndex(index)[3]);
+        this.subItems[index].setImage(getFramesForIndex(index)[3]);
         ImageRegion[] buttonFrames = {ImageCatalog.emptyRegion, ImageCatalog.emptyRegion, getFramesForIndex(index)[5]};
         ValueAction action = new ValueAction(5, 2, 0);
         action.setTarget(new ButtonRow(NavigationController.overlayListener, buttonFrames, this.buttonCoordinates[index][0], this.buttonCoordinates[index][1], 3));
@@ -171,7 +172,7 @@ public abstract class MenuScreen extends BaseMenuScreen {
     public void buildItems() {
         // Cells 0 to 2 go to group 0, 3 to 5 to group 1, and so on up to cells 15 and 16 in group
         // 5.
-        setGroupCount(getRowCount());
+        createItems(getRowCount());
         int groupIndex = 0;
         this.columnCount = getColumnCount();
         this.cellCoordinates = createCellCoords();
@@ -181,14 +182,14 @@ public abstract class MenuScreen extends BaseMenuScreen {
             if (i > this.columnCount - 1 && i % this.columnCount == 0) {
                 groupIndex++;
             }
-            this.cellButtons[i] = new FadingImage(this.groups[groupIndex], createCellFrames()[i], this.cellCoordinates[i][0], this.cellCoordinates[i][1], 2, 100);
+            this.cellButtons[i] = new FadingImage(this.items[groupIndex], createCellFrames()[i], this.cellCoordinates[i][0], this.cellCoordinates[i][1], 2, 100);
         }
     }
 
     public void dimItems() {
         super.dimItems();
         MenuScreen3.setAllOpacity(this.cellButtons, 100);
-        MenuScreen3.setAllOpacity(this.indicators, 100);
+        MenuScreen3.setAllOpacity(this.itemHighlights, 100);
         if (this.overlays != null) {
             MenuScreen3.setAllOpacity(this.overlays, 100);
         }
@@ -209,18 +210,18 @@ public abstract class MenuScreen extends BaseMenuScreen {
         }
     }
 
-    public void activateItem(int index) {
+    public void selectIndex(int index) {
         // A -1 from toItemIndex falls back to item 0 for the frames, while super still receives
         // the original index.
-        int item = toItemIndex(index);
+        int item = mapIndex(index);
         if (item == -1) {
             item = 0;
         }
-        for (int i = 0; i < getItems().length; i++) {
+        for (int i = 0; i < getCells().length; i++) {
             setNormalFrame(i);
         }
         setPressedFrame(item);
-        super.activateItem(index);
+        super.selectIndex(index);
     }
 
     protected boolean isExtraItemVisible() {
@@ -228,13 +229,13 @@ public abstract class MenuScreen extends BaseMenuScreen {
     }
 
     public void showItemOverlays(int index) {
-        int item = toItemIndex(index);
+        int item = mapIndex(index);
         if (item == -1) {
             item = 0;
         }
         // overlayGroup is static and shared, so it is cleared after playing to let the next call
         // start empty. Every target added must be a StepAnimation for the cast below.
-        MenuScreen3.overlayGroup.add(this.backgrounds[item], 0);
+        MenuScreen3.overlayGroup.add(this.itemOverlays[item], 0);
         if (isExtraItemVisible() && highlight != null) {
             MenuScreen3.overlayGroup.add(highlight, 0);
         }
@@ -244,15 +245,15 @@ public abstract class MenuScreen extends BaseMenuScreen {
         if (this.focusBox != null) {
             MenuScreen3.overlayGroup.add(this.focusBox, 0);
         }
-        if (this.titleSprite != null) {
-            MenuScreen3.overlayGroup.add(this.titleSprite, 0);
+        if (this.subItemOverlay != null) {
+            MenuScreen3.overlayGroup.add(this.subItemOverlay, 0);
         }
         // Arrows are added only when an item exists before or after this one.
-        if (this.upArrow != null && toItemIndex(index) > 0) {
-            MenuScreen3.overlayGroup.add(this.upArrow, 0);
+        if (this.leftArrowOverlay != null && mapIndex(index) > 0) {
+            MenuScreen3.overlayGroup.add(this.leftArrowOverlay, 0);
         }
-        if (this.downArrow != null && toItemIndex(index) < getItems().length - 1) {
-            MenuScreen3.overlayGroup.add(this.downArrow, 0);
+        if (this.rightArrowOverlay != null && mapIndex(index) < getCells().length - 1) {
+            MenuScreen3.overlayGroup.add(this.rightArrowOverlay, 0);
         }
         // Showing sets every entry reversed; hideItemOverlays sets the same entries forward.
         for (int i = 0; i < MenuScreen3.overlayGroup.getEntries().size(); i++) {
@@ -263,11 +264,11 @@ public abstract class MenuScreen extends BaseMenuScreen {
     }
 
     public void hideItemOverlays(int index) {
-        int item = toItemIndex(index);
+        int item = mapIndex(index);
         if (item == -1) {
             item = 0;
         }
-        MenuScreen3.overlayGroup.add(this.backgrounds[item], 0);
+        MenuScreen3.overlayGroup.add(this.itemOverlays[item], 0);
         if (isExtraItemVisible() && highlight != null) {
             MenuScreen3.overlayGroup.add(highlight, 0);
         }
@@ -277,15 +278,15 @@ public abstract class MenuScreen extends BaseMenuScreen {
         if (this.focusBox != null) {
             MenuScreen3.overlayGroup.add(this.focusBox, 0);
         }
-        if (this.titleSprite != null) {
-            MenuScreen3.overlayGroup.add(this.titleSprite, 0);
+        if (this.subItemOverlay != null) {
+            MenuScreen3.overlayGroup.add(this.subItemOverlay, 0);
         }
         // On hide the arrows follow their current states instead of the item position.
-        if (this.upArrow != null && this.upArrowState.isActive()) {
-            MenuScreen3.overlayGroup.add(this.upArrow, 0);
+        if (this.leftArrowOverlay != null && this.leftArrow.isVisible()) {
+            MenuScreen3.overlayGroup.add(this.leftArrowOverlay, 0);
         }
-        if (this.downArrow != null && this.downArrowState.isActive()) {
-            MenuScreen3.overlayGroup.add(this.downArrow, 0);
+        if (this.rightArrowOverlay != null && this.rightArrow.isVisible()) {
+            MenuScreen3.overlayGroup.add(this.rightArrowOverlay, 0);
         }
         for (int i = 0; i < MenuScreen3.overlayGroup.getEntries().size(); i++) {
             ((StepAnimation) ((Item) MenuScreen3.overlayGroup.getEntries().get(i)).target).setReversed(false);
@@ -294,25 +295,25 @@ public abstract class MenuScreen extends BaseMenuScreen {
         MenuScreen3.overlayGroup.clear();
     }
 
-    protected void clearHighlight(int index) {
-        super.clearHighlight(index);
+    protected void onSelect(int index) {
+        super.onSelect(index);
         // Only indexes below 17 have a cell and indicator; higher ones get the base handling only.
         if (index < createCellFrames().length) {
-            ((LimitedPlayback) this.indicators[index]).setEnabled(true);
-            this.indicators[index].setOpacity(100);
+            ((LimitedPlayback) this.itemHighlights[index]).setEnabled(true);
+            this.itemHighlights[index].setOpacity(100);
             this.cellButtons[index].setEnabled(true);
             this.cellButtons[index].setOpacity(100);
         }
     }
 
-    protected void setHighlight(int index) {
-        super.setHighlight(index);
+    protected void onFocusChanged(int index) {
+        super.onFocusChanged(index);
         // The highlighted cell and its indicator are disabled but kept fully opaque.
         if (index < createCellFrames().length) {
             this.cellButtons[index].setEnabled(false);
             this.cellButtons[index].setOpacity(100);
-            ((LimitedPlayback) this.indicators[index]).setEnabled(false);
-            this.indicators[index].setOpacity(100);
+            ((LimitedPlayback) this.itemHighlights[index]).setEnabled(false);
+            this.itemHighlights[index].setOpacity(100);
         }
     }
 }

@@ -11,6 +11,7 @@ import org.bluray.system.RegisterAccess;
 public abstract class MenuScreen2 extends ScreenBase {
     private ColoredRect overlay;
     private boolean blocked = false;
+    private boolean selectPending;
 
     public MenuScreen2() {}
 
@@ -31,10 +32,44 @@ public abstract class MenuScreen2 extends ScreenBase {
         }
     }
 
+    public boolean hasOverlay() {
+        return overlay != null;
+    }
+
+    /**
+     * A selection queued by the menu screens (MenuScreen3.pendingSelect) reached a committed button.
+     */
+    public void setSelectPending(boolean pending) {
+        selectPending = pending;
+    }
+
     public void hideOverlay() {
         if (isActive()) {
             overlay.setVisible(false);
             blocked = false;
+        }
+    }
+
+    /**
+     * The overlay exists once startNoDisc has run.
+     */
+    public boolean isOverlayShown() {
+        return overlay != null && overlay.isVisible();
+    }
+
+    /**
+     * The playback's own panels (chapter bar, branch player) show the overlay without blocking
+     * the highlights, or hide it.
+     */
+    public void setOverlayVisible(boolean visible) {
+        setOverlayState(visible, true);
+    }
+
+    public void setOverlayState(boolean visible, boolean block) {
+        if (visible) {
+            showOverlay(block);
+        } else {
+            hideOverlay();
         }
     }
 
@@ -43,7 +78,7 @@ public abstract class MenuScreen2 extends ScreenBase {
             super.setElement(item);
         }
         // Losing focus while the video is still running switches the video off.
-        if (item == null && getChapters() != null && !getChapters().isFinished()) {
+        if (item == null && getChapters() != null && getChapters().isActive()) {
             if (!blocked) {
                 taskScheduler.reset();
             }
@@ -55,12 +90,12 @@ public abstract class MenuScreen2 extends ScreenBase {
         NavigableItem item = activeElement;
         activeElement = null;
         focusedElement = null;
-        playback.deselect(item);
+        playback.linkDefault(item);
         updateFocus();
         if (!blocked) {
             taskScheduler.reset();
         }
-        if (getChapters() != null && !getChapters().isFinished()) {
+        if (getChapters() != null && getChapters().isActive()) {
             ((BlurayApp) this).updateState(false);
         }
     }
@@ -75,7 +110,7 @@ public abstract class MenuScreen2 extends ScreenBase {
      * One popup only when a menu is current and the app is not restricted, otherwise zero.
      */
     public int getPopupCount() {
-        return getCurrentMenu() != null && !((BlurayApp) this).isHandlingFeature() ? 1 : 0;
+        return getFocusedElement() != null && !((BlurayApp) this).isHandlingFeature() ? 1 : 0;
     }
 
     public int getValueAt(int d1, int d2) {
@@ -83,7 +118,7 @@ public abstract class MenuScreen2 extends ScreenBase {
     }
 
     public NavigableItem getItemAtPosition(int i1, int i2) {
-        return getDefaultItem();
+        return getMenuBase();
     }
 
     /**
@@ -98,42 +133,42 @@ public abstract class MenuScreen2 extends ScreenBase {
 
         if ((!getMenuBase().isModal() && isStateLocked())) {
             if (BlurayControl.getRate() == 0.0F) {
-                getChapters().setPaused(true);
+                getChapters().setArmed(true);
             } else {
-                getChapters().setPaused(true);
-                getChapters().reset();
+                getChapters().setArmed(true);
+                getChapters().clearSeeking();
             }
 
             if (BlurayControl.getRate() != 1.0F) {
-                getChapters().pause();
-            } else if (getChapters().isFinished()) {
-                getChapters().stop();
+                getChapters().tryStart();
+            } else if (!getChapters().isActive()) {
+                getChapters().finishChapter();
             }
         }
     }
 
     public void pauseChapter() {
         if (getChapters() != null && (!getMenuBase().isModal() && isStateLocked())) {
-            getChapters().pause();
+            getChapters().tryStart();
         }
     }
 
     public void resumeChapter() {
         if (getChapters() != null && (!getMenuBase().isModal() && isStateLocked())) {
-            getChapters().resume();
+            getChapters().scheduleTimeout();
         }
     }
 
     public void stopChapter() {
         if (getChapters() != null && (!getMenuBase().isModal() && isStateLocked())) {
-            getChapters().stop();
+            getChapters().finishChapter();
         }
     }
 
     public void onButtonActivated(Button ctrl) {
         // A stopped video goes through resumeChapter before the button is
         // handled.
-        if (getChapters() != null && getChapters().isFinished()) {
+        if (getChapters() != null && !getChapters().isActive()) {
             resumeChapter();
         }
         super.onButtonActivated(ctrl);
@@ -453,16 +488,16 @@ public abstract class MenuScreen2 extends ScreenBase {
         Button[] buttons = new Button[state_data.length];
 
         for (int i = 0; i < buttons.length; i++) {
-            buttons[i] = ((NavigationController) playback).getButtonAt(state_data[i]);
+            buttons[i] = ((NavigationController) playback).findButtonByIndex(state_data[i]);
             if (i > 0) {
                 buttons[i - 1].setNext(buttons[i]);
             }
         }
 
-        ((BlurayApp) this).keyState = (TimedKeyState) ((NavigationController) playback).findItemIn((byte)42, ((BlurayApp) this).mapKind(((BlurayApp) this).getKind()));
+        ((BlurayApp) this).keyState = (TimedKeyState) ((NavigationController) playback).findButton((byte)42, ((BlurayApp) this).mapKind(((BlurayApp) this).getKind()));
         // Falls back to the English button 42 when the locale has none.
         if (((BlurayApp) this).keyState == null) {
-            ((BlurayApp) this).keyState = (TimedKeyState) ((NavigationController) playback).findItemIn((byte)42, Language.ENGLISH);
+            ((BlurayApp) this).keyState = (TimedKeyState) ((NavigationController) playback).findButton((byte)42, Language.ENGLISH);
         }
 
         if (buttons.length > 0) {

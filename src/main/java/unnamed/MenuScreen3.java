@@ -28,7 +28,7 @@ public abstract class MenuScreen3 extends SelectionModel
         super.init();
         // Side arrows need more than one panel and both image sets. Each image array needs at
         // least three entries, and each position is {x, y}.
-        if(getPanelCount() > 1)
+        if(getCellCount() > 1)
         {
             if(getLeftArrowImages() != null && getRightArrowImages() != null)
             {
@@ -54,16 +54,16 @@ public abstract class MenuScreen3 extends SelectionModel
     }
 
 
-    public void activateItem(int i)
+    public void selectIndex(int i)
     {
         // KeyHandlingState groups skip highlighting and overlays and use the base behaviour.
         if(getGroup() instanceof KeyHandlingState)
         {
-        	super.activateItem(i);
+        	super.selectIndex(i);
             return;
         }
 
-        setHighlight(i);
+        onFocusChanged(i);
         // When ready, the parts fade in. Otherwise they are enabled at full opacity straight away.
         if(isReady())
             showItemOverlays(i);
@@ -94,12 +94,12 @@ public abstract class MenuScreen3 extends SelectionModel
         dimItems();
         // Static, so this flag is shared by every screen.
         pendingSelect = true;
-        super.activateItem(i);
+        super.selectIndex(i);
     }
 
     public void showItemOverlays(int i)
     {
-        int page = getPanelIndex(i);
+        int page = mapIndex(i);
         // An item outside every panel falls back to panel 0.
         if(page == -1)
             page = 0;
@@ -111,12 +111,12 @@ public abstract class MenuScreen3 extends SelectionModel
         if(bottomArrowOverlay != null)
             overlayGroup.add(bottomArrowOverlay, 0);
         // The left arrow shows only after panel 0 and the right arrow only before the last;
-        // getItems().length is the panel count. With 3 panels, panel 0 shows only the right arrow.
-        if(leftArrowOverlay != null && getPanelIndex(i) > 0)
+        // getCells().length is the panel count. With 3 panels, panel 0 shows only the right arrow.
+        if(leftArrowOverlay != null && mapIndex(i) > 0)
             overlayGroup.add(leftArrowOverlay, 0);
-        if(rightArrowOverlay != null && getPanelIndex(i) < getItems().length - 1)
+        if(rightArrowOverlay != null && mapIndex(i) < getCells().length - 1)
             overlayGroup.add(rightArrowOverlay, 0);
-        if(getHost().getChapters() != null && !getHost().getChapters().isHidden() && !(getGroup() instanceof ModeSelector) && !(getGroup() instanceof AnimationTrack) && (((getGroup() instanceof ChapterPlayState) || ((BaseScreen)(getHost())).isStateLocked() || getHost().getPlaybackState().isActive() && getHost().getPrimarySelection() != null)))
+        if(getHost().getChapters() != null && !getHost().getChapters().isHidden() && !(getGroup() instanceof ModeSelector) && !(getGroup() instanceof AnimationTrack) && (((getGroup() instanceof ChapterPlayState) || ((BaseScreen)(getHost())).isStateLocked() || RendererHolder.getRenderer().isActive() && getHost().getActiveButton() != null)))
         {
             ((TitleSelectState)getHost().getChapters()).onSelect(getGroup());
             overlayGroup.add(((DualCursorScreen)((TitleSelectState)getHost().getChapters()).getSelectedTitle()).getFocusCursor(), 0);
@@ -178,19 +178,19 @@ public abstract class MenuScreen3 extends SelectionModel
         items = newItems;
     }
 
-    protected void clearHighlight(int i)
+    protected void onSelect(int i)
     {
         // clearHighlight shows frame 0 and setHighlight shows frame 1. itemHighlights must already
         // hold an entry for i.
         itemHighlights[i].setFrame(0);
     }
 
-    protected void setHighlight(int i)
+    protected void onFocusChanged(int i)
     {
         itemHighlights[i].setFrame(1);
     }
 
-    protected void addHighlight(int i)
+    protected void onActivate(int i)
     {
         addRightNav(itemHighlights[i]);
     }
@@ -208,12 +208,12 @@ public abstract class MenuScreen3 extends SelectionModel
         unnamed.NavigationController.overlayListener.onRefresh(rightNavGroup);
     }
 
-    public Drawable[] getItemHighlights()
+    public Drawable[] getButtons()
     {
     	return itemHighlights;
     }
 
-    public ScrollPanel[] getItems()
+    public ScrollPanel[] getCells()
     {
         return items;
     }
@@ -277,17 +277,17 @@ public abstract class MenuScreen3 extends SelectionModel
             leftArrow.setVisible(false);
         if(rightArrow != null)
             rightArrow.setVisible(false);
-                if(current < getItems().length - 1 && rightArrow != null)
+                if(current < getCells().length - 1 && rightArrow != null)
                     rightArrow.setVisible(true);
                 if(current > 0 && leftArrow != null)
                     leftArrow.setVisible(true);
     }
 
 
-    public void setFocusIndex(int i)
+    public void deselect(int i)
     {
         // For KeyHandlingState groups, or when the active element is a ModeSelector, nothing
-        // happens, not even super.setFocusIndex. The active element is cast to MenuButton before
+        // happens, not even super.deselect. The active element is cast to MenuButton before
         // the test.
         if(!(getGroup() instanceof KeyHandlingState) && !(((MenuButton)((BaseScreen)getHost()).getActiveElement()) instanceof ModeSelector)) {
             if(isReady())
@@ -304,14 +304,14 @@ public abstract class MenuScreen3 extends SelectionModel
                 if(subItems != null)
                     setAllEnabled(subItems, false);
             }
-            super.setFocusIndex(i);
+            super.deselect(i);
             return;
         }
     }
 
     public void hideItemOverlays(int i)
     {
-        int page = getPanelIndex(i);
+        int page = mapIndex(i);
         if(page == -1) {
             page = 0;
         }
@@ -335,7 +335,7 @@ public abstract class MenuScreen3 extends SelectionModel
     protected boolean isExtraItemVisible(){
         // True only when the extra item exists but is disabled, the state is locked or the menu is
         // open, and the active element isn't a ModeSelector.
-        return(extraItem != null && !extraItem.isVisible() && (((BaseScreen)getHost()).isStateLocked() || getHost().getMenuState().isOpen()) && !(((MenuButton)((BaseScreen)getHost()).getActiveElement()) instanceof ModeSelector));
+        return(extraItem != null && !extraItem.isVisible() && (((BaseScreen)getHost()).isStateLocked() || getHost().isMenuOpen()) && !(((MenuButton)((BaseScreen)getHost()).getActiveElement()) instanceof ModeSelector));
     }
 
     protected ButtonRow background;
@@ -346,6 +346,13 @@ public abstract class MenuScreen3 extends SelectionModel
     protected ScrollPanel[] items;
     protected ButtonRow[] itemHighlights;
     protected SpriteItem[] subItems;
+    protected int[][] headerPositions;
+    protected int[][] buttonPositions;
+    protected int[][] lockedHeaderPositions;
+    protected int[][] lockedButtonPositions;
+    protected ButtonRow defaultFirstButton;
+    protected ButtonRow lockedFirstButton;
+    protected static SpriteItem backgroundSprite;
     protected static SpriteItem extraItem;
     protected int[][] xPositions;
     protected int[][] yPositions;

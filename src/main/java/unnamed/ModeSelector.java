@@ -31,12 +31,12 @@ public class ModeSelector extends MenuButton {
 		// Choice 1 resets history and status. During setup it also zeroes the playback state, so
 		// the title played below is index 0.
 		if( selected == 1 ) {
-			controller.getHistory().reset();
+			controller.getUserData().reset();
 			Registers.clearStatus();
 			if( controller.isSetupActive() ) {
 				Registers.disable632();
-				controller.getPlaybackState().setIndex(0);
-				controller.getPlaybackState().setValue(0);
+				RendererHolder.getRenderer().setIndex(0);
+				RendererHolder.getRenderer().setPosition(0);
 			}
 		}
 		if( controller.isSetupActive() ) {
@@ -46,7 +46,7 @@ public class ModeSelector extends MenuButton {
 			} else {
 				Registers.enable633();
 			}
-			controller.playTitle( controller.getPlaybackState().getIndex() );
+			controller.playTitle( RendererHolder.getRenderer().getIndex() );
 		} else {
 			controller.exitSetup();
 		}

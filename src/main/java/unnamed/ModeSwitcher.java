@@ -14,7 +14,7 @@ public class ModeSwitcher extends MenuButton {
                 BlurayControl.playTitle(1);
                 return;
             case 1:
-                controller.playTopMenu();
+                controller.setMode(0);
                 return;
             case 2:
                 // The flag is cleared and the renderer refreshed before any restart.
@@ -27,10 +27,10 @@ public class ModeSwitcher extends MenuButton {
                     ((Session2) controller).setPhase(1);
                     ((MenuState) ((BaseScreen) controller).getState()).finish();
                 }
-                controller.restart();
+                ((BaseScreen) controller).getState().restart();
                 return;
             case 3:
-                controller.setParent((NavigableItem) null);
+                controller.setElement((NavigableItem) null);
                 return;
             default:
                 return;
@@ -46,9 +46,9 @@ public class ModeSwitcher extends MenuButton {
     public void onSizeChanged(int width, int height) {
         // Busy is cleared while the base class handles the resize and is always set true
         // afterwards, whatever it was before.
-        screen.setBusy(false);
+        screen.setInitialized(false);
         super.onSizeChanged(width, height);
-        screen.setBusy(true);
+        screen.setInitialized(true);
     }
 
     public void moveLeft() {
@@ -105,7 +105,7 @@ public class ModeSwitcher extends MenuButton {
     public void activate() {
         // The order is: store the mode index, run the action, confirm the value, then signal the
         // change.
-        screen.setModeIndex(getSelected());
+        screen.moveTo(getSelected());
         onActivateValue(getSelected());
         onValueConfirmed(getSelected());
         onChanged();

@@ -39,10 +39,10 @@ public class NavigationController implements PlaybackController, MenuState {
 		instance = this;
 		this.context = context;
 		elementMap = new HashMap();
-		// The factory must exist before initStreams, since buildMenuSet uses it.
+		// The factory must exist before setItems, since buildMenuSet uses it.
 		createHelper();
-		if (app.isAdvancedMode())
-			initStreams(app.getInitialItems());
+		if (app.isFirstRun())
+			setItems(app.getInitialItems());
 	}
 
 	public BlurayApp getPlayer() {
@@ -57,7 +57,7 @@ public class NavigationController implements PlaybackController, MenuState {
 	public void waitFor(int id) {
 		if (id == 0) {
 			if (!app.isPlayingNow()) {
-				if (app.isAdvancedMode())
+				if (app.isFirstRun())
 					getFirstMenuDg().execute();
 				else
 					app.showMenu(app.isAlternateLayout() || app.isResumeMode(), Registers.readReg604());
@@ -92,7 +92,7 @@ public class NavigationController implements PlaybackController, MenuState {
 			} else if (pendingType != -1)
 				app.onRequest(pendingType, pendingValue);
 			if (app.isMenuScreen())
-				((MenuScreen2) app).refresh();
+				((MenuScreen2) app).refreshState();
 		} else if( id == 2){
 			if(pendingType == 9){
 				runFirstTimer((int)pendingValue);
@@ -102,7 +102,7 @@ public class NavigationController implements PlaybackController, MenuState {
 				app.onRequest(pendingType, pendingValue);
 			}
 			if (app.isMenuScreen())
-				((MenuScreen2) app).refresh();
+				((MenuScreen2) app).refreshState();
 		} else if (id == 3) {
 			stopPlayback();
 		} else if (id == 4) {
@@ -115,9 +115,9 @@ public class NavigationController implements PlaybackController, MenuState {
 		} else if (id == 6) {
 			resetFlags();
 			if (app.isStepMode())
-				app.playStep(app.getCurrentStep());
+				playWithTimeout(app.getCounter());
 			else
-				app.exitToMenu();
+				app.startMenu();
 		} else if (pendingType != -1)
 			app.onRequest(pendingType, pendingValue);
 	}
@@ -170,9 +170,9 @@ public class NavigationController implements PlaybackController, MenuState {
 	public void stop() {
 		// Does nothing outside playback, or in resume mode with register 604 at 4.
 		if (app.isPlayingNow() && (!app.isResumeMode() || Registers.readReg604() != 4)) {
-			if (app.isAdvancedMode()) {
+			if (app.isFirstRun()) {
 				if (app.isPlayingNow())
-					app.endPlayback();
+					app.stopChapter();
 				
 				// The pending value is read before setPendingAction replaces it with type 13.
 				if (pendingType == 5) {
@@ -180,17 +180,17 @@ public class NavigationController implements PlaybackController, MenuState {
 					setPendingAction(13, 0);
 					setSelection(selection);
 				} else if ((pendingType == 1 && pendingValue == 1) || (RendererHolder.getRenderer().isFeatureSelected() && Registers.isFlag618()))
-					app.exitToMenu();
+					app.startMenu();
 				else
 					finishPlayback();
 			} else if ((RendererHolder.getRenderer().isFeatureSelected() && Registers.isFlag618()))
-				app.exitToMenu();
+				app.startMenu();
 			else
 				finishPlayback();
 		}
 	}
 	
-	public void initStreams( PlayItem[] result){
+	public void setItems( PlayItem[] result){
 		initialButtons = new Button[result.length];
 		indexMap = new HashMap();
 		indexMap1 = new HashMap();
@@ -238,13 +238,13 @@ public class NavigationController implements PlaybackController, MenuState {
 				// slots before i are populated at this point.
 				initialButtons[i] = (app.newTimedSelection(k, initialButtons));
 			} else if (k.getKind() == 5) {
-				initialButtons[i] = (app.createMagicInHdButton(k));
+				initialButtons[i] = (app.newSpecialButton(k));
 			} else if (k.getKind() == 31) {
 				initialButtons[i] = (new Button(app, k));
 			} else if (k.getKind() == 9) {
 				initialButtons[i] = (new Button(app, k));
 			} else if (k.getKind() == 40) {
-				if (app.usesChapterNavigator())
+				if (app.hasChapters())
 					initialButtons[i] = (new ChapterNavigator2(app, k));
 				else
 					initialButtons[i] = (new MagicMenu(app, k));
@@ -255,12 +255,12 @@ public class NavigationController implements PlaybackController, MenuState {
 			} else if (k.getKind() == 38) {
 				initialButtons[i] = (new KeyNavigator(app, k, false));
 			} else if (k.getKind() == 8) {
-				initialButtons[i] = (app.createPtbButton(k));
+				initialButtons[i] = (app.newFocusButton(k));
 			} else if (k instanceof ValueOption && k.getKind() == 65) {
 				initialButtons[i] = (app.newPlaybackStep((ValueOption) k));
-			} else if (app.isAdvancedMode()) {
+			} else if (app.isFirstRun()) {
 				if (k.getKind() == 13) {
-					initialButtons[i] = (app.createWarningButton(k));
+					initialButtons[i] = (app.newButton(k));
 				} else if (k.getKind() == 4)
 					initialButtons[i] = (app.newMenuButton(k));
 				else if (k.getKind() == 23)
@@ -314,16 +314,16 @@ public class NavigationController implements PlaybackController, MenuState {
 		// Without a language list exactly one language is used: the override if set, otherwise the
 		// preferred language.
 		if (list == null) {
-			Language k = app.getOverrideLanguage() == null ? app.getKind() : app.getOverrideLanguage();
+			Language k = app.getStartKind() == null ? app.getKind() : app.getStartKind();
 			langs = (new Language[] { k });
 		} else {
-			langs = (new Language[list.getCount()]);
+			langs = (new Language[list.getScreen().getButtonCount()]);
 			for (int i = 0; i < langs.length; i++)
-				langs[i] = (list.getLanguage(i));
+				langs[i] = (list.resolve(i));
 		}
 		extraButtons = new ArrayList();
 		extraButtons.add( new PlaybackLauncher( getPlayer(), factory.createAudioStreams() ) );
-		if( app.isAdvancedMode() ){
+		if( app.isFirstRun() ){
 			extraButtons.add( new PlaybackController2( getPlayer(), factory.createStream2() ) );
 			extraButtons.add( new PlaybackMenuScreen( getPlayer(), factory.createStream15() ) );
 		}
@@ -337,31 +337,31 @@ public class NavigationController implements PlaybackController, MenuState {
 			extraButtons.add((app.newActionButton( factory.createStreamByType( (byte) 23 ) )));
 		}
 		for( int i = 0; i < langs.length; i++){
-			if (app.isAdvancedMode()) {
-				extraButtons.add ( new Button( getPlayer(), factory.createDolbyAc3Entry(langs[i], getPlayer().getProfile())));
-				extraButtons.add ( app.createWarningButton( factory.createStream13(langs[i], getPlayer().getProfile())));
+			if (app.isFirstRun()) {
+				extraButtons.add ( new Button( getPlayer(), factory.createDolbyAc3Entry(langs[i], getPlayer().getRegion2())));
+				extraButtons.add ( app.newButton( factory.createStream13(langs[i], getPlayer().getRegion2())));
 			} else {
 				extraButtons.add( app.newKeyState( factory.createSecondaryStream( langs[i]) ) );
 				extraButtons.add( app.newBranchingPlayer(  factory.createStream44( langs[i]) ) );
-				extraButtons.add( app.createWarningButton( factory.createDolbyStream( langs[i] ) ) );
+				extraButtons.add( app.newButton( factory.createDolbyStream( langs[i] ) ) );
 			}
 		}
-		if (!app.isAdvancedMode() && app.isAlternateLayout() && app.getProfile().equals(StreamRole.DEFAULT)) {
-			extraButtons.add(app.createSelectorButton( factory.createStream35() ));
+		if (!app.isFirstRun() && app.isAlternateLayout() && app.getRegion2().equals(StreamRole.DEFAULT)) {
+			extraButtons.add(app.newNavigator( factory.createStream35() ));
 			for (int i = 0; i < langs.length; i++) {
 				Language k = langs[i];
 				// RNIB English uses the plain English primary, chapter and subtitle streams.
 				if (langs[i].equals(Language.ENGLISH_RNIB))
 					k = Language.ENGLISH;
-				if (app.usesChapterNavigator())
-					extraButtons.add(app.createPrimaryButton(factory.createPrimaryStream(k)));
+				if (app.hasChapters())
+					extraButtons.add(app.newChapterNavigator(factory.createPrimaryStream(k)));
 				else
 					extraButtons.add((app.createPrimaryMenuButton(factory.createPrimaryStream(k))));
 				PlayItem[] m = factory.createPairStreams( k );
 				// The first stream of the pair is optional. The second is always added.
 				if (m[0] != null)
-					extraButtons.add(app.createChapterButton(m[0]));
-				extraButtons.add(app.createSubtitleButton(m[1]));
+					extraButtons.add(app.newFlippedNavigator(m[0]));
+				extraButtons.add(app.newNavigator(m[1]));
 			}
 		}
 		// initialButtons come first and extras are appended after them, so the lookups find an
@@ -408,7 +408,7 @@ public class NavigationController implements PlaybackController, MenuState {
 		ChainedAction istart = app.newBranchAction( this, (byte) 31 );
 		ChainedAction jp = null;
 		ChainedAction defaultDialog = app.newStreamSelector(this, (byte) 9);
-		if (app.isAdvancedMode()) {
+		if (app.isFirstRun()) {
 			// Lookup order is preferred language, then English, then Japanese.
 			jp = findButton( ( ( byte ) 21 ), app.getKind() );
 			if (jp == null)
@@ -431,7 +431,7 @@ public class NavigationController implements PlaybackController, MenuState {
 		else
 			istart.setNext( getFeaturePlaylist() );
 		getFeaturePlaylist().setNext(defaultDialog);
-		if (app.isAdvancedMode()) {
+		if (app.isFirstRun()) {
 			// Japanese audio skips the warning loop and goes from the disclaimer straight to the
 			// top menu.
 			if (app.getValidKind().equals( Language.JAPANESE ) ){
@@ -448,7 +448,7 @@ public class NavigationController implements PlaybackController, MenuState {
 				jp.setNext(loop);
 				loop.setNext(getTopMenu());
 			}
-		} else if (getPlayer().isExtendedFlow()) {
+		} else if (getPlayer().isExtended()) {
 			if (app.getValidKind().equals(Language.JAPANESE) ){
 				defaultDialog.setNext(jp);
 				jp.setNext(getTopMenu());
@@ -482,7 +482,7 @@ public class NavigationController implements PlaybackController, MenuState {
 	}
 	
 	public ChainedAction findWarningPlaylist(){
-		ChainedAction loop = findButton( ( (byte) 13 ), app.getWarningLanguage( app.getKind() ) );
+		ChainedAction loop = findButton( ( (byte) 13 ), app.mapSecondaryKind( app.getKind() ) );
 		if (loop == null && app.getKind().equals(Language.CANTONESE))
 			loop = findButton( ( (byte) 13 ), Language.CANTONESE );
 		if (loop == null)
@@ -547,8 +547,8 @@ public class NavigationController implements PlaybackController, MenuState {
 		if (magic == null)
 			magic = findButton( ( ( byte ) 40 ), Language.ENGLISH );
 		// The cast follows the same usesChapterNavigator switch that chose the class for kind 40
-		// in initStreams.
-		if( app.usesChapterNavigator() )
+		// in setItems.
+		if( app.hasChapters() )
 			return ( (ChapterNavigator2) magic );
 		return (MagicMenu) magic;
 	}
@@ -611,7 +611,7 @@ public class NavigationController implements PlaybackController, MenuState {
 		return null;
 	}
 
-	public int streamValue(Language language, AudioTrackKind kind, int kindNo) {
+	public int findStreamIndex(Language language, AudioTrackKind kind, int kindNo) {
 		return featurePlaylist.queryStreamValue(language, kind, kindNo);
 	}
 
@@ -641,7 +641,7 @@ public class NavigationController implements PlaybackController, MenuState {
 			// The computed audio is used only when the preferred audio is English or equals the
 			// preferred language.
 			if (app.getPreferredAudio().equals(Language.ENGLISH) || app.getPreferredAudio().equals(app.getKind()))
-				index = featurePlaylist.queryStreamValue(app.resolveAudioLanguage(app.getKind(), featurePlaylist.getInfo().getStreams()), AudioTrackKind.NORMAL, -1);
+				index = featurePlaylist.queryStreamValue(app.resolveKind(app.getKind(), featurePlaylist.getInfo().getStreams()), AudioTrackKind.NORMAL, -1);
 			// Japan mode with an audio override always takes the preferred-audio path below.
 			if (app.isLoadingKind() && app.hasAudioOverride())
 				index = -1;
@@ -925,7 +925,7 @@ public class NavigationController implements PlaybackController, MenuState {
 		// Mandarin audio under a Cantonese display language pairs with Simplified Chinese
 		// subtitles rather than the usual mapping.
 		if (action.equals(Language.MANDARIN_PRC)
-				&& app.displayLanguage.equals(Language.CANTONESE))
+				&& app.currentKind.equals(Language.CANTONESE))
 			second = Language.SIMPLIFIED_CHINESE;
 		else
 			second = app.mapSecondaryKind(action);
@@ -968,8 +968,9 @@ public class NavigationController implements PlaybackController, MenuState {
 		if (app.getChapters() != null) {
 			((ProgressBarControl)((TitleSelectState) app.getChapters()).getSelectedTitle()).rebuildLayout();
 		}
-		// With an intro the start chain runs, otherwise the feature plays directly.
-		if (getFeaturePlaylist().hasIntro()) {
+		// A feature with no stored position starts with the start chain (its intro); a feature
+		// already started once plays directly.
+		if (getFeaturePlaylist().isTimerCleared()) {
 			startAction.execute();
 		} else
 			featurePlaylist.execute();
@@ -986,7 +987,9 @@ public class NavigationController implements PlaybackController, MenuState {
 	}
 
 	public boolean hasAlternate() {
-		return featurePlaylist.hasAlternate();
+		// True while the feature has switched to another playlist (syncToTime) and that playlist
+		// has not committed yet.
+		return featurePlaylist.getRegisterFlagValue();
 	}
 
 	public Language getCurrentAction() {
@@ -1106,7 +1109,7 @@ public class NavigationController implements PlaybackController, MenuState {
 
 	public void runDefault(int index) {
 		ChainedAction loop = null;
-		if( app.isAdvancedMode() ){
+		if( app.isFirstRun() ){
 			loop = findButton( ( ( byte ) 21 ), app.getKind() );
 			if (loop == null)
 				loop = findButton( ( ( byte ) 21 ), Language.ENGLISH );
@@ -1124,27 +1127,27 @@ public class NavigationController implements PlaybackController, MenuState {
 		loop.setNext(timed);
 		// The resume seek applies only outside sync mode, and the sync fallback only inside it, so
 		// at most one fallback is set.
-		if (app.getResumeInfo().isValid() && app.isSyncMode() == false) {
-			long time = app.getResumeInfo().getTime();
+		if (app.getUserData().isEnabled() && app.isSyncMode() == false) {
+			long time = app.getUserData().getPosition();
 			// The seek is used only when the saved step is this step and the saved time is
 			// positive.
-			if (app.getResumeInfo().getStep() == index && time > 0)
+			if (app.getUserData().getIndex() == index && time > 0)
 				( (BranchAction) loop ).setFallback( new PlaybackSeekTask(
 						this, timed, time ) );
 		}
-		if (app.isSyncMode() && timed.getTimeout() > -1 && app.isSeeking() == false )
+		if (app.isSyncMode() && timed.getTimeout() > -1 && app.isStepping() == false )
 			( (BranchAction) loop ).setFallback( new PlaybackSyncTask(
 					this, timed ) );
 		loop.execute();
 	}
 
 	public void selectAndStart(int index, boolean setTimeout) {
-		if (app.getResumeInfo().isValid())
+		if (app.getUserData().isEnabled())
 			playWithTimeout(index);
 		else {
 			PlaybackStep timed = findPlaybackStep(index);
 			if (setTimeout) {
-				long time = app.getResumeInfo().getTime();
+				long time = app.getUserData().getPosition();
 				// A time of 0 or less starts the step from its beginning.
 				if (time > 0)
 					timed.setTimeout(time);
@@ -1163,7 +1166,7 @@ public class NavigationController implements PlaybackController, MenuState {
 			topMenu.execute();
 		else {
 			if (app.isStepMode() && ((BaseScreen) app).isStateLocked()) {
-				app.selectStep(( (ValueOption) getFeaturePlaylist().getInfo()).getValue());
+				app.setCounter(( (ValueOption) getFeaturePlaylist().getInfo()).getValue());
 				( (PlaybackStep) ((BaseScreen) app).getActiveListener()).setTimeoutField(MenuSelection.getTimeout());
 			}
 			setSelection(0);
@@ -1174,9 +1177,9 @@ public class NavigationController implements PlaybackController, MenuState {
 		if (RendererHolder.getRenderer().isFeatureSelected()) {
 			if (app.isStepMode()) {
 				if (app.isResumeMode() && app.isSyncMode() == false)
-					selectAndStart(app.getResumeInfo().getStep(), true);
+					selectAndStart(app.getUserData().getIndex(), true);
 				else
-					playWithTimeout(app.getCurrentStep());
+					playWithTimeout(app.getCounter());
 			} else
 				startPlayerScreen();
 		} else
@@ -1308,7 +1311,7 @@ public class NavigationController implements PlaybackController, MenuState {
 
 	public void releaseElement(NavigableItem c, boolean redraw) {
 		if (app.isMenuScreen())
-			if (app.getMenuState().isShowing())
+			if (app.isMenuOpen())
 				( (MenuScreen2) app).setMenuVisible( false );
 		if (c == null)
 			return;
@@ -1319,11 +1322,11 @@ public class NavigationController implements PlaybackController, MenuState {
 	}
 	
 	public void runFirstTimer(int index){
-		app.getTimerAction( index ).execute();
+		app.getButton( index ).execute();
 	}
 
 	public void runSecondTimer(int index) {
-		app.getTimerAction( index ).execute();
+		app.getButton( index ).execute();
 	}
 
 	public void linkDefault(NavigableItem item) {
@@ -1394,7 +1397,7 @@ public class NavigationController implements PlaybackController, MenuState {
 		if( app.hasSubSelector() && app.isSubSelectorActive() && ((SubSelectorScreen) app).getPendingItem() != null ){
 			c = ((SubSelectorScreen) app).getPendingItem();
 			app.refreshItem(c);
-			app.getSelectorState().setIndex(0);
+			RendererHolder.getRenderer().setIndex(0);
 		}
 		if( c != null)
 			app.setElement( c );

@@ -8,7 +8,7 @@ public class PageIndexMapper extends PageNavigator {
 
 	public PageIndexMapper(BlurayApp app, MenuButton owner, SelectionModel model, int level) {
 		super(app, owner, model, level);
-		lastIndex = model.getItemCount() - 1;
+		lastIndex = model.getButtonCount() - 1;
 	}
 
 	public int toScreen(int index) {

@@ -6,12 +6,12 @@ public class PageNavigator extends ListItemController {
 		super(app, owner, model, level);
 
 		// lastIndex is the highest valid item index, one below the item count.
-		lastIndex = model.getItemCount() - 1;
+		lastIndex = model.getButtonCount() - 1;
 		defaultIndex = 0;
 		this.owner = (BaseMenuScreen) model;
-		count = this.owner.getPageCount();
+		count = this.owner.getCellCount();
 		buttons = this.owner.getPanels();
-		widgets = this.owner.getItems();
+		widgets = this.owner.getCells();
 	}
 
 	public void moveLeft() {
@@ -19,7 +19,7 @@ public class PageNavigator extends ListItemController {
 		// registered at most once, and focus is updated.
 		if (getParent() != null) {
 			((BaseMenuScreen)screen).deselect();
-			if (!controller.isRegistered((Object) this)) {
+			if (!controller.isInHistory((Object) this)) {
 				controller.register((Object) this);
 			}
 			((BaseScreen) controller).updateFocus();
@@ -37,7 +37,7 @@ public class PageNavigator extends ListItemController {
 		// wraps around from the first item to the last one
 		if (getSelected() == 0) {
 			setSelected(widgets.length - 1);
-		} else if (count > 1 && !buttons[owner.getCurrentPage()].hasChild(widgets[getSelected() - 1])) {
+		} else if (count > 1 && !buttons[owner.getCurrent()].hasChild(widgets[getSelected() - 1])) {
 			((BaseMenuScreen)screen).previousPage();
 
 			// Runs after previousPage(), so the selection moves on the page that is now shown.
@@ -50,7 +50,7 @@ public class PageNavigator extends ListItemController {
 	public void moveDown() {
 		// The page only advances when there are several pages, this is not the last page, and the
 		// next item is outside the current panel.
-		if (count <= 1 || owner.getCurrentPage() == owner.getPageCount() - 1 || buttons[owner.getCurrentPage()].hasChild(widgets[getSelected() + 1])) {
+		if (count <= 1 || owner.getCurrent() == owner.getCellCount() - 1 || buttons[owner.getCurrent()].hasChild(widgets[getSelected() + 1])) {
 			;
 		} else {
 			((BaseMenuScreen)screen).nextPage();

@@ -67,16 +67,16 @@ public class PersistentUserData {
         // Selecting the host's class name replaces the slot chosen by restoreCurrent, unless the
         // name is empty or all MAX_SLOTS are taken.
         selectSlot(host.getClass().getName());
-        if (host.isResumeEnabled()) {
+        if (host.isExtendedMode()) {
             Button start;
             // getIndex may move an ended slot on to its next episode here, as a side effect.
             if(getIndex() > NO_SLOT) {
             	if(getPosition() > 0) Registers.enable633();
-                start = ((NavigationController) ((BaseScreen) host).getState()).getButton(getIndex());
+                start = ((NavigationController) ((BaseScreen) host).getState()).getItem(getIndex());
             } else {
-                start = ((NavigationController) ((BaseScreen) host).getState()).getButton(0);
+                start = ((NavigationController) ((BaseScreen) host).getState()).getItem(0);
             }
-            ((NavigationController) ((BaseScreen) host).getState()).setPlayer(new PlayerController(host, start.getInfo()));
+            ((NavigationController) ((BaseScreen) host).getState()).setFeaturePlaylist(new PlayerController(host, start.getInfo()));
             ((NavigationController) ((BaseScreen) host).getState()).restoreSavedState();
         }
     }
@@ -200,7 +200,7 @@ public class PersistentUserData {
 			result = currentSlot.getRecentEpisode();
 			if(!currentSlot.isEnded()) return currentSlot.getRecentEpisode();
 			int nextIndex = result+1;
-			if(nextIndex > (host.getEpisodeCount()-1)) nextIndex = 1;
+			if(nextIndex > (host.getTrackCount()-1)) nextIndex = 1;
 			updateIndex(nextIndex);
 			return nextIndex;
 		} else {

@@ -4,7 +4,7 @@ package unnamed;
  * Wrapper that contains data describing a media stream.
  *
  */
-public class PlayItem {
+public class PlayItem implements AudioStreamGroup {
     public final static StreamInfoElement[] NO_STREAMS = {};
     public final static PlayListEntry[] NO_EXTRAS = {};
     public final static PlayItem[] NO_CHILDREN = {};

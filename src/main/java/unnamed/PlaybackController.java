@@ -7,40 +7,40 @@ package unnamed;
 public interface PlaybackController {
   public void stop();
   
-  public void pause();
+  public void resetFlags();
   
-  public void setSpeed( int x );
+  public void seekIndex( int x );
   
-  public void seek( int pos );
+  public void reapplySavedSelection( int pos );
   
-  public int getRate();
+  public int getTargetIndex();
   
-  public int getTime();
+  public int getCurrentIndex();
   
-  public boolean isPlaying();
+  public boolean areSubtitlesOn();
   
-  public int getIndex();
+  public int getRegisterIndex();
   
-  public void next();
+  public void syncRegisters();
   
-  public void previous();
+  public void handleSelect();
   
-  public void select( NavigableItem item );
+  public void registerElements( NavigableItem item );
   
-  public void selectRange( NavigableItem item, int fromIndex, int toIndex );
+  public void linkAt( NavigableItem item, int fromIndex, int toIndex );
   
-  public void deselect( NavigableItem item );
+  public void linkDefault( NavigableItem item );
   
-  public void assign(Button dst, NavigableItem src);
+  public void registerButton(Button dst, NavigableItem src);
   
   /**
    * The transfer methods take the destination first, then the source, then a count.
    */
-  public void copy(NavigableItem dst, NavigableItem src, int count);
+  public void attach(NavigableItem dst, NavigableItem src, int count);
   
-  public void move(NavigableItem dst, NavigableItem src, int count);
+  public void detach(NavigableItem dst, NavigableItem src, int count);
   
-  public void link(NavigableItem dst, NavigableItem src, int count);
+  public void moveFocus(NavigableItem dst, NavigableItem src, int count);
   
   /**
    * Declared to throw InterruptedException, so callers must handle being interrupted while
@@ -48,41 +48,41 @@ public interface PlaybackController {
    */
   public void waitFor( int itemCount ) throws InterruptedException;
   
-  public RegisterButton getCursor();
+  public RegisterButton getFeaturePlaylist();
   
   public void setTrack( int index );
   
-  public int getDuration();
+  public int getSubtitleIndexValue();
   
-  public void addItem( Button b );
+  public void activateButton( Button b );
   
-  public void removeItem( Button b );
+  public void focusButton( Button b );
   
-  public void updateItem( Button b );
+  public void clearButtonFocus( Button b );
   
-  public boolean hasItem( Button b );
+  public boolean hasActiveElement( Button b );
   
   /**
    * Lookups key items by a byte play-list mark, optionally narrowed by a language.
    */
-  public Button findItem( byte playListMark );
+  public Button findButton( byte playListMark );
   
-  public Button findItemIn( byte playListMark, Language lng );
+  public Button findButton( byte playListMark, Language lng );
   
-  public Button[] listItems( byte playListMark );
+  public Button[] listButtons( byte playListMark );
   
   public Button getItem( int idx );
   
-  public boolean isEmpty();
+  public boolean isInMenu();
   
-  public void clear();
+  public void syncState();
   
-  public void setLevel( NavigableItem target, int level );
+  public void reselect( NavigableItem target, int level );
   
   public void setSelection( int val );
   
-  public void setFlag( NavigableItem target, boolean val );
+  public void releaseElement( NavigableItem target, boolean val );
   
-  public Language currentMode();
+  public Language getLanguage();
   
 }

@@ -35,19 +35,19 @@ public class PlaybackController2 extends Button
 		Display.sleep(500L);
 		Display.refreshGraphics();
 		if(player.usesPlaybackMode()){
-			player.setPlaybackMode(true);
+			player.setMediaFlag(true);
 		}
 		if(!player.streamsSelected)
 		{   
-		    player.startPlayback();
-		    player.startMonitor();
+		    player.pauseChapter();
+		    player.startWorker();
 		    new Thread(new PlaybackRunnable(this)).start();
 		}else{
 			if(!started)
 				((BaseScreen)player).showState(startItem, 0);
 			started = true;
 			if(!player.isOverlayShown())
-				player.showOverlay();
+				player.showOverlay(true);
 		}
 	}
 
@@ -66,7 +66,7 @@ public class PlaybackController2 extends Button
 	{
 		if(started)
 		{
-			player.stopMonitor();
+			player.stopWorker();
 			player.stopChapter();
 		}
 		
@@ -81,7 +81,7 @@ public class PlaybackController2 extends Button
 	{
 		if(started)
 		{
-			player.stopMonitor();
+			player.stopWorker();
 			player.stopChapter();
 		}
 		synchronized(lock)
@@ -103,7 +103,7 @@ public class PlaybackController2 extends Button
 	{
 		if(player.usesPlaybackMode())
 		{
-			player.setPlaybackMode(false);
+			player.setMediaFlag(false);
 		}
 		super.commitButton();
 	}
@@ -120,14 +120,14 @@ public class PlaybackController2 extends Button
 				((BaseScreen)player).showState(startItem, 0);
 	            started = true;
 	            if(!player.isOverlayShown())
-	                player.showOverlay();
+	                player.showOverlay(true);
 			}
 		}else if(i == 4){
-	        if(player.isStopRequested()){
+	        if(player.isAborted()){
 			((BaseScreen)player).selectPrevious();
 			if(player.usesPlaybackMode())
 			{
-				player.setPlaybackMode(false);
+				player.setMediaFlag(false);
 			}
 			runNext();
 			stopped = true;

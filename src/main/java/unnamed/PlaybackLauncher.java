@@ -44,10 +44,10 @@ public class PlaybackLauncher extends Button
 
         // The busy flag is set only when the app is available, matching the clear in commitButton.
         if (this.app.isAvailable())
-            this.app.setBusy(true);
+            RendererHolder.getRenderer().setBusy(true);
 
         this.app.prepare();
-        this.app.showLoading();
+        this.app.startItems();
         (new Thread((new InitTask(this)))).start();
     }
 
@@ -56,11 +56,11 @@ public class PlaybackLauncher extends Button
      */
     public void commitButton()
     {
-        this.app.hideLoading();
-        this.app.finishDisplay();
+        this.app.stopItems();
+        this.app.stopRenderer();
 
         if (this.app.isAvailable())
-            this.app.setBusy(false);
+            RendererHolder.getRenderer().setBusy(false);
 
         super.commitButton();
     }

@@ -15,7 +15,7 @@ public class PlaybackTimer extends TimedKeyState
         if (this.resumed) {
             ((Scheduler)this.host).schedule(this.timeoutMs(), this.resumeTimer);
             Display.sleep(1000L);
-            this.host.showLoading();
+            this.host.startItems();
         }
         else {
             ((Scheduler)this.host).schedule(this.timeoutMs(), this.hideTimer);

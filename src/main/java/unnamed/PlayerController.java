@@ -218,24 +218,24 @@ public class PlayerController extends RegisterButton
     {
         // && binds tighter than ||. The flag is set when grouping is on and no menu is active, or
         // whenever the app has not started.
-        if(context.isStreamGroupingEnabled() && !context.isMenuActive() || !context.isStarted())
+        if(context.isStreamGroupingEnabled() && !RendererHolder.getRenderer().isMenuActive() || !context.isStarted())
             Registers.setFlag607(true);
         RendererHolder.getRenderer().refresh();
         super.onChanged();
         // For the primary item, the menu is shown and auto-hide is armed only if this is the
         // current screen. Otherwise showMenu(true, false) is used without the timer.
         if(getInfo().isPrimary())
-            if(((BaseScreen)context).getState().isCurrentScreen(this))
+            if(((BaseScreen)context).getState().getFeaturePlaylist() == this)
             {
                 context.setMenuVisible(true);
                 getRegisterAudioValue();
             } else
             {
-                context.showMenu(true, false);
+                context.setOverlayState(true, false);
             }
         wasAtZero = false;
-        context.setFastForward(false);
-        context.setRewind(false);
+        context.setPaused(false);
+        context.setStepping(false);
     }
 
     public void commit()
@@ -252,7 +252,7 @@ public class PlayerController extends RegisterButton
             ready = true;
             preloader.start();
             resumeState.start();
-            context.updateOverlay();
+            context.refreshState();
             preloader.reset();
         } else
         {
@@ -273,7 +273,7 @@ public class PlayerController extends RegisterButton
                 resumeState.stop();
             preloader.stop();
             ready = false;
-            context.clearOverlay();
+            context.hideOverlay();
             ((Scheduler)context).cancel(this);
             if(resumeState != null)
                 resumeState.clear();
@@ -283,7 +283,7 @@ public class PlayerController extends RegisterButton
             resumeState.stop();
             resumeState.store(-1L, 0, -1);
         }
-        if(!context.isMenuActive())
+        if(!RendererHolder.getRenderer().isMenuActive())
         {
             context.setMenuEnabled(true);
             context.setMenuVisible(context.isMenuVisibleByDefault());
@@ -305,7 +305,7 @@ public class PlayerController extends RegisterButton
             try
             {
                 if(context.getPopup() != null && context.getPopup().isShowing() && !getRegisterFlagValue())
-                    context.clearOverlay();
+                    context.hideOverlay();
                 Display.refreshGraphics();
             } catch(Exception ignored) { }
             catch(Error ignored) { }
@@ -339,7 +339,7 @@ public class PlayerController extends RegisterButton
     {
         // Only angles 1..getAngleCount() reach the renderer, but the superclass is told about
         // every value.
-        if(i > 0 && i <= context.getAngleCount())
+        if(i > 0 && i <= context.getCount())
             RendererHolder.getRenderer().setAngle(i);
         super.notifyAngleChange(i);
     }
@@ -353,7 +353,7 @@ public class PlayerController extends RegisterButton
         if(isActive())
         {
             int i = BlurayControl.getAudioStreamNumber();
-            if(i > 0 && i <= context.getAngleCount())
+            if(i > 0 && i <= context.getCount())
                 RendererHolder.getRenderer().setAngle(i);
         }
         return RendererHolder.getRenderer().getAngle();
@@ -438,7 +438,7 @@ public class PlayerController extends RegisterButton
      */
     public void syncToTime(int i)
     {
-        int j = ((BaseScreen)context).getState().getRequestedPlaylist();
+        int j = ((BaseScreen)context).getState().getTargetIndex();
         if(j == getCode() || j == -1 || getRegisterChapterValue())
         {
             return;
@@ -459,6 +459,14 @@ public class PlayerController extends RegisterButton
     {
         // -1L means no end time is set.
         return context.getEndTimeMs() != -1L && BlurayControl.getMediaTime() >= context.getEndTimeMs();
+    }
+
+    /**
+     * The feature's pop-up menu is open over it.
+     */
+    public boolean isMenuShown()
+    {
+        return context.getPopup() != null && context.getPopup().isShowing();
     }
 
     public void setDone(boolean flag)
@@ -547,7 +555,7 @@ public class PlayerController extends RegisterButton
         if(wasAtZero && BlurayControl.getRate() != 0.0F)
             wasAtZero = false;
         if(ready)
-            context.updateOverlay();
+            context.refreshState();
     }
 
     /**

@@ -37,7 +37,7 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
 
         // step is the total duration in index units and is the divisor in updateScrubberPosition.
         // A step of 0 makes that float ratio infinite or NaN.
-        this.step = TimeSource.toIndex(x.getTotalDuration(), x.getDurations()[0]);
+        this.step = TimeSource.toIndex(x.getEndTimeMs(), x.getChapterTimes()[0]);
         this.statusLabel = new TextWidget(this.cursors[0], this.getTimeTextMetrics(), "", 0, 0, 2);
         this.statusLabel.setText(TimeSource.format(this.step));
         // The scrubber container matches the scrubber image bounds, and the cursor sprite sits at
@@ -257,7 +257,7 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
         ImageRegion[] trackImages = this.getTrackImages();
         this.track = new ButtonRow(this.cursors[0], trackImages, this.getTrackPosition()[0], this.getTrackPosition()[1], 2);
         // step is recomputed in case durations changed. Selection restarts at 0.
-        this.step = TimeSource.toIndex(this.owner.getTotalDuration(), this.owner.getChapterTimes()[0]);
+        this.step = TimeSource.toIndex(this.owner.getEndTimeMs(), this.owner.getChapterTimes()[0]);
         this.statusLabel = new TextWidget(this.cursors[0], this.getTimeTextMetrics(), "", 0, 0, 2);
         this.statusLabel.setText(TimeSource.format(this.step));
         this.statusLabel.setOpacity(100);

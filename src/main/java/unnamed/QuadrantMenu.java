@@ -4,7 +4,7 @@ public class QuadrantMenu extends BaseMenuScreen
 {
     protected void buildItems()
     {
-        this.setItemCount(1);
+        this.createItems(1);
     }
 
     protected void buildOverlays()
@@ -14,10 +14,10 @@ public class QuadrantMenu extends BaseMenuScreen
         ImageRegion[] fr = new ImageRegion[] {SplashImages.langDefaultFreNormal, SplashImages.langDefaultFreSelected, SplashImages.langDefaultFreActive};
         ImageRegion[] sp = new ImageRegion[] {SplashImages.langDefaultSpaNormal, SplashImages.langDefaultSpaSelected, SplashImages.langDefaultSpaActive};
         // Four rows, each with three images. positions[k] places row k.
-        this.positions = new int[][]{{728, 334}, {645, 404}, {718, 508}, {724, 572}};
-        this.buttonRows = new ButtonRow[]
+        this.buttonPositions = new int[][]{{728, 334}, {645, 404}, {718, 508}, {724, 572}};
+        this.itemHighlights = new ButtonRow[]
         {
-            new ButtonRow(this.containers[0], ll, this.positions[0][0], this.positions[0][1], 2), new ButtonRow(this.containers[0], nm, this.positions[1][0], this.positions[1][1], 2), new ButtonRow(this.containers[0], fr, this.positions[2][0], this.positions[2][1], 2), new ButtonRow(this.containers[0], sp, this.positions[3][0], this.positions[3][1], 2)
+            new ButtonRow(this.items[0], ll, this.buttonPositions[0][0], this.buttonPositions[0][1], 2), new ButtonRow(this.items[0], nm, this.buttonPositions[1][0], this.buttonPositions[1][1], 2), new ButtonRow(this.items[0], fr, this.buttonPositions[2][0], this.buttonPositions[2][1], 2), new ButtonRow(this.items[0], sp, this.buttonPositions[3][0], this.buttonPositions[3][1], 2)
         };
     }
 

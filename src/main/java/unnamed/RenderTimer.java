@@ -26,7 +26,7 @@ public class RenderTimer extends SettingsState {
     public void runNext() {
         synchronized (lock) {
             finished = true;
-            NavigationController.instance.getDuration();
+            NavigationController.instance.getSubtitleIndexValue();
             lock.notifyAll();
         }
         super.runNext();

@@ -59,7 +59,7 @@ public class SelectableButton extends Button {
 		if(host.hasOverlay()) {
 			host.setOverlayActive(true);
 		}
-	    if(MenuScreen3.pendingSelect && host.supportsSelect()) ((MenuScreen2) host).setSelectPending(true);
+	    if(MenuScreen3.pendingSelect && host instanceof MenuScreen2) ((MenuScreen2) host).setSelectPending(true);
 		if (((BaseScreen) host).getController() != null) ((BaseScreen) host).getController().commit();
 		if(getListener() != null) getListener().commit();
 	}
@@ -72,20 +72,20 @@ public class SelectableButton extends Button {
 		RendererHolder.getRenderer().update();
 		// A pending resume takes priority. The default button is set only when none is current or
 		// the host is not initialized.
-		if(!host.isPlaybackActive() && !host.isInMenu() && host.isResumePending() && host.isInitialized()) {
+		if(!host.isPlayingNow() && !((BaseScreen) host).getState().isInMenu() && host.isPending() && host.isPrepared()) {
 			host.setCurrentButton(host.getResumeButton());
 			host.getCurrentButton().setReturnCode(host.getResumeButton().getCode());
 			Registers.clearFlags();
-			host.setResumePending(false);
-		} else if(!host.isInMenu() && (!host.isResumeEnabled() || host.isRestarting() || !host.hasResumePoint()) || !host.isInitialized()) {
-			if (host.getCurrentButton() == null || !host.isInitialized()) {
-				host.setCurrentButton(host.getDefaultButton());
+			host.setPending(false);
+		} else if(!((BaseScreen) host).getState().isInMenu() && (!host.isExtendedMode() || host.isRestarting() || !host.isExtended()) || !host.isPrepared()) {
+			if (host.getCurrentButton() == null || !host.isPrepared()) {
+				host.setCurrentButton(host.getBlankButton());
 			}
 		} else {
 			host.setCurrentButton(host.getBlankButton());
 		}
 		// Pending menu, skip and return requests are cleared on every change.
-		host.setMenuRequested(false);
+		RendererHolder.getRenderer().setMenuRequested(false);
 		host.setSkipRequested(false);
 		host.setReturnRequested(false);
 		super.onChanged();
@@ -131,7 +131,7 @@ public class SelectableButton extends Button {
 		// Active only after setHighlightIndex. The default action fires after getHighlightDelay,
 		// 15000 ms.
 		if(idx > threshold && active && !((BaseScreen) host).hasActiveElement()) {
-			((Scheduler) host).schedule(getHighlightDelay(), defaultAction);
+			((Scheduler) host).schedule(getHighlightDelay(), activeAction);
 		}
 		if(host.isFocused(this)) {
 			// Focus is taken at the threshold itself, or from index 3 on.

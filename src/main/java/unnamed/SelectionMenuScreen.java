@@ -10,17 +10,17 @@ public class SelectionMenuScreen extends Button {
 
     public void onChanged() {
         // Falls back to stream index 1 when the lookup returns -1.
-        int selectedStreamIndex = PathFinder.findItemIndex(this.getInfo(), this.host.resolveStreamKind(this.host.getCurrentSelection(), this.getInfo().getStreams()), AudioTrackKind.NORMAL, -1);
+        int selectedStreamIndex = PathFinder.findItemIndex(this.getInfo(), this.host.resolveStreamKind(this.host.getKind(), this.getInfo().getStreams()), AudioTrackKind.NORMAL, -1);
         if (selectedStreamIndex == -1) {
             selectedStreamIndex = 1;
         }
 
         // Key lookup tries the current selection first, then the type of the selected stream's
         // icon, then falls back to 1 with keyFound false.
-        int keyIndex = PathFinder.findKeyIndex(this.getInfo(), this.host.getStreamKind(this.host.getCurrentSelection()), AudioTrackKind.NORMAL, -1);
+        int keyIndex = PathFinder.findKeyIndex(this.getInfo(), this.host.mapKind(this.host.getKind()), AudioTrackKind.NORMAL, -1);
         boolean keyFound = true;
         if (keyIndex == -1) {
-            keyIndex = PathFinder.findIndexByType(this.getInfo(), this.host.getStreamKind(this.getIcon(selectedStreamIndex).getKind()));
+            keyIndex = PathFinder.findIndexByType(this.getInfo(), this.host.mapKind(this.getIcon(selectedStreamIndex).getLanguage()));
         }
 
         if (keyIndex == -1) {
@@ -32,7 +32,7 @@ public class SelectionMenuScreen extends Button {
         this.applyIndices(selectedStreamIndex, keyIndex, keyFound);
         super.onChanged();
         if (this.getInfo().isPrimary()) {
-            this.host.update(true, false);
+            this.host.applyFlags(true, false);
         }
 
         // firstRun is static, so markEnabled runs once for the whole class, not once per instance.
@@ -64,10 +64,10 @@ public class SelectionMenuScreen extends Button {
     public void handleKeyDefault(KeyEvent event) {
         // Arrow and Enter keys select this button only when the owner has no active element and
         // the host did not consume the key; every other key goes to the default handling.
-        if (this.getOwner().hasActiveElement() || this.host.consumeKey(event) || event.getKeyCode() != KeyEvent.VK_UP && event.getKeyCode() != KeyEvent.VK_DOWN && event.getKeyCode() != KeyEvent.VK_LEFT && event.getKeyCode() != KeyEvent.VK_RIGHT && event.getKeyCode() != KeyEvent.VK_ENTER) {
+        if (this.getOwner().hasActiveElement() || this.host.isCurrentKey(event) || event.getKeyCode() != KeyEvent.VK_UP && event.getKeyCode() != KeyEvent.VK_DOWN && event.getKeyCode() != KeyEvent.VK_LEFT && event.getKeyCode() != KeyEvent.VK_RIGHT && event.getKeyCode() != KeyEvent.VK_ENTER) {
             super.handleKeyDefault(event);
         } else {
-            this.host.setConsumed(true);
+            this.host.setCurrentKey(event);
             this.selectButton();
         }
 

@@ -6,17 +6,17 @@ public class SimplePageNavigator extends Animator {
 		super(app, owner, model, level);
 
 		// lastIndex equals the item count here, not the count minus one.
-		lastIndex = model.getItemCount();
+		lastIndex = model.getButtonCount();
 		this.owner = (BaseMenuScreen) model;
-		count = this.owner.getPageCount();
+		count = this.owner.getCellCount();
 		buttons = this.owner.getPanels();
-		widgets = this.owner.getItems();
+		widgets = this.owner.getCells();
 	}
 
 	public void moveLeft() {
 		if (getParent() != null) {
 			((BaseMenuScreen)screen).deselect();
-			if (!controller.isRegistered((Object) this)) {
+			if (!controller.isInHistory((Object) this)) {
 				controller.register((Object) this);
 			}
 			((BaseScreen) controller).updateFocus();
@@ -30,7 +30,7 @@ public class SimplePageNavigator extends Animator {
 		// wraps around from the first item to the last one
 		if (getSelected() == 0) {
 			setSelected(widgets.length - 1);
-		} else if (count > 1 && !buttons[owner.getCurrentPage()].hasChild(widgets[getSelected() - 1])) {
+		} else if (count > 1 && !buttons[owner.getCurrent()].hasChild(widgets[getSelected() - 1])) {
 			((BaseMenuScreen)screen).previousPage();
 
 			super.moveUp();
@@ -42,7 +42,7 @@ public class SimplePageNavigator extends Animator {
 	public void moveDown() {
 		// Same paging rule as moving down in PageNavigator: advance only with several pages, never
 		// from the last page, and only when the next item is off the current panel.
-		if (count <= 1 || owner.getCurrentPage() == owner.getPageCount() - 1 || buttons[owner.getCurrentPage()].hasChild(widgets[getSelected() + 1])) {
+		if (count <= 1 || owner.getCurrent() == owner.getCellCount() - 1 || buttons[owner.getCurrent()].hasChild(widgets[getSelected() + 1])) {
 			;
 		} else {
 			((BaseMenuScreen)screen).nextPage();

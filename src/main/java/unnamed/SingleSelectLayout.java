@@ -2,21 +2,26 @@ package unnamed;
 
 public class SingleSelectLayout extends BaseMenuScreen
 {
+    protected void buildItems()
+    {
+        this.createItems(1);
+    }
+
     protected void buildOverlays()
     {
         // Two rows of three images each, placed by positions[0] and positions[1].
-        this.positions = new int[][]{{654, 415}, {740, 491}};
+        this.buttonPositions = new int[][]{{654, 415}, {740, 491}};
         ImageRegion[] pic0 = new ImageRegion[] {SplashImages.lsSplashPlayNormal, SplashImages.fcSplashPlaySelected, SplashImages.fcSplashPlayActive};
         ImageRegion[] pic1 = new ImageRegion[] {SplashImages.enSplashMenusSelected, SplashImages.menuSelected, SplashImages.menuActive};
-        this.buttonRows = new ButtonRow[]
+        this.itemHighlights = new ButtonRow[]
         {
-            new ButtonRow(this.containers[0], pic0, this.positions[0][0], this.positions[0][1], 2), new ButtonRow(this.containers[0], pic1, this.positions[1][0], this.positions[1][1], 2)
+            new ButtonRow(this.items[0], pic0, this.buttonPositions[0][0], this.buttonPositions[0][1], 2), new ButtonRow(this.items[0], pic1, this.buttonPositions[1][0], this.buttonPositions[1][1], 2)
         };
         // Both overlays use the empty region at (0, 0). Only their last argument differs (-1 and
         // 0).
-        this.overlays = new SpriteItem[]
+        this.subItems = new SpriteItem[]
         {
-            new SpriteItem(this.containers[0], ImageCatalog.emptyRegion, 0, 0, -1), new SpriteItem(this.containers[0], ImageCatalog.emptyRegion, 0, 0, 0)
+            new SpriteItem(this.items[0], ImageCatalog.emptyRegion, 0, 0, -1), new SpriteItem(this.items[0], ImageCatalog.emptyRegion, 0, 0, 0)
         };
     }
 }

@@ -13,22 +13,29 @@ public class SpanishAudioScreen extends AnimatedButton {
   protected void buildOverlays() {
     // The header and the commentary row are centred on x 1580; the audio rows sit where English
     // and French put them.
-    subItems = new SpriteItem[] {
-      new SpriteItem(NavigationController.overlayListener, MenuSprites.audioHeaderSprite, 1492, 85, 2),
+    headerPositions = new int[][] {
+      {1492, 85}
     };
-    int[][] rows = new int[][] {
+    subItems = new SpriteItem[] {
+      new SpriteItem(NavigationController.overlayListener, MenuSprites.audioHeaderSprite,
+                      headerPositions[0][0], headerPositions[0][1], 2),
+    };
+
+    buttonPositions = new int[][] {
       {1474, 250},
       {1433, 364},
       {1468, 478},
       {1428, 586},
       {1344, 706}
     };
+
+    // The commentary highlight sits 18 px right of its row, as in English.
     positions = new int[][] {
       {1495, 256},
       {1471, 370},
       {1461, 484},
       {1468, 598},
-      {1382, 712}
+      {1362, 712}
     };
 
     ImageRegion[] eng = {
@@ -47,11 +54,11 @@ public class SpanishAudioScreen extends AnimatedButton {
        MenuSprites.subAudioCommentaryNSprite, MenuSprites.subAudioCommentarySSprite, MenuSprites.subAudioCommentaryASprite
     };
     itemHighlights = new ButtonRow[] {
-      new ButtonRow(items[0], eng, rows[0][0], rows[0][1], 2),
-      new ButtonRow(items[0], engDa, rows[1][0], rows[1][1], 2),
-      new ButtonRow(items[0], fre, rows[2][0], rows[2][1], 2),
-      new ButtonRow(items[0], spa, rows[3][0], rows[3][1], 2),
-      new ButtonRow(items[0], commentary, rows[4][0], rows[4][1], 2),
+      new ButtonRow(items[0], eng, buttonPositions[0][0], buttonPositions[0][1], 2),
+      new ButtonRow(items[0], engDa, buttonPositions[1][0], buttonPositions[1][1], 2),
+      new ButtonRow(items[0], fre, buttonPositions[2][0], buttonPositions[2][1], 2),
+      new ButtonRow(items[0], spa, buttonPositions[3][0], buttonPositions[3][1], 2),
+      new ButtonRow(items[0], commentary, buttonPositions[4][0], buttonPositions[4][1], 2),
     };
   }
 }

@@ -10,18 +10,18 @@ public class SplashMenuLayout extends AnimatedButton
     protected void buildItems()
     {
         // Focus starts at index 1.
-        setFocusIndex(1);
+        createItems(1);
     }
 
     protected void buildOverlays()
     {
-        spritePositions = (new int[][] {
+        headerPositions = (new int[][] {
             {
                 1461, 70
             }
         });
-        sprites = (new SpriteItem[] {
-            new SpriteItem(NavigationController.overlayListener, MenuAtlas.menuLangHeader, spritePositions[0][0], spritePositions[0][1], 2)
+        subItems = (new SpriteItem[] {
+            new SpriteItem(NavigationController.overlayListener, MenuAtlas.menuLangHeader, headerPositions[0][0], headerPositions[0][1], 2)
         });
         // Entry i places button i: English, French, Spanish, in that order.
         buttonPositions = (new int[][] {
@@ -52,9 +52,9 @@ public class SplashMenuLayout extends AnimatedButton
         ImageRegion spanish[] = {
             ButtonAtlas.menuSpaNormalButton, ButtonAtlas.menuSpaSelectedButton, ButtonAtlas.menuSpaActiveButton
         };
-        // Buttons draw on layers[0], while the header sprite draws on rootLayer.
-        buttons = (new ButtonRow[] {
-            new ButtonRow(layers[0], english, buttonPositions[0][0], buttonPositions[0][1], 2), new ButtonRow(layers[0], french, buttonPositions[1][0], buttonPositions[1][1], 2), new ButtonRow(layers[0], spanish, buttonPositions[2][0], buttonPositions[2][1], 2)
+        // Buttons draw on items[0], while the header sprite draws on rootLayer.
+        itemHighlights = (new ButtonRow[] {
+            new ButtonRow(items[0], english, buttonPositions[0][0], buttonPositions[0][1], 2), new ButtonRow(items[0], french, buttonPositions[1][0], buttonPositions[1][1], 2), new ButtonRow(items[0], spanish, buttonPositions[2][0], buttonPositions[2][1], 2)
         });
     }
 }

@@ -11,14 +11,17 @@ public class SplashScreen extends BaseMenuScreen {
 
 	protected void buildOverlays() {
 		// Header and rows are centred on x 1580, the rows 80 pixels apart as in English.
-		subItems = new SpriteItem[] { new SpriteItem(NavigationController.overlayListener, MenuAtlas.setupHeader, 1428, 84, 2) };
-		int[][] rows = new int[][] { { 1548, 449 }, { 1482, 529 }, { 1421, 609 } };
+		headerPositions = new int[][] { { 1428, 84 } };
+		subItems = new SpriteItem[] { new SpriteItem(NavigationController.overlayListener, MenuAtlas.setupHeader,
+						headerPositions[0][0],
+						headerPositions[0][1], 2) };
+		buttonPositions = new int[][] { { 1548, 449 }, { 1482, 529 }, { 1421, 609 } };
 		ImageRegion[] audio = { MenuAtlas.audioButtonN, MenuAtlas.audioButtonS, MenuAtlas.audioButtonA };
 		ImageRegion[] subtitles = { MenuAtlas.subtitlesN, MenuAtlas.subtitlesS, MenuAtlas.subtitlesA };
 		ImageRegion[] menuLanguages = { MenuAtlas.menuLangsN, MenuAtlas.menuLangsS, MenuAtlas.menuLangsA };
 		itemHighlights = new ButtonRow[] {
-				new ButtonRow(items[0], audio, rows[0][0], rows[0][1], 2),
-				new ButtonRow(items[0], subtitles, rows[1][0], rows[1][1], 2),
-				new ButtonRow(items[0], menuLanguages, rows[2][0], rows[2][1], 2) };
+				new ButtonRow(items[0], audio, buttonPositions[0][0], buttonPositions[0][1], 2),
+				new ButtonRow(items[0], subtitles, buttonPositions[1][0], buttonPositions[1][1], 2),
+				new ButtonRow(items[0], menuLanguages, buttonPositions[2][0], buttonPositions[2][1], 2) };
 	}
 }

@@ -10,8 +10,8 @@ class SpriteRefreshTask
         }
 
         public void run() {
-            // Copies the English value stored under code 22 into settings at (2, 10).
-            game.settings.put(2, 10, game.settings.find(
+            // Starts title 2 with pending action 10, carrying the value of the English code-22 button.
+            game.getPlayer().requestPlayback(2, 10, game.getPlayer().findButton(
                     (byte) 22,
                     Language.ENGLISH
                 ).getValue());

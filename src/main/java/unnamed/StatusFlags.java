@@ -186,6 +186,8 @@ public interface StatusFlags {
 
 	public boolean isBusy();
 
+	public void setBusy(boolean busy);
+
 	public boolean isEnabled();
 
 	public boolean isFeatureSelected();
@@ -193,6 +195,8 @@ public interface StatusFlags {
 	public boolean isMenuActive();
 
 	public boolean isMenuRequested();
+
+	public void setMenuRequested(boolean requested);
 
 	public void refresh();
 

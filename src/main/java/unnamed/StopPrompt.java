@@ -55,17 +55,17 @@ public class StopPrompt extends MenuButton {
 				controller.getPlayAllState().setPosition(0);
 			}
 
-			controller.exitToMenu();
+			controller.startMenu();
 		} else {
 			if (controller.isPlayAllActive()) {
 				if (controller.getPlayAllState().getPosition() == -1) {
 					controller.getPlayAllState().setRestart(true);
-					controller.playFrom(0);
+					controller.requestStop(0);
 				} else {
-					controller.playFrom(controller.getPlayAllState().getPosition());
+					controller.requestStop(controller.getPlayAllState().getPosition());
 				}
 			} else {
-				controller.resumePlayback();
+				controller.resumeChapter();
 			}
 		}
 	}
@@ -88,7 +88,7 @@ public class StopPrompt extends MenuButton {
 		controller.setKind(Language.ENGLISH_RNIB);
 		controller.setElement((NavigableItem) null);
 		Display.clearRect(0, 0, 1920, 1080);
-		controller.hideOverlays();
+		controller.hideOverlay();
 		Registers.setFlag615(true);
 		controller.setMenuEnabled(false);
 		((NavigationController) ((BaseScreen) controller).getState())

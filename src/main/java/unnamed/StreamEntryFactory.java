@@ -35,13 +35,13 @@ public class StreamEntryFactory {
      * settings must be non-null, since it is dereferenced at once. profile and stereo are read
      * only here and kept in fields, so methods that use those fields do not see later changes to
      * the settings' profile or stereo flag. createAudioStreams is the exception: it calls
-     * settings.isStereo() on every call. Methods that call isExtended, isWide, getRegion,
+     * settings.isDualAudio() on every call. Methods that call isExtended, isWide, getRegion,
      * getStreamSelector or getStreams on settings read those values at call time.
      */
     public StreamEntryFactory(BlurayApp settings) {
         this.settings = settings;
-        this.profile = settings.getProfile();
-        this.stereo = settings.isStereo();
+        this.profile = settings.getRegion2();
+        this.stereo = settings.isDualAudio();
     }
 
     /**
@@ -86,7 +86,7 @@ public class StreamEntryFactory {
 
         // The order of these tests sets precedence. With multichannel on, isFlag615 and stereo are
         // never consulted; with isFlag615 true, stereo is ignored.
-        if (settings.isMultiChannel()) {
+        if (settings.isDualAudio()) {
             if (settings.isExtended()) {
                 return new PlayItem(3, (byte) 0, VideoFormat.HD_DOLBY, -1, Language.ENGLISH, NO_STREAMS, NO_EXTRAS);
             } else {
@@ -96,7 +96,7 @@ public class StreamEntryFactory {
             return new PlayItem(3, (byte) 0, VideoFormat.HD, -1, Language.ENGLISH, streams, NO_EXTRAS);
         } else {
             // Reads stereo from settings on each call instead of using the stored stereo field.
-            if (settings.isStereo()) {
+            if (settings.isDualAudio()) {
                 return new PlayItem(10, (byte) 0, VideoFormat.HD_3D, -1, Language.ENGLISH, streams, NO_EXTRAS);
             } else {
                 return new PlayItem(10, (byte) 0, VideoFormat.HD, -1, Language.ENGLISH, streams, NO_EXTRAS);

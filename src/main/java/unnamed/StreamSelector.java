@@ -26,7 +26,7 @@ class StreamSelector extends BranchAction
             {
                 // Default to the first step
                 selected = ((NavigationController) 
-                    ((BaseScreen) player).getState()).getStep(0);
+                    ((BaseScreen) player).getState()).findPlaybackStep(0);
             }
         }
         else if (player.getScreen() == 2)
@@ -56,7 +56,7 @@ class StreamSelector extends BranchAction
         }
 
         // Get current audio language
-        Language type = owner.getAudioLanguage(owner.getTime());
+        Language type = owner.getActionAt(owner.getCurrentIndex());
 
         // Get the button that represents this choice in that language
         Button button = owner.findButton(choice, type);
@@ -70,7 +70,7 @@ class StreamSelector extends BranchAction
         {
             // A labelled button's code is replaced by an action looked up with both the audio and
             // the subtitle language.
-            Language curSub = owner.getSubtitleLanguage(owner.getDuration());
+            Language curSub = owner.getNextActionAt(owner.getSubtitleIndexValue());
             Language curLang = owner.getPlayer().getKind();
 
             // For the two Mandarin audio types, the subtitle is forced to a Chinese script chosen

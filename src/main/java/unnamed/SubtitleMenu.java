@@ -9,7 +9,7 @@ public class SubtitleMenu extends ButtonListState {
 		// The header goes on the main screen. The label, divider and buttons go on items[0].
 		progress = new SpriteItem(NavigationController.overlayListener, 
 				MenuImages.extrasHeader, 1514, 90, 3);
-		sprites = new SpriteItem[] {
+		subItems = new SpriteItem[] {
 				new SpriteItem(items[0], MenuImages.audioCommentaryLabel, 1364, 461, 3),
 				new SpriteItem(items[0], ImageCatalog.commDivider, 1567, 637, 3)
 		};
@@ -25,7 +25,7 @@ public class SubtitleMenu extends ButtonListState {
 		};
 		buttonPositions = new int[][] 
 				{{1492, 637}, {1610, 637}};
-		buttonRows = new ButtonRow[] {
+		itemHighlights = new ButtonRow[] {
 				new ButtonRow(items[0], firstColumn, 
 						buttonPositions[0][0], 
 						buttonPositions[0][1], 3),
@@ -39,7 +39,7 @@ public class SubtitleMenu extends ButtonListState {
 				{{1472, 643}, {1590, 643}};
 	}
 
-	protected ImageRegion defaultButton() {
+	protected ImageRegion getPanel() {
 		return ImageCatalog.indicators;
 	}
 

@@ -20,7 +20,7 @@ class TickHandler
                 game.runNext();
             else if (game.keyHandled) {
                 ((Scheduler) game.host).schedule(game.keyTimeoutMs(), game.keyTimer);
-                TimedKeyState.processKey(game);
+                TimedKeyState.resetIdle(game);
             } else {
                 game.keyPending = true;
             }

@@ -43,7 +43,7 @@ public class TimedKeyState extends Button {
 
    public void commit() {
       super.commit();
-      if(!this.host.isOsdVisible()) {
+      if(!this.host.isOverlayShown()) {
          this.host.showOsd();
       }
 
@@ -99,8 +99,8 @@ public class TimedKeyState extends Button {
          ((Scheduler)this.host).cancel(this.hideTimer);
          ((Scheduler)this.host).cancel(this.resumeTimer);
          ((Scheduler)this.host).cancel(this.keyTimer);
-         this.host.hideOsd();
-         this.host.restorePlayback();
+         this.host.hideOverlay();
+         this.host.restoreMenu();
          // The one-shot callback replaces the default next step and is cleared after it runs.
          if(this.onDone != null) {
             this.onDone.run();

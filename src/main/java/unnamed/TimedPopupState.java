@@ -33,7 +33,7 @@ class TimedPopupState extends SelectableButton {
 
       // Deactivates only while this is the host's active state and no element is active, at index
       // 1 or any index from 3 up.
-      if(this.host.isActiveState(this) && (index == this.firstIndex || index >= 3) && !((BaseScreen)this.host).hasActiveElement()) {
+      if(this.host.isActiveListener(this) && (index == this.firstIndex || index >= 3) && !((BaseScreen)this.host).hasActiveElement()) {
          this.deactivate();
          RendererHolder.getRenderer().refresh();
       }

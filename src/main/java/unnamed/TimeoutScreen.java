@@ -44,7 +44,7 @@ public abstract class TimeoutScreen extends SelectionScreen implements TimeoutLi
         dismissed = true;
         owner.setElement(null);
 
-        NavigationController.instance.getDuration();
+        NavigationController.instance.getSubtitleIndexValue();
         ((Scheduler) owner).cancel(this);
         owner.getBackdrop().setVisible(true);
 

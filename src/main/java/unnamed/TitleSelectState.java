@@ -19,13 +19,13 @@ public class TitleSelectState extends ChapterNavigator implements StateTracker
         // A chapter-play button jumps to its index. Any other source records progress instead.
         if (s instanceof ChapterPlayState)
         {
-            this.jumpTo(s.getSelectedIndex());
+            this.jumpTo(s.getSelected());
         }
         else
         {
             // Uses the playback position when locked, otherwise the renderer default, plus the
             // current chapter index and volume.
-            this.activeTrack.update(TimeSource.toSeconds(((BaseScreen)this.host).isStateLocked() ? BlurayControl.getMediaTime() : RendererHolder.getRenderer().getResumeTime()), this.host.getSettingsState().getChapterIndex(), BlurayControl.getVolume(), false);
+            this.activeTrack.update(TimeSource.toSeconds(((BaseScreen)this.host).isStateLocked() ? BlurayControl.getMediaTime() : RendererHolder.getRenderer().getResumeTime()), this.host.getRegisterIndex(), BlurayControl.getVolume(), false);
         }
     }
 }

@@ -5,12 +5,12 @@ public class TopMenuLayout extends AnimatedButton {
 
     protected void buildItems() {
         // Index 1 gives the second row the initial focus.
-        setDefaultFocus(1);
+        createItems(1);
     }
 
     protected void buildOverlays() {
         headerPositions = new int[][] {{1461, 60}};
-        headerItems = new SpriteItem[]{new SpriteItem(NavigationController.overlayListener, MenuImages.menuLanguageHeader, headerPositions[0][0], headerPositions[0][1], 2)};
+        subItems = new SpriteItem[]{new SpriteItem(NavigationController.overlayListener, MenuImages.menuLanguageHeader, headerPositions[0][0], headerPositions[0][1], 2)};
 
         buttonPositions = new int[][] {
                 {1516, 449},
@@ -19,7 +19,7 @@ public class TopMenuLayout extends AnimatedButton {
         };
         // Each highlight sits 21 left of its button. It is 6 lower for the first two rows and 12
         // lower for the third.
-        highlightPositions = new int[][]{
+        positions = new int[][]{
                 {1495, 455},
                 {1485, 535},
                 {1491, 615}
@@ -38,11 +38,11 @@ public class TopMenuLayout extends AnimatedButton {
                 ButtonAtlas.menuSpaNormalAlias, ButtonAtlas.menuSpaSelectedAlias, ButtonAtlas.menuSpaActiveButton
         };
 
-        // All rows go on buttonLayers[0], which must already exist when this runs.
-        buttonRows = new ButtonRow[]{
-                new ButtonRow(buttonLayers[0], pick0, buttonPositions[0][0], buttonPositions[0][1], 2),
-                new ButtonRow(buttonLayers[0], pick1, buttonPositions[1][0], buttonPositions[1][1], 2),
-                new ButtonRow(buttonLayers[0], pick2, buttonPositions[2][0], buttonPositions[2][1], 2),
+        // All rows go on items[0], which must already exist when this runs.
+        itemHighlights = new ButtonRow[]{
+                new ButtonRow(items[0], pick0, buttonPositions[0][0], buttonPositions[0][1], 2),
+                new ButtonRow(items[0], pick1, buttonPositions[1][0], buttonPositions[1][1], 2),
+                new ButtonRow(items[0], pick2, buttonPositions[2][0], buttonPositions[2][1], 2),
         };
     }
 }

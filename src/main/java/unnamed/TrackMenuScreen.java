@@ -7,10 +7,10 @@ public class TrackMenuScreen extends ScreenPanel
 {
     protected void buildOverlays()
     {
-        spritePositions = new int[][] {{1334, 154}};
-        altSpritePositions = new int[][] {{0, 0}};
-        sprites = new SpriteItem[] {
-            new SpriteItem(layers[0], MenuAtlas.titleTreatment, spritePositions[0][0], spritePositions[0][1], 0)
+        headerPositions = new int[][] {{1334, 154}};
+        lockedHeaderPositions = new int[][] {{0, 0}};
+        subItems = new SpriteItem[] {
+            new SpriteItem(items[0], MenuAtlas.titleTreatment, headerPositions[0][0], headerPositions[0][1], 0)
         };
         // Each row array is ordered normal, selected, active.
         ImageRegion play[] = {MenuAtlas.playButtonN, MenuAtlas.playButtonS, MenuAtlas.playButtonA};
@@ -23,20 +23,20 @@ public class TrackMenuScreen extends ScreenPanel
         // Rows are centred on x 1580 and bottom-aligned on the lines the other languages use.
         buttonPositions = new int[][] {{1502, 386}, {1525, 476}, {1465, 565}, {1472, 655}, {0, 0}, {0, 0}};
         // Index 1 belongs to resumeButton, so primary skips it and uses 0, 2, 3, 4 and 5.
-        altButtonPositions = new int[][] {{1533, 338}, {1491, 338}, {1525, 426}, {1465, 515}, {1472, 605}, {1455, 695}};
+        lockedButtonPositions = new int[][] {{1533, 338}, {1491, 338}, {1525, 426}, {1465, 515}, {1472, 605}, {1455, 695}};
         secondary = new ButtonRow[] {
-            new ButtonRow(layers[0], play, buttonPositions[0][0], buttonPositions[0][1], 2),
-            new ButtonRow(layers[0], scenes, buttonPositions[1][0], buttonPositions[1][1], 2),
-            new ButtonRow(layers[0], setup, buttonPositions[2][0], buttonPositions[2][1], 2),
-            new ButtonRow(layers[0], extras, buttonPositions[3][0], buttonPositions[3][1], 2)
+            new ButtonRow(items[0], play, buttonPositions[0][0], buttonPositions[0][1], 2),
+            new ButtonRow(items[0], scenes, buttonPositions[1][0], buttonPositions[1][1], 2),
+            new ButtonRow(items[0], setup, buttonPositions[2][0], buttonPositions[2][1], 2),
+            new ButtonRow(items[0], extras, buttonPositions[3][0], buttonPositions[3][1], 2)
         };
         primary = new ButtonRow[] {
-            new ButtonRow(layers[0], pause, altButtonPositions[0][0], altButtonPositions[0][1], 2),
-            new ButtonRow(layers[0], scenes, altButtonPositions[2][0], altButtonPositions[2][1], 2),
-            new ButtonRow(layers[0], setup, altButtonPositions[3][0], altButtonPositions[3][1], 2),
-            new ButtonRow(layers[0], extras, altButtonPositions[4][0], altButtonPositions[4][1], 2),
-            new ButtonRow(layers[0], topMenu, altButtonPositions[5][0], altButtonPositions[5][1], 2)
+            new ButtonRow(items[0], pause, lockedButtonPositions[0][0], lockedButtonPositions[0][1], 2),
+            new ButtonRow(items[0], scenes, lockedButtonPositions[2][0], lockedButtonPositions[2][1], 2),
+            new ButtonRow(items[0], setup, lockedButtonPositions[3][0], lockedButtonPositions[3][1], 2),
+            new ButtonRow(items[0], extras, lockedButtonPositions[4][0], lockedButtonPositions[4][1], 2),
+            new ButtonRow(items[0], topMenu, lockedButtonPositions[5][0], lockedButtonPositions[5][1], 2)
         };
-        resumeButton = new ButtonRow(layers[0], resume, altButtonPositions[1][0], altButtonPositions[1][1], 2);
+        resumeButton = new ButtonRow(items[0], resume, lockedButtonPositions[1][0], lockedButtonPositions[1][1], 2);
     }
 }

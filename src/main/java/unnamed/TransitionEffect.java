@@ -34,7 +34,7 @@ public class TransitionEffect extends MenuButton {
 	public void moveLeft() {
 		if (getParent() != null) {
 			((BaseMenuScreen) screen).deselect();
-			if (!controller.isRegistered((Object) this)) {
+			if (!controller.isInHistory((Object) this)) {
 				controller.register((Object) this);
 			}
 			((BaseScreen) controller).updateFocus();

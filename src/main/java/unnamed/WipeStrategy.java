@@ -9,19 +9,24 @@ public class WipeStrategy extends AnimatedButton {
     }
 
     protected void buildOverlays() {
-        // The header is centred on x 1580; the English "none" row is narrower than the French one.
-        subItems = new SpriteItem[]{
-                new SpriteItem(NavigationController.overlayListener, MenuImages.subtitlesHeader, 1483, 85, 2),
+        // The header and the "none" row are centred on x 1580.
+        headerPositions = new int[][]{
+                {1483, 89}
         };
-        int[][] rows = new int[][]{
+        subItems = new SpriteItem[]{
+                new SpriteItem(NavigationController.overlayListener, MenuImages.subtitlesHeader,
+                        headerPositions[0][0], headerPositions[0][1], 2),
+        };
+        // Rows 1 to 3 and all highlight positions are French's; the highlight sits 18 px left of
+        // the "none" row, as in French.
+        buttonPositions = new int[][]{
                 {1537, 392},
                 {1440, 472},
                 {1506, 586},
                 {1512, 660},
         };
-        // The highlight sprite positions, as in French.
         positions = new int[][]{
-                {1508, 398},
+                {1519, 398},
                 {1430, 478},
                 {1485, 592},
                 {1491, 672}
@@ -49,10 +54,14 @@ public class WipeStrategy extends AnimatedButton {
         };
 
         itemHighlights = new ButtonRow[]{
-                new ButtonRow(items[0], subsNoneImages, rows[0][0], rows[0][1], 2),
-                new ButtonRow(items[0], subsEngSdhImages, rows[1][0], rows[1][1], 2),
-                new ButtonRow(items[0], menuFreImages, rows[2][0], rows[2][1], 2),
-                new ButtonRow(items[0], menuSpaImages, rows[3][0], rows[3][1], 2),
+                new ButtonRow(items[0],
+                        subsNoneImages, buttonPositions[0][0], buttonPositions[0][1], 2),
+                new ButtonRow(items[0],
+                        subsEngSdhImages, buttonPositions[1][0], buttonPositions[1][1], 2),
+                new ButtonRow(items[0],
+                        menuFreImages, buttonPositions[2][0], buttonPositions[2][1], 2),
+                new ButtonRow(items[0],
+                        menuSpaImages, buttonPositions[3][0], buttonPositions[3][1], 2),
         };
     }
 }

@@ -34,7 +34,7 @@ public class WrappingSelector extends ChapterPlayState {
 
 	public void onEnter() {
 		active = false;
-		screen.selectItem(getSelected());
+		screen.moveTo(getSelected());
 	}
 
 	public void refreshAll() {
@@ -46,9 +46,9 @@ public class WrappingSelector extends ChapterPlayState {
 		selected2 = true;
 		onChanged();
 		setSelectedIfChanged(index);
-		screen.focusItem(index);
+		screen.moveTo(index);
 		// After a focus change, both page indices follow the screen's current page.
-		cursorIndex = getScreen().getCurrentPage();
+		cursorIndex = getScreen().getCurrent();
 		anchorIndex = cursorIndex;
 	}
 
@@ -74,7 +74,7 @@ public class WrappingSelector extends ChapterPlayState {
 		// back to the previous screen, adding this state to history only once.
 		if (!active) {
 			active = true;
-			cursorIndex = getScreen().getCurrentPage();
+			cursorIndex = getScreen().getCurrent();
 			MenuButton seg = ((AbstractPlaybackScreen) controller).getSelectItem();
 			((MenuScreen)seg.getScreen()).openSelector(getSelected());
 			((MenuScreen)seg.getScreen()).setDisabledFrame(cursorIndex);
@@ -83,7 +83,7 @@ public class WrappingSelector extends ChapterPlayState {
 
 			if (getParent() != null) {
 				if (!controller.isInHistory((Object) this)) {
-					controller.addToHistory((Object) this);
+					controller.pushHistory(this);
 				}
 
 				((BaseScreen) controller).selectPrevious();
@@ -99,7 +99,7 @@ public class WrappingSelector extends ChapterPlayState {
 			
 			// Restore the frame of the page being left. The current page shows as pressed, any
 			// other page as normal.
-			if (cursorIndex == getScreen().getCurrentPage()) {
+			if (cursorIndex == getScreen().getCurrent()) {
 				((MenuScreen)seg.getScreen()).setPressedFrame(cursorIndex);
 			} else {
 				((MenuScreen)seg.getScreen()).setNormalFrame(cursorIndex);
@@ -108,10 +108,10 @@ public class WrappingSelector extends ChapterPlayState {
 			// Wraps from the first page to the last. The current page then shows disabled and any
 			// other page shows focus.
 			if (--cursorIndex < 0) {
-				cursorIndex = getScreen().getPageCount() - 1;
+				cursorIndex = getScreen().getCellCount() - 1;
 			}
 
-			if (cursorIndex == getScreen().getCurrentPage()) {
+			if (cursorIndex == getScreen().getCurrent()) {
 				((MenuScreen)seg.getScreen()).setDisabledFrame(cursorIndex);
 			} else {
 				((MenuScreen)seg.getScreen()).setFocusFrame(cursorIndex);
@@ -120,7 +120,7 @@ public class WrappingSelector extends ChapterPlayState {
 		}
 
 		// Moving up from the first column of a page flips to the previous page first.
-		if (getSelected() % columns == 0 && getScreen().getCurrentPage() > 0) {
+		if (getSelected() % columns == 0 && getScreen().getCurrent() > 0) {
 			((MenuScreen) screen).previousPage();
 		}
 
@@ -136,26 +136,26 @@ public class WrappingSelector extends ChapterPlayState {
 		}
 
 		if (selectedIdx != nextSelected) {
-			controller.addToHistory((Object) this);
+			controller.pushHistory(this);
 			setSelected(nextSelected);
 		}
-		anchorIndex = getScreen().getCurrentPage();
+		anchorIndex = getScreen().getCurrent();
 	}
 
 	public void moveDown() {
 		if (active) {
 			MenuButton seg = ((AbstractPlaybackScreen) controller).getSelectItem();
-			if (cursorIndex == getScreen().getCurrentPage()) {
+			if (cursorIndex == getScreen().getCurrent()) {
 				((MenuScreen)seg.getScreen()).setPressedFrame(cursorIndex);
 			} else {
 				((MenuScreen)seg.getScreen()).setNormalFrame(cursorIndex);
 			}
 			cursorIndex++;
 			// Wraps from the last page back to the first.
-			if (cursorIndex > getScreen().getPageCount() - 1) {
+			if (cursorIndex > getScreen().getCellCount() - 1) {
 				cursorIndex = 0;
 			}
-			if(cursorIndex == getScreen().getCurrentPage()) {
+			if(cursorIndex == getScreen().getCurrent()) {
 				((MenuScreen)seg.getScreen()).setDisabledFrame(cursorIndex);
 			} else {
 				((MenuScreen)seg.getScreen()).setFocusFrame(cursorIndex);
@@ -164,7 +164,7 @@ public class WrappingSelector extends ChapterPlayState {
 			// From the last item, the selection wraps to 0 without adding a history entry.
 			if (getSelected() < getIndex() - 1) {
 				// last column of a page: move on to the next page
-				if (getSelected() % columns == columns - 1 && getScreen().getCurrentPage() != getScreen().getPageCount()-1) {
+				if (getSelected() % columns == columns - 1 && getScreen().getCurrent() != getScreen().getCellCount()-1) {
 					((MenuScreen) screen).nextPage();
 				}
 				int selectedIdxA = getSelected();
@@ -175,14 +175,14 @@ public class WrappingSelector extends ChapterPlayState {
 					selectedIdxB = 0;
 				}
 				if ( selectedIdxA != selectedIdxB ) {
-					controller.addToHistory((Object) this);
+					controller.pushHistory(this);
 					setSelected(selectedIdxB);
 				}
 			} else {
 				setSelected(0);
 			}
 			// The anchor follows the current page after every move.
-			anchorIndex = getScreen().getCurrentPage();
+			anchorIndex = getScreen().getCurrent();
 		}
 	}
 }
