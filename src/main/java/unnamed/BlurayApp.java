@@ -69,6 +69,7 @@ public abstract class BlurayApp extends BaseScreen {
    private boolean hasStartItem;
    private int startItemIndex;
    private int counter;
+   private PlaybackStep selectedStep;
    private boolean closing;
    private boolean menuOpen;
    private int pauseCounter;
@@ -1229,7 +1230,7 @@ public abstract class BlurayApp extends BaseScreen {
       ((NavigationController)this.getState()).wireMenuButtons();
       this.buildChapterTable();
       if (this.getChapters() != null) {
-         ((ProgressBarControl)((TitleSelectState)this.getChapters()).getSelectedTitle()).releaseFocus();
+         ((ProgressBarControl)((TitleSelectState)this.getChapters()).getSelectedTitle()).rebuildLayout();
       }
 
       super.playback.registerButton(super.playback.getFeaturePlaylist(), this.getMenuBase());
@@ -1701,12 +1702,12 @@ public abstract class BlurayApp extends BaseScreen {
 
    public void resumeOrMenu() {
       // Outside the first run, the mode selector takes priority over the menu if it is not already
-      // the listener and flag 607 is clear. Its attached targets are the active element and, when
-      // present, the active button's target.
+      // the listener and flag 607 is clear. It is attached to the active element and, when
+      // present, to the language of the active button's item.
       if (!this.isFirstRun() && this.getModeSelector() != null && !this.isListenerOf(this.getModeSelector()) && ((PlayerController)super.playback.getFeaturePlaylist()).getRegisterStreamValue() && Registers.isFlag607Clear()) {
          this.getModeSelector().attach(this.getActiveElement());
          if (this.getActiveButton() != null && this.getActiveButton().getInfo() != null) {
-            this.getModeSelector().attach(this.getActiveButton().getInfo().getTarget());
+            this.getModeSelector().attach(this.getActiveButton().getInfo().getMode());
          }
 
          this.showState(this.getModeSelector(), 0);
@@ -1767,7 +1768,7 @@ public abstract class BlurayApp extends BaseScreen {
       if (!this.isFirstRun() && this.getModeSelector() != null && !this.isListenerOf(this.getModeSelector()) && this.getUserData().isEnabled() && this.getUserData().getPosition() > 0L && !this.isClosing() && Registers.isFlag607Clear()) {
          this.getModeSelector().attach(this.getActiveElement());
          if (this.getActiveButton() != null && this.getActiveButton().getInfo() != null) {
-            this.getModeSelector().attach(this.getActiveButton().getInfo().getTarget());
+            this.getModeSelector().attach(this.getActiveButton().getInfo().getMode());
          }
 
          this.showState(this.getModeSelector(), 0);
@@ -1980,7 +1981,7 @@ public abstract class BlurayApp extends BaseScreen {
          return;
       }
 
-      if (!this.getMenuBase().isModal() && this.isStateLocked()) {
+      if (!this.getMenuBase().isSelected() && this.isStateLocked()) {
          if (BlurayControl.getRate() == 0.0F) {
             this.getChapters().setArmed(true);
          } else {
@@ -2429,6 +2430,17 @@ public abstract class BlurayApp extends BaseScreen {
       return this.counter;
    }
 
+   /**
+    * The step that StreamSelector chose last; in play mode it is chosen again.
+    */
+   public void setSelectedStep(PlaybackStep step) {
+      this.selectedStep = step;
+   }
+
+   public PlaybackStep getSelectedStep() {
+      return this.selectedStep;
+   }
+
    public boolean isClosing() {
       return this.closing;
    }
@@ -2436,6 +2448,7 @@ public abstract class BlurayApp extends BaseScreen {
    // members the playback buttons and the navigation call on the app (members-A)
 
    private boolean menuEnabled = true;
+   private boolean returnRequested;
 
    public abstract boolean isOverlayShown();
 
@@ -2520,6 +2533,29 @@ public abstract class BlurayApp extends BaseScreen {
     */
    public boolean isAlternateLayout() {
       return false;
+   }
+
+   /**
+    * Cleared on every button change, like the menu and skip requests.
+    */
+   public void setReturnRequested(boolean requested) {
+      this.returnRequested = requested;
+   }
+
+   /**
+    * True while the animation track is the element shown.
+    */
+   public boolean isAnimating() {
+      return this.getAnimation() != null && this.isListenerOf(this.getAnimation());
+   }
+
+   /**
+    * The mode selector was answered outside setup: it closes and the feature plays, from the
+    * start when choice 1 reset the saved state (resumeOrMenu's plain playback).
+    */
+   public void exitSetup() {
+      this.setElement((NavigableItem)null);
+      this.requestPlayback(1, 1, -1L);
    }
 
    // end of members-A

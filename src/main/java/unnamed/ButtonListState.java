@@ -294,7 +294,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
          }
       }
 
-      if(this.highlight != null && (((BaseScreen)this.getHost()).getFocusedElement() == null || ((BaseScreen)this.getHost()).getFocusedElement() == ((AbstractPlaybackScreen)this.getHost()).getActiveMenu() || ((BaseScreen)this.getHost()).getFocusedElement().getParentMenu() != null && ((BaseScreen)this.getHost()).getFocusedElement().getParentMenu().equals(((AbstractPlaybackScreen)this.getHost()).getRootMenu()))) {
+      if(this.highlight != null && (((BaseScreen)this.getHost()).getFocusedElement() == null || ((BaseScreen)this.getHost()).getFocusedElement() == ((AbstractPlaybackScreen)this.getHost()).getActiveMenu() || ((BaseScreen)this.getHost()).getFocusedElement().getParent() != null && ((BaseScreen)this.getHost()).getFocusedElement().getParent().equals(((AbstractPlaybackScreen)this.getHost()).getRootMenu()))) {
          MenuScreen3.overlayGroup.add(this.highlight, 0);
       }
 
@@ -331,7 +331,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
       MenuScreen3.overlayGroup.clear();
       // progress is hidden only under the same focused-menu condition that queued the highlight
       // animation above.
-      if(this.highlight != null && (((BaseScreen)this.getHost()).getFocusedElement() == null || ((BaseScreen)this.getHost()).getFocusedElement() == ((AbstractPlaybackScreen)this.getHost()).getActiveMenu() || ((BaseScreen)this.getHost()).getFocusedElement().getParentMenu() != null && ((BaseScreen)this.getHost()).getFocusedElement().getParentMenu().equals(((AbstractPlaybackScreen)this.getHost()).getRootMenu()))) {
+      if(this.highlight != null && (((BaseScreen)this.getHost()).getFocusedElement() == null || ((BaseScreen)this.getHost()).getFocusedElement() == ((AbstractPlaybackScreen)this.getHost()).getActiveMenu() || ((BaseScreen)this.getHost()).getFocusedElement().getParent() != null && ((BaseScreen)this.getHost()).getFocusedElement().getParent().equals(((AbstractPlaybackScreen)this.getHost()).getRootMenu()))) {
          this.progress.setVisible(false);
       }
 

@@ -9,7 +9,7 @@ class ClearFlagCallback implements TimeoutListener {
 	 * When the timer fires, the panel's flag is reset to false.
 	 */
 	public void onTimeout() {
-		ListPanel.setFlag(panel, false);
+		ListPanel.setStarted(panel, false);
 	}
 
 	private final ListPanel panel;

@@ -5,11 +5,15 @@ package unnamed;
  */
 public abstract class DualCursorScreen extends MultiItemScreen {
 
+	public DualCursorScreen(BlurayApp owner) {
+		super(owner);
+	}
+
 	/**
 	 * Creates dual cursor animations.
 	 */
-	public void onShow() {
-		super.onShow();
+	public void onSelected() {
+		super.onSelected();
 		// Both animations share this drawables array.
 		Drawable[] drawables = {
 			cursors[0],
@@ -17,7 +21,7 @@ public abstract class DualCursorScreen extends MultiItemScreen {
 			lists[0]
 		};
 
-		// Rebuilt on every onShow, replacing the previous animations.
+		// Rebuilt on every onSelected, replacing the previous animations.
 		focusCursor = new FocusCursor(this, drawables,
 				MenuScreen3.fadeTime, 0, 100);
 

@@ -19,12 +19,12 @@ public class IndexedScreen extends Button {
         int index = findIndex(screen.mapKind(trackLanguage));
         boolean found = index != -1;
 
-        // An unknown language falls back to entry 1, and found=false is passed so selectEntry can
-        // tell.
+        // An unknown language falls back to entry 1, and found=false turns
+        // the subtitles off.
         if (index == -1)
             index = 1;
 
-        selectEntry(1, index, found);
+        set(1, index, found);
         super.onChanged();
     }
 

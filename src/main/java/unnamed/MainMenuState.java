@@ -148,10 +148,10 @@ public class MainMenuState extends MenuGroup
                 // The default is reselected only when the volume is exactly 0.0 or 1.0.
                 // applyFocusState still gets the current volume either way.
                 if (f == 0.0F || f == 1.0F)
-                    ((ScreenPanel)((AbstractPlaybackScreen)this.controller).getMenuBase().getSelectItem()).selectDefault();
+                    ((ScreenPanel)((AbstractPlaybackScreen)this.controller).getMenuBase().getScreen()).selectDefault();
             }
 
-            ((ScreenPanel)((AbstractPlaybackScreen)this.controller).getMenuBase().getSelectItem()).applyFocusState(f);
+            ((ScreenPanel)((AbstractPlaybackScreen)this.controller).getMenuBase().getScreen()).applyFocusState(f);
         }
 
         super.onShow();
@@ -159,7 +159,7 @@ public class MainMenuState extends MenuGroup
     
     public void onEnter()
     {
-        this.suppressed = false;
+        this.selected2 = false;
         this.screen.setFocusIndex(this.getSelected());
 
         if (this.controller.getActiveElement() == this)
@@ -177,6 +177,6 @@ public class MainMenuState extends MenuGroup
     {
         // The item count is the length of the primary array when locked, otherwise of the
         // secondary array.
-        return ((BaseScreen)this.controller).isStateLocked() ? ((ScreenPanel)((AbstractPlaybackScreen)this.controller).getMenuBase().getSelectItem()).primary.length : ((ScreenPanel)((AbstractPlaybackScreen)this.controller).getMenuBase().getSelectItem()).secondary.length;
+        return ((BaseScreen)this.controller).isStateLocked() ? ((ScreenPanel)((AbstractPlaybackScreen)this.controller).getMenuBase().getScreen()).primary.length : ((ScreenPanel)((AbstractPlaybackScreen)this.controller).getMenuBase().getScreen()).secondary.length;
     }
 }

@@ -208,14 +208,14 @@ public abstract class MenuButton extends NavigableItem{
         }
         screen.moveTo(getSelected());
         super.activate();
-        updateDisplay();
+        onChanged();
     }
 
     public void onIndexChanged(int index)
     {
-    	// Set before updateDisplay so that the display sees the selected state.
+    	// Set before onChanged so that the display sees the selected state.
     	selected2 = true;
-        updateDisplay();
+        onChanged();
         setSelectedIfChanged(index);
         screen.selectIndex(index);
         if(((BaseScreen)controller).getFocusedElement() == this && shouldRefresh())
@@ -254,18 +254,21 @@ public abstract class MenuButton extends NavigableItem{
 		onIndexChanged(index);
 	}
 	
-	protected void updateDisplay() {
+	/**
+	 * Redraws this node from its state; subclasses (ListItemController, OptionsPage) override it.
+	 */
+	protected void onChanged() {
 		
 	}
 	
 	public void onHighlight(int index)
 	{
-        updateDisplay();
+        onChanged();
 	}
 
 	public void onFocusChanged(int i, boolean hasFocus)
 	{
-		updateDisplay();
+		onChanged();
 	}
 
 	protected void onSelectionMoved(int oldIndex, int newIndex)

@@ -122,7 +122,7 @@ public abstract class MenuScreen extends BaseMenuScreen {
             setNormalFrame(i);
         }
         setPressedFrame(index);
-        super.applySelection(index);
+        super.selectIndex(index);
     }
 
     public void showPopup(int index) {

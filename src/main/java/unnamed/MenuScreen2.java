@@ -131,7 +131,7 @@ public abstract class MenuScreen2 extends ScreenBase {
             return;
         }
 
-        if ((!getMenuBase().isModal() && isStateLocked())) {
+        if ((!getMenuBase().isSelected() && isStateLocked())) {
             if (BlurayControl.getRate() == 0.0F) {
                 getChapters().setArmed(true);
             } else {
@@ -148,19 +148,19 @@ public abstract class MenuScreen2 extends ScreenBase {
     }
 
     public void pauseChapter() {
-        if (getChapters() != null && (!getMenuBase().isModal() && isStateLocked())) {
+        if (getChapters() != null && (!getMenuBase().isSelected() && isStateLocked())) {
             getChapters().tryStart();
         }
     }
 
     public void resumeChapter() {
-        if (getChapters() != null && (!getMenuBase().isModal() && isStateLocked())) {
+        if (getChapters() != null && (!getMenuBase().isSelected() && isStateLocked())) {
             getChapters().scheduleTimeout();
         }
     }
 
     public void stopChapter() {
-        if (getChapters() != null && (!getMenuBase().isModal() && isStateLocked())) {
+        if (getChapters() != null && (!getMenuBase().isSelected() && isStateLocked())) {
             getChapters().finishChapter();
         }
     }

@@ -87,7 +87,7 @@ public abstract class MenuScreen3 extends SelectionModel
 
 	        if(getHost().getChapters() != null && !getHost().getChapters().isHidden() )
 	        {
-	        	((MultiItemScreen)((TitleSelectState)getHost().getChapters()).getSelectedTitle()).refreshButtons();
+	        	((MultiItemScreen)((TitleSelectState)getHost().getChapters()).getSelectedTitle()).onDeselected();
 	            ((TitleSelectState)getHost().getChapters()).onSelect(getGroup());
 	        }
 	    }

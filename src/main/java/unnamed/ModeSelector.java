@@ -2,8 +2,25 @@ package unnamed;
 
 public class ModeSelector extends MenuButton {
 
-	public ModeSelector() {
+	public ModeSelector(BlurayApp controller, MenuButton parent, SelectionModel primary, SelectionModel secondary, int index) {
+		super(controller, parent, primary, index);
+		this.primary = primary;
+		this.secondary = secondary;
+	}
 
+	/**
+	 * The selector is shown over the given element, which becomes its parent.
+	 */
+	public void attach(NavigableItem item) {
+		setParent(item);
+	}
+
+	/**
+	 * The language of the item that played last picks the screen: German gets the secondary one,
+	 * as in onActivateValue.
+	 */
+	public void attach(Language kind) {
+		selectPrimary(!Language.GERMAN.equals(kind));
 	}
 
 	/**

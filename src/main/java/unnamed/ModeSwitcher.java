@@ -8,6 +8,10 @@ public class ModeSwitcher extends MenuButton {
 
     private int lastMode;
 
+    public ModeSwitcher(BlurayApp controller, MenuButton parent, SelectionModel model, int index) {
+        super(controller, parent, model, index);
+    }
+
     public void onActivateValue(int mode) {
         switch (mode) {
             case 0:

@@ -1,19 +1,22 @@
 package unnamed;
 
-public class MultiItemScreen extends MenuScreen {
+public class MultiItemScreen extends SelectionModel {
+	protected Drawable header;
+	protected Drawable background;
+	protected Drawable focusFrame;
 	protected ItemGroup[] cursors;
 	protected ButtonRow[] items;
 	protected SpriteItem[] lists;
 
 	public MultiItemScreen(BlurayApp owner) {
-		super(owner);
+		super();
 
-		// Only one cursor, so mapIndex must give 0 for every index reaching refreshButtons or
+		// Only one cursor, so mapIndex must give 0 for every index reaching onDeselected or
 		// onSelect.
 		cursors = new ItemGroup[] { new ItemGroup(NavigationController.overlayListener, 1) };
 	}
 
-	protected void onAfterSelect(int index) {
+	protected void onActivate(int index) {
 	}
 
 	protected void updateItems(int index) {
@@ -31,24 +34,24 @@ public class MultiItemScreen extends MenuScreen {
 	}
 
 	@Override
-	protected void onLayoutChanged(int index) {
+	protected void onFocusChanged(int index) {
 	}
 
 	public void setActive(boolean hasFocus) {
 	}
 
 	@Override
-	public Drawable[] getItems() {
+	public Drawable[] getButtons() {
 		return items;
 	}
 
 	@Override
-	public ScrollPanel[] getIndicators() {
+	public ScrollPanel[] getCells() {
 		return cursors;
 	}
 
 	@Override
-	public void refreshButtons() {
+	public void onDeselected() {
 		cursors[mapIndex(0)].setVisible(false);
 
 		focusFrame.setVisible(false);
@@ -67,17 +70,16 @@ public class MultiItemScreen extends MenuScreen {
 
 	@Override
 	public void onSelect(int index) {
-		super.onSelect(index);
 		cursors[mapIndex(index)].setVisible(true);
 
 		focusFrame.setVisible(true);
 	}
 
 	@Override
-	public void onShow() {
-		super.onShow();
+	public void onSelected() {
+		super.onSelected();
 
-		// lists is never set here, so a subclass must assign it before onShow.
+		// lists is never set here, so a subclass must assign it before onSelected.
 		for (int i = 0; i < lists.length; i++)
 			lists[i].setVisible(true);
 	}

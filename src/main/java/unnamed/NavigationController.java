@@ -1371,11 +1371,12 @@ public class NavigationController implements PlaybackController, MenuState {
 	}
 
 	public void registerButton(Button button, NavigableItem owner) {
-		// MenuScreen2 uses half the idle timeout of other screens.
+		// MenuScreen2 uses half the idle timeout of other screens: the time after which a
+		// selected button closes its selection again.
 		if (app instanceof MenuScreen2)
-			button.setIdleTimeout( 15000 );
+			button.setSelectable( 15000 );
 		else
-			button.setIdleTimeout( 30000 );
+			button.setSelectable( 30000 );
 		// Buttons of type 65 are always mapped to the root item, whatever owner is passed.
 		if (button.getType() == 65) {
 			elementMap.put(button, app.getMenuBase());
@@ -1385,8 +1386,9 @@ public class NavigationController implements PlaybackController, MenuState {
 
 	public void registerButtonAt(Button button, NavigableItem owner,
 			int timePosition, int duration) {
-		button.setStartTime(timePosition);
-		button.setDuration(duration);
+		// Focus is taken from mark timePosition on, and the selection closes after duration ms.
+		button.setHighlightIndex(timePosition);
+		button.setSelectable(duration);
 		elementMap.put(button, owner);
 	}
 

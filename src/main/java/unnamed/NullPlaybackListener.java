@@ -17,7 +17,7 @@ public class NullPlaybackListener implements PlaybackListener2
     }
     
     @Override
-    public void notifyUpdate() {
+    public void onLongPress() {
     }
     
     public void notifyItemChanged(final int n) {

@@ -14,11 +14,11 @@ public class OptionsPage extends MenuGroup
         // Only values 0 and 1 apply an option; other values are ignored.
         switch (n) {
             case 0: {
-                this.app.applyFirstOption(1);
+                this.controller.applyFirstOption(1);
                 break;
             }
             case 1: {
-                this.app.applySecondOption(1);
+                this.controller.applySecondOption(1);
                 break;
             }
         }
@@ -36,48 +36,48 @@ public class OptionsPage extends MenuGroup
     public void moveLeft() {
         // From column 0, moves to the previous group, first registering this page if it is not yet
         // registered.
-        if (this.getColumn() == 1) {
-            this.setColumn(0);
+        if (this.getSelected() == 1) {
+            this.setSelected(0);
         }
-        else if (this.getPreviousGroup() != null) {
-            ((MenuScreen3)this.model).resetSelection();
-            if (!this.app.isRegistered((Object)this)) {
-                this.app.register((Object)this);
+        else if (this.getParent() != null) {
+            ((MenuScreen3)this.screen).resetSelection();
+            if (!this.controller.isRegistered((Object)this)) {
+                this.controller.register((Object)this);
             }
-            ((BaseScreen)this.app).selectPrevious();
+            ((BaseScreen)this.controller).selectPrevious();
         }
     }
     
     @Override
     public void moveRight() {
-        if (this.getColumn() == 0) {
-            this.setColumn(1);
+        if (this.getSelected() == 0) {
+            this.setSelected(1);
         }
     }
     
     @Override
     public void onChanged() {
         // In mode 0 the index follows the toggle, as in onHighlight: 0 when on, 1 when off.
-        if (this.model.getMode() == 0) {
-            if (!this.app.isToggleOn()) {
-                ((ButtonListState)this.model).setIndex(1);
+        if (this.screen.getMode() == 0) {
+            if (!this.controller.isToggleOn()) {
+                ((ButtonListState)this.screen).setIndex(1);
             }
             else {
-                ((ButtonListState)this.model).setIndex(0);
+                ((ButtonListState)this.screen).setIndex(0);
             }
         }
     }
     
     @Override
     public void onHighlight(final int n) {
-        final int n2 = this.app.isToggleOn() ? 0 : 1;
-        this.model.setIndex(n2);
+        final int n2 = this.controller.isToggleOn() ? 0 : 1;
+        this.screen.setIndex(n2);
     }
     
     @Override
     public int computeHeight() {
         // Height is zero when the current title has exactly one playlist.
-        if (((NavigationController)((BaseScreen)this.app).getState()).getPlaylistCount(((BaseScreen)this.app).getCurrentTitle()) == 1) {
+        if (((NavigationController)((BaseScreen)this.controller).getState()).getPlaylistCount(((BaseScreen)this.controller).getCurrentTitle()) == 1) {
             return 0;
         }
         return 1;

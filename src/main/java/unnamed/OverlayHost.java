@@ -6,7 +6,7 @@ public class OverlayHost extends ActionButton {
 	}
 
 	public void runNext() {
-		byte category = getPlayItem().getType();
+		byte category = getPlayItem().getKind();
 		
 		// Type 0x04 opens the menu only while it is closed. 0x17 opens it even when already open.
 		// 0x16 queues a FlagResetAction before the base runs.

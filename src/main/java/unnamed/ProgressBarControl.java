@@ -14,6 +14,10 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
     protected ButtonRow track;
     protected SpriteItem marker;
     protected boolean navigable;
+    protected TextWidget statusLabel;
+    protected TextWidget timeLabel;
+    protected int selectedIndex;
+    protected int trackCount;
 
     public ProgressBarControl(BlurayApp x)
     {
@@ -49,7 +53,7 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
     /**
      * Every show restarts selection at 0 and makes all list sprites visible.
      */
-    public void onShow()
+    public void onSelected()
     {
         this.setActive(true);
         this.timeLabel.setVisible(true);
@@ -155,7 +159,7 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
     /**
      * Hides everything and restores opacity to 100, so the next show is not left at a faded value.
      */
-    public void refreshButtons()
+    public void onDeselected()
     {
         this.cursors[0].setVisible(false);
         this.timeLabel.setVisible(false);
@@ -216,6 +220,14 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
     }
 
     /**
+     * Records the chapter playing, which unfocus seeks back to.
+     */
+    public void setIndex(int index)
+    {
+        this.selectedIndex = index;
+    }
+
+    /**
      * Whether the arrow keys seek along the bar.
      */
     public void setNavigable(boolean navigable)
@@ -228,11 +240,11 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
         // Indices at or past the chapter count go to the last item.
         if (index >= this.owner.getChapterCount())
         {
-            this.onAfterSelect(this.getItems().length - 1);
+            this.onActivate(this.getButtons().length - 1);
         }
         else
         {
-            this.onAfterSelect(index);
+            this.onActivate(index);
         }
     }
 

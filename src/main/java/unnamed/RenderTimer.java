@@ -15,7 +15,7 @@ public class RenderTimer extends SettingsState {
      * The usage statistic is recorded before the parent commit runs.
      */
     public void commit() {
-        context.getTrackStore().record(1, context.getKind(), -1, 1);
+        context.getTrackStore().update(1, context.getKind(), -1, 1);
         super.commit();
     }
 

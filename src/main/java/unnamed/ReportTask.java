@@ -14,6 +14,6 @@ class ReportTask implements Runnable
      * Reads the button's value when run, not when the task is created.
      */
     public void run() {
-        PlaybackStep.getReporter(this.owner).report(2, 10, this.report.getCode());
+        PlaybackStep.getScreen(this.owner).requestPlayback(2, 10, this.report.getCode());
     }
 }

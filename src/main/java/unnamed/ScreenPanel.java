@@ -231,10 +231,10 @@ public abstract class ScreenPanel extends BaseMenuScreen
         // Key-handling states only update layout and highlight. They return before transitions,
         // initComponents and the pendingSelect update.
         if (this.getGroup() instanceof KeyHandlingState) {
-            final boolean b = this.usesAltLayout() && ((BaseScreen)this.getHost()).isStateLocked();
-            if (this.usesAltLayout()) {
+            final boolean b = this.isGrouped() && ((BaseScreen)this.getHost()).isStateLocked();
+            if (this.isGrouped()) {
                 this.applyLayout(b);
-                this.applyLockState(b);
+                this.onSecondaryToggle(b);
             }
             this.setCurrent(this.mapIndex(n));
             return;
@@ -268,7 +268,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
         }
         this.dimItems();
         if (((BaseScreen)this.getHost()).isStateLocked()) {
-            this.enterItem(n);
+            this.jumpTo(n);
         }
         else {
             // The back item is set here only while pendingSelect is false and the screen is
@@ -276,15 +276,15 @@ public abstract class ScreenPanel extends BaseMenuScreen
             if (!MenuScreen3.pendingSelect) {
                 this.getHost().setBackItem(((AbstractPlaybackScreen)this.getHost()).getBackItem());
             }
-            this.enterItem(n);
+            this.jumpTo(n);
         }
         // Once this is set, showItemOverlays takes the non-intro branch and the back item is left
         // alone.
         MenuScreen3.pendingSelect = true;
-        final boolean b2 = this.usesAltLayout() && ((BaseScreen)this.getHost()).isStateLocked();
-        if (this.usesAltLayout()) {
+        final boolean b2 = this.isGrouped() && ((BaseScreen)this.getHost()).isStateLocked();
+        if (this.isGrouped()) {
             this.applyLayout(b2);
-            this.applyLockState(b2);
+            this.onSecondaryToggle(b2);
         }
         this.setCurrent(this.mapIndex(n));
     }

@@ -3,8 +3,8 @@ package unnamed;
 import java.awt.Graphics2D;
 
 public class SelectableBox extends SpriteItem {
-	public SelectableBox() {
-		super();
+	public SelectableBox(ComponentContainer parent, ImageRegion image, int x, int y, int layer) {
+		super(parent, image, x, y, layer);
 	}
 
 	protected void paintContent(Graphics2D graphics2d) {

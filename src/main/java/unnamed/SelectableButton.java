@@ -77,7 +77,7 @@ public class SelectableButton extends Button {
 			host.getCurrentButton().setReturnCode(host.getResumeButton().getCode());
 			Registers.clearFlags();
 			host.setPending(false);
-		} else if(!((BaseScreen) host).getState().isInMenu() && (!host.isExtendedMode() || host.isRestarting() || !host.isExtended()) || !host.isPrepared()) {
+		} else if(!((BaseScreen) host).getState().isInMenu() && (!host.isExtendedMode() || host.isClosing() || !host.isExtended()) || !host.isPrepared()) {
 			if (host.getCurrentButton() == null || !host.isPrepared()) {
 				host.setCurrentButton(host.getBlankButton());
 			}
@@ -111,7 +111,7 @@ public class SelectableButton extends Button {
 		if (pressed) {
 			pressed = false;
 			setHighlight(1);
-			long l = host.useLongDelay() ? 1500 : 1000;
+			long l = host.isLoadingKind() ? 1500 : 1000;
 			Display.sleep(l);
 			requestFocus();
 		}
@@ -133,7 +133,7 @@ public class SelectableButton extends Button {
 		if(idx > threshold && active && !((BaseScreen) host).hasActiveElement()) {
 			((Scheduler) host).schedule(getHighlightDelay(), activeAction);
 		}
-		if(host.isFocused(this)) {
+		if(((BaseScreen) host).isActiveListener(this)) {
 			// Focus is taken at the threshold itself, or from index 3 on.
 			if((idx == threshold || idx >= 3) && active && !((BaseScreen) host).hasActiveElement()) {
 				requestFocus();

@@ -29,7 +29,7 @@ public class SelectionMenuScreen extends Button {
         }
 
         // Indices are applied before super.onChanged so the base class sees them.
-        this.applyIndices(selectedStreamIndex, keyIndex, keyFound);
+        this.set(selectedStreamIndex, keyIndex, keyFound);
         super.onChanged();
         if (this.getInfo().isPrimary()) {
             this.host.applyFlags(true, false);
@@ -47,7 +47,7 @@ public class SelectionMenuScreen extends Button {
         // Playlist is set only when streams exist; audio and subtitle streams only when extras
         // exist.
         if (this.getInfo().getStreams().length != 0) {
-            BlurayControl.selectAudioStream(this.getPlaylistNumber());
+            BlurayControl.selectAudioStream(this.getAudioIndex());
         }
 
         if (this.getInfo().getExtras().length != 0) {

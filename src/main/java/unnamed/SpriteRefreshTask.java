@@ -14,7 +14,7 @@ class SpriteRefreshTask
             game.getPlayer().requestPlayback(2, 10, game.getPlayer().findButton(
                     (byte) 22,
                     Language.ENGLISH
-                ).getValue());
+                ).getCode());
         }
 
     }

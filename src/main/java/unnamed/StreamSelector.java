@@ -21,7 +21,7 @@ class StreamSelector extends BranchAction
         {
             // In play mode the current selection is used. With no selection, step 0 of the
             // navigation is used.
-            selected = (PlaybackStep) getSelection();
+            selected = player.getSelectedStep();
             if (selected == null)
             {
                 // Default to the first step
@@ -62,7 +62,7 @@ class StreamSelector extends BranchAction
         Button button = owner.findButton(choice, type);
 
         // Get menu selected action
-        int index = (button == null ? -1 : button.getActionCode());
+        int index = (button == null ? -1 : button.getCode());
 
         // Buttons with labels also depend on the subtitle language
         if (index != -1 && button.getLabelCount() > 0)
@@ -118,7 +118,7 @@ class StreamSelector extends BranchAction
         // runNext instead of branching.
         if (index != -1)
         {
-            this.setIndex(index);
+            this.setCode(index);
             super.execute();
         }
         else

@@ -20,7 +20,7 @@ class TimedPopupState extends SelectableButton {
 
    public void onFocusIndex(int index) {
       if(index > 0) {
-         this.atStart = false;
+         this.pressed = false;
       }
 
       if(index == this.highlightIndex) {
@@ -28,13 +28,13 @@ class TimedPopupState extends SelectableButton {
       } else if(index == this.closeIndex) {
          super.commitButton();
       } else if(index > this.firstIndex && !((BaseScreen)this.host).hasActiveElement()) {
-         ((Scheduler)this.host).schedule(this.getHighlightDelay(), this.highlightAction);
+         ((Scheduler)this.host).schedule(this.getHighlightDelay(), this.activeAction);
       }
 
-      // Deactivates only while this is the host's active state and no element is active, at index
+      // Takes focus only while this is the host's active state and no element is active, at index
       // 1 or any index from 3 up.
       if(this.host.isActiveListener(this) && (index == this.firstIndex || index >= 3) && !((BaseScreen)this.host).hasActiveElement()) {
-         this.deactivate();
+         this.requestFocus();
          RendererHolder.getRenderer().refresh();
       }
 
