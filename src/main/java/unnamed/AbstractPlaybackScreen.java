@@ -170,6 +170,27 @@ public abstract class AbstractPlaybackScreen extends MenuScreen2 {
 
   public void resetState() {}
 
+  /**
+   * Before the root menu fades in: the chapter bar, when it is not up, takes the current time so
+   * the menu's fade can show it (as MenuScreen3 does for its own screens).
+   */
+  public void startTransition() {
+    if (getChapters() != null && !getChapters().isActive()) {
+      ((TitleSelectState) getChapters()).onSelect(getMenuBase());
+    }
+  }
+
+  /**
+   * After a menu page was shown at once, without fades: the chapter bar, when it is not up, is
+   * hidden at full opacity and takes the current time.
+   */
+  public void skipTransition() {
+    if (getChapters() != null && !getChapters().isActive()) {
+      ((MultiItemScreen) ((TitleSelectState) getChapters()).getSelectedTitle()).onDeselected();
+      ((TitleSelectState) getChapters()).onSelect(getMenuBase());
+    }
+  }
+
   public void removeListener(Button button) {
     // State is reset only when a tracker exists, and before the base class removes the listener.
     if (getChapters() != null) {

@@ -7,9 +7,9 @@ public abstract class AbstractSelectionScreen extends MenuGroup {
       super(screen2, secondStage, screen, limit);
       // The model must be a BaseMenuScreen or this cast throws.
       this.screen2 = (BaseMenuScreen) screen;
-      count = this.screen2.getCount();
-      items = this.screen2.getScrollPanels();
-      images = this.screen2.getDrawables();
+      count = this.screen2.getCellCount();
+      items = this.screen2.getCells();
+      images = this.screen2.getButtons();
     }
 
     public void moveLeft() {

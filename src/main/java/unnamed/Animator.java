@@ -17,7 +17,8 @@ public abstract class Animator extends MenuButton {
 	public void onActivateValue(int n) {
 		int stream = nextIndex(n);
 		if (stream != -1) {
-			BlurayControl.selectAudioStream(stream);
+			((BaseScreen) controller).getState().selectIndex(stream);
+			((BaseScreen) controller).getState().syncRegisters();
 		}
 	}
 

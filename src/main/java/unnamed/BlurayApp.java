@@ -1893,6 +1893,11 @@ public abstract class BlurayApp extends BaseScreen {
       return this.mediaFlag;
    }
 
+   /** An audio stream the viewer chose before is kept over the computed one. */
+   public boolean hasAudioOverride() {
+      return RendererHolder.getRenderer().getSavedAudio() > 0;
+   }
+
    public void setEngaged(boolean engaged) {
       this.engaged = engaged;
    }
@@ -2560,6 +2565,125 @@ public abstract class BlurayApp extends BaseScreen {
 
    // end of members-A
 
+   // members the stream choice calls on the app (members-E)
+
+   /**
+    * A stored audio number outside the feature's audio streams was never set, as for subtitles.
+    */
+   public boolean isAudioCodeUnset(int code) {
+      return code < 1 || code > this.getCount();
+   }
+
+   // end of members-E
+
+   // members the menu groups, players and stream entries call on the app (members-I)
+
+   /**
+    * The settings the main menu group reads are the app's own: isLocked and setValue below.
+    */
+   public BlurayApp getSettings() {
+      return this;
+   }
+
+   public abstract boolean isLocked();
+
+   /**
+    * Rearms the menu idle timeout for the given number of seconds (scheduleTimeout's 5 s is
+    * AbstractPlaybackScreen.timeoutSeconds).
+    */
+   public void setValue(int seconds) {
+      this.schedule((long)seconds * 1000L, this.timeoutListener);
+   }
+
+   /**
+    * The stream entries are chosen by the app's own stream selection: isPrimary and isSecondary.
+    */
+   public BlurayApp getStreamSelector() {
+      return this;
+   }
+
+   /**
+    * The language of the audio stream playing (or restored).
+    */
+   public boolean isPrimary(Language kind) {
+      return kind.equals(((NavigationController)super.playback).getCurrentPlayingAction());
+   }
+
+   /**
+    * The language of the subtitle stream shown (or restored).
+    */
+   public boolean isSecondary(Language kind) {
+      return kind.equals(((NavigationController)super.playback).getCurrentNextAction());
+   }
+
+   /**
+    * Same-language audio streams are told apart by coding type (getCodingType picks Atmos or
+    * DTS-HD), so the feature groups them.
+    */
+   public boolean isStreamGroupingEnabled() {
+      return true;
+   }
+
+   /**
+    * A resumed item keeps its overlay the normal time; a disc with a quick resume overrides this.
+    */
+   public boolean isQuickResume() {
+      return false;
+   }
+
+   /**
+    * The pop-up menu starts hidden (menuOpen) and is hidden again when a playlist ends.
+    */
+   public boolean isMenuVisibleByDefault() {
+      return false;
+   }
+
+   /**
+    * The progress bar takes its focused positions while a menu element holds the focus.
+    */
+   public boolean isFocusMode() {
+      return this.hasActiveElement();
+   }
+
+   public abstract boolean isModal();
+
+   /**
+    * No renderer observer is attached to the app.
+    */
+   public RendererObserver getObserver() {
+      return null;
+   }
+
+   // end of members-I
+
+   // members the playing buttons call on the app (members-D)
+
+   /**
+    * The pop-up menu shown over the playing item: the element shown while the menu is open
+    * (setMenuVisible, openMenu), otherwise null.
+    */
+   public NavigableItem getPopup() {
+      return this.isMenuOpen() ? this.getActiveElement() : null;
+   }
+
+   /**
+    * The top menu's playlist ended: the button SelectableButton.onChanged made current plays
+    * next, the top menu again unless a pending resume chose another.
+    */
+   public void showNext() {
+      this.getCurrentButton().execute();
+   }
+
+   /**
+    * An app that is not interactive draws no overlay of its own: its playlist buttons run without
+    * the clock, the poll and the overlay refresh.
+    */
+   public boolean isLegacyMode() {
+      return !this.isInteractive();
+   }
+
+   // end of members-D
+
    /**
     * Package-level static accessors to private and protected fields. setPreparingOf returns the
     * value it assigned.
@@ -2628,4 +2752,16 @@ public abstract class BlurayApp extends BaseScreen {
       this.ACTION_5 = 5;
       this.ACTION_6 = 6;
    }
+
+   // members the root menu screen calls on the app (members-H)
+
+   /**
+    * The feature runs at normal speed. The root menu dims the feature under the pop-up with its
+    * backdrop only while it is paused or scanning.
+    */
+   public boolean isPlaying() {
+      return BlurayControl.getRate() == 1.0F;
+   }
+
+   // end of members-H
 }

@@ -128,7 +128,7 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
         }
         super.onChanged();
         if (getInfo().isPrimary()) {
-            if (((BaseScreen) this.host).getState().containsPlayer(this)) {
+            if (((BaseScreen) this.host).getState().hasActiveElement(this)) {
                 this.host.setOverlayVisible(true);
             } else {
                 this.host.setOverlayState(true, false);
@@ -172,9 +172,9 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
         // Branch targets are looked up through TrackFinder, matching by coding type as well when
         // the audio attributes are an AudioCodingType.
         if (this.hasBranches && isBranchTarget(target)) {
-            // The renderer's audio setting wins when the host uses renderer audio.
+            // The renderer's saved audio wins when the host takes the saved streams back.
             int audioSetting = this.host.getStateA();
-            if (this.host.usesRendererAudio()) {
+            if (this.host.isRestoringState()) {
                 audioSetting = RendererHolder.getRenderer().getSavedAudio();
             }
             return this.host.getPlayerController().getCodingType(audioSetting) instanceof AudioCodingType ? TrackFinder.findTrackIndexByType(getInfo(), target, mask, key, this.host.getPlayerController().getCodingType(this.host.getStateA())) : TrackFinder.findItemIndex(getInfo(), target, mask, key);

@@ -56,7 +56,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
    public void selectIndex(int buttonIndex) {
       // Acts only when the current menu is the root menu, or when there is no current menu but the
       // state is locked with a menu available.
-      if(this.getHost().getFocusedElement() != null && this.getHost().getFocusedElement().equals(((AbstractPlaybackScreen)this.getHost()).getRootMenu()) || this.getHost().getFocusedElement() == null && ((BaseScreen)this.getHost()).isStateLocked() && this.getHost().hasMenu()) {
+      if(this.getHost().getFocusedElement() != null && this.getHost().getFocusedElement().equals(((AbstractPlaybackScreen)this.getHost()).getMenuBase()) || this.getHost().getFocusedElement() == null && ((BaseScreen)this.getHost()).isStateLocked() && this.getHost().isMenuScreen()) {
          // The first selection builds the page (labels, header, indicators, first highlight).
          // Later selections only replay overlays and return early while cell 0 is current.
          if(!this.isReady()) {
@@ -67,7 +67,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
 
             // && binds tighter than ||. Labels light up when they exist and the current menu maps
             // to cell 0, or whenever the state is locked with a menu available.
-            if(this.subItems != null && this.mapIndex(this.getHost().getFocusedElement().getIndex()) == 0 || ((BaseScreen)this.getHost()).isStateLocked() && this.getHost().hasMenu()) {
+            if(this.subItems != null && this.mapIndex(this.getHost().getFocusedElement().getIndex()) == 0 || ((BaseScreen)this.getHost()).isStateLocked() && this.getHost().isMenuScreen()) {
                MenuScreen3.setAllEnabled(this.subItems, true);
                MenuScreen3.setAllOpacity(this.subItems, 100);
             }
@@ -101,7 +101,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
             this.updateButtons();
             this.refresh();
             this.dimItems();
-            ((AbstractPlaybackScreen)this.getHost()).updateLayout();
+            ((AbstractPlaybackScreen)this.getHost()).skipTransition();
          } else {
             if(this.getCurrent() == 0) {
                return;
@@ -138,14 +138,14 @@ public abstract class ButtonListState extends BaseMenuScreen {
                   this.hideItemOverlays(menuIndex - 1);
                }
 
-               if(position == 0 && this.getHost().getState().isExtraVisible() && this.getHost().isCompactLayout()) {
+               if(position == 0 && this.getHost().getState().isInMenu() && this.getHost().isCompactLayout()) {
                   MenuScreen3.overlayGroup.add(MenuScreen3.extraItemOverlay, 0);
                }
 
                // Landing on cell 0 focuses button 1 when no menu is available, otherwise button 0.
                if(position == 0) {
                   this.onSelect(0);
-                  if(!this.getHost().hasMenu()) {
+                  if(!this.getHost().isMenuScreen()) {
                      this.setFocusIndex(1);
                   } else {
                      this.setFocusIndex(0);
@@ -217,7 +217,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
          position = 0;
       }
 
-      ((OptionsPage)((AbstractPlaybackScreen)this.getHost()).getOptionsPage()).onChanged();
+      ((OptionsPage)((AbstractPlaybackScreen)this.getHost()).getBackItem()).onChanged();
       MenuScreen3.overlayGroup.add(this.itemOverlays[position], 0);
       if(this.hasPendingOverlay(buttonIndex) && ((BaseScreen)this.getHost()).isStateLocked() && MenuScreen3.extraItemOverlay != null) {
          MenuScreen3.overlayGroup.add(MenuScreen3.extraItemOverlay, 0);
@@ -294,7 +294,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
          }
       }
 
-      if(this.highlight != null && (((BaseScreen)this.getHost()).getFocusedElement() == null || ((BaseScreen)this.getHost()).getFocusedElement() == ((AbstractPlaybackScreen)this.getHost()).getActiveMenu() || ((BaseScreen)this.getHost()).getFocusedElement().getParent() != null && ((BaseScreen)this.getHost()).getFocusedElement().getParent().equals(((AbstractPlaybackScreen)this.getHost()).getRootMenu()))) {
+      if(this.highlight != null && (((BaseScreen)this.getHost()).getFocusedElement() == null || ((BaseScreen)this.getHost()).getFocusedElement() == ((AbstractPlaybackScreen)this.getHost()).getMenuBase() || ((BaseScreen)this.getHost()).getFocusedElement().getParent() != null && ((BaseScreen)this.getHost()).getFocusedElement().getParent().equals(((AbstractPlaybackScreen)this.getHost()).getMenuBase()))) {
          MenuScreen3.overlayGroup.add(this.highlight, 0);
       }
 
@@ -303,7 +303,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
          MenuScreen3.overlayGroup.add(this.focusBox, 0);
       }
 
-      if(this.highlight != null && (((BaseScreen)this.getHost()).getFocusedElement() == null || ((BaseScreen)this.getHost()).getFocusedElement() == ((AbstractPlaybackScreen)this.getHost()).getActiveMenu())) {
+      if(this.highlight != null && (((BaseScreen)this.getHost()).getFocusedElement() == null || ((BaseScreen)this.getHost()).getFocusedElement() == ((AbstractPlaybackScreen)this.getHost()).getMenuBase())) {
          MenuScreen3.overlayGroup.add(this.bottomArrowOverlay, 0);
       }
 
@@ -331,7 +331,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
       MenuScreen3.overlayGroup.clear();
       // progress is hidden only under the same focused-menu condition that queued the highlight
       // animation above.
-      if(this.highlight != null && (((BaseScreen)this.getHost()).getFocusedElement() == null || ((BaseScreen)this.getHost()).getFocusedElement() == ((AbstractPlaybackScreen)this.getHost()).getActiveMenu() || ((BaseScreen)this.getHost()).getFocusedElement().getParent() != null && ((BaseScreen)this.getHost()).getFocusedElement().getParent().equals(((AbstractPlaybackScreen)this.getHost()).getRootMenu()))) {
+      if(this.highlight != null && (((BaseScreen)this.getHost()).getFocusedElement() == null || ((BaseScreen)this.getHost()).getFocusedElement() == ((AbstractPlaybackScreen)this.getHost()).getMenuBase() || ((BaseScreen)this.getHost()).getFocusedElement().getParent() != null && ((BaseScreen)this.getHost()).getFocusedElement().getParent().equals(((AbstractPlaybackScreen)this.getHost()).getMenuBase()))) {
          this.progress.setVisible(false);
       }
 

@@ -74,7 +74,7 @@ public class ChapterNavigator implements TimeoutListener {
     }
 
     public void previousChapter() {
-        this.host.notifyNavigation((Object) this);
+        this.host.canLeave((Object) this);
         // seeking stops updateProgress from overwriting the chosen index. Wraps around: with 12
         // chapters, 0 goes to 11.
         this.seeking = true;
@@ -86,7 +86,7 @@ public class ChapterNavigator implements TimeoutListener {
     }
 
     public void nextChapter() {
-        this.host.notifyNavigation((Object) this);
+        this.host.canLeave((Object) this);
         this.seeking = true;
         // From the last chapter this wraps to 0.
         if (getCurrentIndex() < getChapterCount() - 1) {
@@ -97,7 +97,7 @@ public class ChapterNavigator implements TimeoutListener {
     }
 
     public void stopPlayback() {
-        this.host.notifyNavigation((Object) this);
+        this.host.canLeave((Object) this);
         finishChapter();
         if (((BaseScreen) this.host).isStateLocked()) {
             this.host.setOverlayVisible(false);
@@ -108,7 +108,7 @@ public class ChapterNavigator implements TimeoutListener {
     }
 
     public void onSelect() {
-        this.host.notifySelection((Object) this);
+        this.host.canSelect((Object) this);
         startChapter(getCurrentIndex());
     }
 

@@ -11,14 +11,14 @@ class ControllerMessage implements Message
     }
     
     /**
-     * The flag and app state are set first, so onUpdate already sees them. A null listener is
-     * skipped.
+     * The flag and app state are set first, so the start-up player's waiter already sees them
+     * when stop wakes it. A null player is skipped.
      */
     public void dispatch() {
         Registers.setFlag615(true);
         BlurayApp.setPreparingOf(PlaybackLauncher.getApp(this.owner), true);
-        if (PlaybackLauncher.getApp(this.owner).listener != null) {
-            PlaybackLauncher.getApp(this.owner).listener.onUpdate();
+        if (PlaybackLauncher.getApp(this.owner).player != null) {
+            PlaybackLauncher.getApp(this.owner).player.stop();
         }
     }
 }

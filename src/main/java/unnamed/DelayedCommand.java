@@ -19,6 +19,6 @@ class DelayedCommand implements Runnable
      */
     public void run()
     {
-        player.sendCommand(1, 8, code);
+        player.requestPlayback(1, 8, (long)code);
     }
 }

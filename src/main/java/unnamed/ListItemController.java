@@ -23,8 +23,8 @@ public abstract class ListItemController extends AbstractRangeMapper {
      */
     public void onActivateValue(int n) {
         int idx = toScreen(n);
-        controller.selectItem(idx);
-        controller.applySelection();
+        ((BaseScreen) controller).getState().jumpTo(idx);
+        ((BaseScreen) controller).getState().syncRegisters();
     }
 
     /**

@@ -81,7 +81,7 @@ public class ListPanel extends TitleSelectState {
    }
 
    public void stopPlayback() {
-      this.host2.detach((Object)this);
+      this.host2.canLeave((Object)this);
       this.finishChapter();
       if(((BaseScreen)this.host2).isStateLocked()) {
          this.host2.setOverlayVisible(false);
@@ -124,14 +124,14 @@ public class ListPanel extends TitleSelectState {
     */
    public void tryStart() {
       if(!this.started) {
-         if(BlurayControl.getRate() == 1.0F && !this.host2.getActiveMenu().isOpen()) {
+         if(BlurayControl.getRate() == 1.0F && !this.host2.getMenuBase().isSelected()) {
             ((Scheduler)this.host2).schedule(5000L, this);
          }
 
          // Opens only when locked or a menu is open. The panel itself is made visible only when
          // locked with no menu open.
-         if(((BaseScreen)this.host2).isStateLocked() || this.host2.getActiveMenu().isOpen()) {
-            if(((BaseScreen)this.host2).isStateLocked() && !this.host2.getActiveMenu().isOpen()) {
+         if(((BaseScreen)this.host2).isStateLocked() || this.host2.getMenuBase().isSelected()) {
+            if(((BaseScreen)this.host2).isStateLocked() && !this.host2.getMenuBase().isSelected()) {
                this.host2.setOverlayVisible(true);
             }
 
@@ -161,7 +161,7 @@ public class ListPanel extends TitleSelectState {
          this.keyEnabled = false;
          ((Scheduler)this.host2).cancel(this);
          // Mirrors the show condition in tryStart, but hides the panel only at normal speed.
-         if(((BaseScreen)this.host2).isStateLocked() && !this.host2.getActiveMenu().isOpen() && BlurayControl.getRate() == 1.0F) {
+         if(((BaseScreen)this.host2).isStateLocked() && !this.host2.getMenuBase().isSelected() && BlurayControl.getRate() == 1.0F) {
             this.host2.setOverlayVisible(false);
          }
 

@@ -22,7 +22,7 @@ public class MainMenuState extends MenuGroup
             {
                 case 0:
                 {
-                    PlayerController s = (PlayerController)((BaseScreen)this.controller).getState().getController();
+                    PlayerController s = (PlayerController)((BaseScreen)this.controller).getState().getFeaturePlaylist();
 
                     // The register stream flag decides between a full restart and storing
                     // timeoutSeconds into the settings.
@@ -91,11 +91,11 @@ public class MainMenuState extends MenuGroup
                     break;
 
                 case 4:
-                    // Setting the flag makes the next onEnter skip showDefault. onIndexChanged and
+                    // Setting the flag makes the next onEnter skip updateOnFocus. onIndexChanged and
                     // onEnter both clear it.
                     pendingRefresh = true;
                     this.controller.focusElement(this.controller.getActiveElement());
-                    ((BaseScreen)this.controller).getState().reset();
+                    ((BaseScreen)this.controller).getState().restart();
                     break;
             }
     }
@@ -165,10 +165,10 @@ public class MainMenuState extends MenuGroup
         if (this.controller.getActiveElement() == this)
             this.controller.clearFocus();
 
-        // showDefault runs on every entry except the one right after index 4. The flag is then
+        // updateOnFocus runs on every entry except the one right after index 4. The flag is then
         // always reset.
         if (!pendingRefresh)
-            this.controller.showDefault();
+            this.controller.updateOnFocus();
 
         pendingRefresh = false;
     }

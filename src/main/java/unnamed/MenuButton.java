@@ -153,7 +153,7 @@ public abstract class MenuButton extends NavigableItem{
         // After the base handling, the arrow keys and Enter are also forwarded to the controller.
         if(i == 37 || i == 39 || i == 38 || i == 40 || i == 10)
         {
-            controller.dispatchKey(keyevent);
+            controller.setCurrentKey(keyevent);
         }
        
         
@@ -220,7 +220,7 @@ public abstract class MenuButton extends NavigableItem{
         screen.selectIndex(index);
         if(((BaseScreen)controller).getFocusedElement() == this && shouldRefresh())
         {
-        	controller.showFocus();
+        	controller.updateOnFocus();
         }
         
     }
@@ -233,7 +233,7 @@ public abstract class MenuButton extends NavigableItem{
     }
 
 	protected boolean shouldRefresh() {
-		return(((BaseScreen)controller).isStateLocked() || (RendererHolder.getRenderer().isActive() && controller.getActiveButton() != null) || (RendererHolder.getRenderer().isActive() && controller.getSecondarySelection() != null));
+		return(((BaseScreen)controller).isStateLocked() || (RendererHolder.getRenderer().isActive() && controller.getActiveButton() != null) || (RendererHolder.getRenderer().isActive() && controller.getSelectedStep() != null));
 	}
 
 	public void onEnter() {
@@ -241,7 +241,7 @@ public abstract class MenuButton extends NavigableItem{
     	screen.deselect(getSelected());
     	if(((BaseScreen)controller).getFocusedElement() == this)
     	{
-    		controller.hideFocus();
+    		controller.stopChapter();
     	}
     	controller.updateFocus();
 	}

@@ -85,7 +85,7 @@ public abstract class MenuScreen3 extends SelectionModel
 	            extraItem.setOpacity(100);
 	        }
 
-	        if(getHost().getChapters() != null && !getHost().getChapters().isHidden() )
+	        if(getHost().getChapters() != null && !getHost().getChapters().isActive() )
 	        {
 	        	((MultiItemScreen)((TitleSelectState)getHost().getChapters()).getSelectedTitle()).onDeselected();
 	            ((TitleSelectState)getHost().getChapters()).onSelect(getGroup());
@@ -116,7 +116,7 @@ public abstract class MenuScreen3 extends SelectionModel
             overlayGroup.add(leftArrowOverlay, 0);
         if(rightArrowOverlay != null && mapIndex(i) < getCells().length - 1)
             overlayGroup.add(rightArrowOverlay, 0);
-        if(getHost().getChapters() != null && !getHost().getChapters().isHidden() && !(getGroup() instanceof ModeSelector) && !(getGroup() instanceof AnimationTrack) && (((getGroup() instanceof ChapterPlayState) || ((BaseScreen)(getHost())).isStateLocked() || RendererHolder.getRenderer().isActive() && getHost().getActiveButton() != null)))
+        if(getHost().getChapters() != null && !getHost().getChapters().isActive() && !(getGroup() instanceof ModeSelector) && !(getGroup() instanceof AnimationTrack) && (((getGroup() instanceof ChapterPlayState) || ((BaseScreen)(getHost())).isStateLocked() || RendererHolder.getRenderer().isActive() && getHost().getActiveButton() != null)))
         {
             ((TitleSelectState)getHost().getChapters()).onSelect(getGroup());
             overlayGroup.add(((DualCursorScreen)((TitleSelectState)getHost().getChapters()).getSelectedTitle()).getFocusCursor(), 0);

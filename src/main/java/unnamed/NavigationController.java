@@ -60,7 +60,7 @@ public class NavigationController implements PlaybackController, MenuState {
 				if (app.isFirstRun())
 					getFirstMenuDg().execute();
 				else
-					app.showMenu(app.isAlternateLayout() || app.isResumeMode(), Registers.readReg604());
+					app.applyIndicator(app.isAlternateLayout() || app.isDualMode(), Registers.readReg604());
 			} else {
 				if (RendererHolder.getRenderer().isMenuRequested())
 					if (app.isMenuScreen())
@@ -169,7 +169,7 @@ public class NavigationController implements PlaybackController, MenuState {
 
 	public void stop() {
 		// Does nothing outside playback, or in resume mode with register 604 at 4.
-		if (app.isPlayingNow() && (!app.isResumeMode() || Registers.readReg604() != 4)) {
+		if (app.isPlayingNow() && (!app.isDualMode() || Registers.readReg604() != 4)) {
 			if (app.isFirstRun()) {
 				if (app.isPlayingNow())
 					app.stopChapter();
@@ -625,7 +625,7 @@ public class NavigationController implements PlaybackController, MenuState {
 
 	public void restoreSavedState() {
 		// Resume with register 604 at 3 or 4 replays the saved audio, subtitle and subtitle state.
-		if (app.isResumeMode()
+		if (app.isDualMode()
 				&& (Registers.readReg604() == 3 || Registers
 						.readReg604() == 4)) {
 			int k = RendererHolder.getRenderer().getSavedAudio();
@@ -640,14 +640,14 @@ public class NavigationController implements PlaybackController, MenuState {
 			int index = -1;
 			// The computed audio is used only when the preferred audio is English or equals the
 			// preferred language.
-			if (app.getPreferredAudio().equals(Language.ENGLISH) || app.getPreferredAudio().equals(app.getKind()))
+			if (app.getDefaultKind().equals(Language.ENGLISH) || app.getDefaultKind().equals(app.getKind()))
 				index = featurePlaylist.queryStreamValue(app.resolveKind(app.getKind(), featurePlaylist.getInfo().getStreams()), AudioTrackKind.NORMAL, -1);
 			// Japan mode with an audio override always takes the preferred-audio path below.
 			if (app.isLoadingKind() && app.hasAudioOverride())
 				index = -1;
 			if (index == -1) {
 				selectIndex(featurePlaylist
-						.queryStreamValue(app.getPreferredAudio(), AudioTrackKind.NORMAL, -1));
+						.queryStreamValue(app.getDefaultKind(), AudioTrackKind.NORMAL, -1));
 				int ptb = featurePlaylist.queryRawValue(app.mapSecondaryKind(app.getKind()), AudioTrackKind.NORMAL, -1);
 				if (ptb != -1)
 					jumpTo(ptb);
@@ -673,7 +673,7 @@ public class NavigationController implements PlaybackController, MenuState {
 		int pixel = feature.queryStreamValue(primary, kind, kindNo);
 		int ptb = feature.queryRawValue(secondary, secondaryKind, kindNo);
 		if (pixel == -1)
-			pixel = featurePlaylist.queryStreamValue(app.getPreferredAudio(), AudioTrackKind.NORMAL, -1);
+			pixel = featurePlaylist.queryStreamValue(app.getDefaultKind(), AudioTrackKind.NORMAL, -1);
 		// When both s and p are set, the default subtitle of the secondary language wins. When s
 		// is false and secondaryKindNo is -1, the default subtitle for the primary language is
 		// used. Any other case with s false turns the subtitle off.
@@ -845,7 +845,7 @@ public class NavigationController implements PlaybackController, MenuState {
 		syncState();
 		// This returns before skipNext is cleared, so while selection is locked a pending skip
 		// carries over to the next call.
-		if (app.isSelectionLocked())
+		if (app.isMediaFlag())
 			return;
 		if (!skipNext) {
 			// In Japan mode the subtitle follows the first-time rules in resolveFirst and
@@ -964,7 +964,7 @@ public class NavigationController implements PlaybackController, MenuState {
 
 	public void startPlayerScreen() {
 		featurePlaylist.setCode(getTargetIndex());
-		app.prepareFeature();
+		app.buildChapterTable();
 		if (app.getChapters() != null) {
 			((ProgressBarControl)((TitleSelectState) app.getChapters()).getSelectedTitle()).rebuildLayout();
 		}
@@ -1127,7 +1127,7 @@ public class NavigationController implements PlaybackController, MenuState {
 		loop.setNext(timed);
 		// The resume seek applies only outside sync mode, and the sync fallback only inside it, so
 		// at most one fallback is set.
-		if (app.getUserData().isEnabled() && app.isSyncMode() == false) {
+		if (app.getUserData().isEnabled() && app.isRestartSupported() == false) {
 			long time = app.getUserData().getPosition();
 			// The seek is used only when the saved step is this step and the saved time is
 			// positive.
@@ -1135,7 +1135,7 @@ public class NavigationController implements PlaybackController, MenuState {
 				( (BranchAction) loop ).setFallback( new PlaybackSeekTask(
 						this, timed, time ) );
 		}
-		if (app.isSyncMode() && timed.getTimeout() > -1 && app.isStepping() == false )
+		if (app.isRestartSupported() && timed.getTimeout() > -1 && app.isStepping() == false )
 			( (BranchAction) loop ).setFallback( new PlaybackSyncTask(
 					this, timed ) );
 		loop.execute();
@@ -1176,7 +1176,7 @@ public class NavigationController implements PlaybackController, MenuState {
 	public void handleSelect() {
 		if (RendererHolder.getRenderer().isFeatureSelected()) {
 			if (app.isStepMode()) {
-				if (app.isResumeMode() && app.isSyncMode() == false)
+				if (app.isDualMode() && app.isRestartSupported() == false)
 					selectAndStart(app.getUserData().getIndex(), true);
 				else
 					playWithTimeout(app.getCounter());
@@ -1293,7 +1293,7 @@ public class NavigationController implements PlaybackController, MenuState {
 	
 	public void moveFocus(NavigableItem c, NavigableItem parent, int index){
 		// A top-level root item with no parent is released rather than entered.
-		boolean isTopLevel = parent == null && ( c == app.getMenuBase() || c == app.getAltRootItem() );
+		boolean isTopLevel = parent == null && ( c == app.getMenuBase() || c == app.getStopPrompt() );
 		if( isTopLevel ){
 			releaseElement(c, false);
 		} else {
@@ -1363,10 +1363,10 @@ public class NavigationController implements PlaybackController, MenuState {
 		items = listButtons( (byte) 44);
 		for (int i = 0; i < items.length; i++)
 			registerButton(items[i], parent);
-		if( app.isResumeMode() ){
+		if( app.isDualMode() ){
 			items = listButtons( (byte) 65);
 			for (int i = 0; i < items.length; i++)
-				registerButton(items[i], app.getOptionParent() );
+				registerButton(items[i], app.getMenuBase() );
 		}
 	}
 

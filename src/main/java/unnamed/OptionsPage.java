@@ -14,11 +14,11 @@ public class OptionsPage extends MenuGroup
         // Only values 0 and 1 apply an option; other values are ignored.
         switch (n) {
             case 0: {
-                this.controller.applyFirstOption(1);
+                this.controller.selectForValue(1);
                 break;
             }
             case 1: {
-                this.controller.applySecondOption(1);
+                this.controller.clearForValue(1);
                 break;
             }
         }
@@ -40,9 +40,9 @@ public class OptionsPage extends MenuGroup
             this.setSelected(0);
         }
         else if (this.getParent() != null) {
-            ((MenuScreen3)this.screen).resetSelection();
-            if (!this.controller.isRegistered((Object)this)) {
-                this.controller.register((Object)this);
+            ((MenuScreen3)this.screen).showBottomArrow();
+            if (!this.controller.isInHistory((Object)this)) {
+                this.controller.pushHistory(this);
             }
             ((BaseScreen)this.controller).selectPrevious();
         }
@@ -57,27 +57,27 @@ public class OptionsPage extends MenuGroup
     
     @Override
     public void onChanged() {
-        // In mode 0 the index follows the toggle, as in onHighlight: 0 when on, 1 when off.
-        if (this.screen.getMode() == 0) {
-            if (!this.controller.isToggleOn()) {
-                ((ButtonListState)this.screen).setIndex(1);
+        // On the first cell the index follows the toggle, as in onHighlight: 0 when on, 1 when off.
+        if (this.screen.getCurrent() == 0) {
+            if (!this.controller.isPlayingNow()) {
+                ((ButtonListState)this.screen).setFocusIndex(1);
             }
             else {
-                ((ButtonListState)this.screen).setIndex(0);
+                ((ButtonListState)this.screen).setFocusIndex(0);
             }
         }
     }
     
     @Override
     public void onHighlight(final int n) {
-        final int n2 = this.controller.isToggleOn() ? 0 : 1;
-        this.screen.setIndex(n2);
+        final int n2 = this.controller.isPlayingNow() ? 0 : 1;
+        this.screen.setFocusIndex(n2);
     }
     
     @Override
     public int computeHeight() {
-        // Height is zero when the current title has exactly one playlist.
-        if (((NavigationController)((BaseScreen)this.controller).getState()).getPlaylistCount(((BaseScreen)this.controller).getCurrentTitle()) == 1) {
+        // Row 0 (on) while the audio playing is commentary 1, otherwise row 1 (off).
+        if (((NavigationController)((BaseScreen)this.controller).getState()).getPlaylistCount(((BaseScreen)this.controller).getStateA()) == 1) {
             return 0;
         }
         return 1;

@@ -10,19 +10,19 @@ public class PageNavigator extends ListItemController {
 		defaultIndex = 0;
 		this.owner = (BaseMenuScreen) model;
 		count = this.owner.getCellCount();
-		buttons = this.owner.getPanels();
-		widgets = this.owner.getCells();
+		buttons = this.owner.getCells();
+		widgets = this.owner.getButtons();
 	}
 
 	public void moveLeft() {
-		// Ignored without a parent. Otherwise the screen is deselected, this navigator is
-		// registered at most once, and focus is updated.
+		// Ignored without a parent. Otherwise the left arrow flashes, this navigator is
+		// registered at most once, and focus goes back to the parent.
 		if (getParent() != null) {
-			((BaseMenuScreen)screen).deselect();
+			((BaseMenuScreen)screen).showBottomArrow();
 			if (!controller.isInHistory((Object) this)) {
-				controller.register((Object) this);
+				controller.pushHistory(this);
 			}
-			((BaseScreen) controller).updateFocus();
+			((BaseScreen) controller).selectPrevious();
 		}
 	}
 
@@ -38,9 +38,9 @@ public class PageNavigator extends ListItemController {
 		if (getSelected() == 0) {
 			setSelected(widgets.length - 1);
 		} else if (count > 1 && !buttons[owner.getCurrent()].hasChild(widgets[getSelected() - 1])) {
-			((BaseMenuScreen)screen).previousPage();
+			((BaseMenuScreen)screen).clearPrimaryButton();
 
-			// Runs after previousPage(), so the selection moves on the page that is now shown.
+			// The up arrow flashes before the selection moves onto the previous page.
 			super.moveUp();
 		} else {
 			super.moveUp();
@@ -53,7 +53,7 @@ public class PageNavigator extends ListItemController {
 		if (count <= 1 || owner.getCurrent() == owner.getCellCount() - 1 || buttons[owner.getCurrent()].hasChild(widgets[getSelected() + 1])) {
 			;
 		} else {
-			((BaseMenuScreen)screen).nextPage();
+			((BaseMenuScreen)screen).clearSecondaryButton();
 		}
 		super.moveDown();
 	}

@@ -34,7 +34,7 @@ public class PlaybackController2 extends Button
 		scheduleTimeout();
 		Display.sleep(500L);
 		Display.refreshGraphics();
-		if(player.usesPlaybackMode()){
+		if(player.isModal()){
 			player.setMediaFlag(true);
 		}
 		if(!player.streamsSelected)
@@ -101,7 +101,7 @@ public class PlaybackController2 extends Button
 	}
 	public void commitButton()
 	{
-		if(player.usesPlaybackMode())
+		if(player.isModal())
 		{
 			player.setMediaFlag(false);
 		}
@@ -125,7 +125,7 @@ public class PlaybackController2 extends Button
 		}else if(i == 4){
 	        if(player.isAborted()){
 			((BaseScreen)player).selectPrevious();
-			if(player.usesPlaybackMode())
+			if(player.isModal())
 			{
 				player.setMediaFlag(false);
 			}

@@ -46,7 +46,7 @@ public class PlaybackLauncher extends Button
         if (this.app.isAvailable())
             RendererHolder.getRenderer().setBusy(true);
 
-        this.app.prepare();
+        this.app.startRenderer();
         this.app.startItems();
         (new Thread((new InitTask(this)))).start();
     }

@@ -15,7 +15,7 @@ public class PlaybackMenuScreen extends Button {
 
     public void commitButton() {
         // Hides the menu before committing; commit shows it again afterwards.
-        if (((BlurayApp) this.getOwner()).hasMenu()) {
+        if (((BlurayApp) this.getOwner()).isMenuScreen()) {
             ((BlurayApp) this.getOwner()).setMenuVisible(false);
         }
 
@@ -24,7 +24,7 @@ public class PlaybackMenuScreen extends Button {
 
     public void commit() {
         super.commit();
-        if (((BlurayApp) this.getOwner()).hasMenu()) {
+        if (((BlurayApp) this.getOwner()).isMenuScreen()) {
             ((BlurayApp) this.getOwner()).setMenuVisible(true);
         }
 

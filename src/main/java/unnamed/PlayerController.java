@@ -304,7 +304,7 @@ public class PlayerController extends RegisterButton
             // method still runs.
             try
             {
-                if(context.getPopup() != null && context.getPopup().isShowing() && !getRegisterFlagValue())
+                if(context.getPopup() != null && !getRegisterFlagValue())
                     context.hideOverlay();
                 Display.refreshGraphics();
             } catch(Exception ignored) { }
@@ -319,7 +319,8 @@ public class PlayerController extends RegisterButton
     }
 
     /**
-     * Keys are ignored while not playing. The popup receives the key after the default handling.
+     * Keys are ignored while not playing. The popup receives the key after the default handling;
+     * the key is then consumed, so the app does not hand it to the same element again.
      */
     protected void handleKeyDefault(KeyEvent keyevent)
     {
@@ -327,7 +328,10 @@ public class PlayerController extends RegisterButton
             return;
         super.handleKeyDefault(keyevent);
         if(context.getPopup() != null)
+        {
             context.getPopup().handleKey(keyevent);
+            keyevent.consume();
+        }
     }
 
     protected void releaseFocus()
@@ -466,7 +470,7 @@ public class PlayerController extends RegisterButton
      */
     public boolean isMenuShown()
     {
-        return context.getPopup() != null && context.getPopup().isShowing();
+        return context.getPopup() != null;
     }
 
     public void setDone(boolean flag)

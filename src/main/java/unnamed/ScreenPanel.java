@@ -173,11 +173,11 @@ public abstract class ScreenPanel extends BaseMenuScreen
                 MenuScreen3.overlayGroup.add(this.backdropFade, 0);
             }
             if (MenuScreen3.pendingSelect) {
-                if (((BaseScreen)this.getHost()).isStateLocked() && this.getHost().isToggleOn()) {
-                    this.getHost().setBackItem(((AbstractPlaybackScreen)this.getHost()).getBackItem());
+                if (((BaseScreen)this.getHost()).isStateLocked() && this.getHost().isPlayingNow()) {
+                    this.getHost().getState().linkDefault(((AbstractPlaybackScreen)this.getHost()).getBackItem());
                 }
-                else if (((BaseScreen)this.getHost()).isStateLocked() && !this.getHost().isToggleOn()) {
-                    this.getHost().setBackItem((NavigableItem)null);
+                else if (((BaseScreen)this.getHost()).isStateLocked() && !this.getHost().isPlayingNow()) {
+                    this.getHost().getState().linkDefault((NavigableItem)null);
                 }
                 if (((BaseScreen)this.getHost()).isStateLocked()) {
                 }
@@ -185,8 +185,8 @@ public abstract class ScreenPanel extends BaseMenuScreen
                     MenuScreen3.overlayGroup.add(this.slider, 0);
                 }
             }
-            if (((BaseScreen)this.getHost()).isStateLocked() && this.getHost().isVisible() && (StateTracker)this.getHost().getStateTracker() != null && !((StateTracker)this.getHost().getStateTracker()).isActive()) {
-                final Object selectedTitle = ((StateTracker)this.getHost().getStateTracker()).getSelectedTitle();
+            if (((BaseScreen)this.getHost()).isStateLocked() && ((AbstractPlaybackScreen)this.getHost()).isVisible() && (StateTracker)this.getHost().getChapters() != null && !((StateTracker)this.getHost().getChapters()).isActive()) {
+                final Object selectedTitle = ((StateTracker)this.getHost().getChapters()).getSelectedTitle();
                 MenuScreen3.overlayGroup.add(((MainMenuLayout)selectedTitle).buildPopup(), 0);
             }
             MenuScreen3.overlayGroup.add(this.itemOverlays[n2], 0);
@@ -274,7 +274,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
             // The back item is set here only while pendingSelect is false and the screen is
             // unlocked.
             if (!MenuScreen3.pendingSelect) {
-                this.getHost().setBackItem(((AbstractPlaybackScreen)this.getHost()).getBackItem());
+                this.getHost().getState().linkDefault(((AbstractPlaybackScreen)this.getHost()).getBackItem());
             }
             this.jumpTo(n);
         }

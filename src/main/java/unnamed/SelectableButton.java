@@ -57,7 +57,7 @@ public class SelectableButton extends Button {
 		((BaseScreen) host).setActiveListener(this);
 		Display.refreshGraphics();
 		if(host.hasOverlay()) {
-			host.setOverlayActive(true);
+			host.setOverlayVisible(true);
 		}
 	    if(MenuScreen3.pendingSelect && host instanceof MenuScreen2) ((MenuScreen2) host).setSelectPending(true);
 		if (((BaseScreen) host).getController() != null) ((BaseScreen) host).getController().commit();
@@ -73,8 +73,8 @@ public class SelectableButton extends Button {
 		// A pending resume takes priority. The default button is set only when none is current or
 		// the host is not initialized.
 		if(!host.isPlayingNow() && !((BaseScreen) host).getState().isInMenu() && host.isPending() && host.isPrepared()) {
-			host.setCurrentButton(host.getResumeButton());
-			host.getCurrentButton().setReturnCode(host.getResumeButton().getCode());
+			host.setCurrentButton(host.getBlankButton());
+			host.getCurrentButton().setCode(host.getBlankButton().getCode());
 			Registers.clearFlags();
 			host.setPending(false);
 		} else if(!((BaseScreen) host).getState().isInMenu() && (!host.isExtendedMode() || host.isClosing() || !host.isExtended()) || !host.isPrepared()) {
@@ -89,7 +89,7 @@ public class SelectableButton extends Button {
 		host.setSkipRequested(false);
 		host.setReturnRequested(false);
 		super.onChanged();
-		if (getInfo().isPrimary()) host.setPrimaryMode(true, true);
+		if (getInfo().isPrimary()) host.applyFlags(true, true);
 	}
 
 	/**
@@ -150,7 +150,7 @@ public class SelectableButton extends Button {
 	public void commitButton() {
 		// The overlay goes off before the parent commit, and the main layer is refreshed after it.
 		if(host.hasOverlay()) {
-			host.setOverlayActive(false);
+			host.setOverlayVisible(false);
 		}
 		super.commitButton();
 		Display.refreshGraphics();

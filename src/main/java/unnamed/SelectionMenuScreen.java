@@ -10,7 +10,7 @@ public class SelectionMenuScreen extends Button {
 
     public void onChanged() {
         // Falls back to stream index 1 when the lookup returns -1.
-        int selectedStreamIndex = PathFinder.findItemIndex(this.getInfo(), this.host.resolveStreamKind(this.host.getKind(), this.getInfo().getStreams()), AudioTrackKind.NORMAL, -1);
+        int selectedStreamIndex = PathFinder.findItemIndex(this.getInfo(), this.host.resolveKind(this.host.getKind(), this.getInfo().getStreams()), AudioTrackKind.NORMAL, -1);
         if (selectedStreamIndex == -1) {
             selectedStreamIndex = 1;
         }

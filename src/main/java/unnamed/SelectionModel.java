@@ -93,7 +93,7 @@ public abstract class SelectionModel {
 
    public boolean isGrouped() {
       // getHost is null only when group is null, which the first test already rules out.
-      return this.group != null && this.group == this.getHost().getActiveMenu();
+      return this.group != null && this.group == this.getHost().getActiveElement();
    }
 
    public void prepareIndex(int index) {

@@ -9,17 +9,17 @@ public class SimplePageNavigator extends Animator {
 		lastIndex = model.getButtonCount();
 		this.owner = (BaseMenuScreen) model;
 		count = this.owner.getCellCount();
-		buttons = this.owner.getPanels();
-		widgets = this.owner.getCells();
+		buttons = this.owner.getCells();
+		widgets = this.owner.getButtons();
 	}
 
 	public void moveLeft() {
 		if (getParent() != null) {
-			((BaseMenuScreen)screen).deselect();
+			((BaseMenuScreen)screen).showBottomArrow();
 			if (!controller.isInHistory((Object) this)) {
-				controller.register((Object) this);
+				controller.pushHistory(this);
 			}
-			((BaseScreen) controller).updateFocus();
+			((BaseScreen) controller).selectPrevious();
 		}
 	}
 
@@ -31,7 +31,7 @@ public class SimplePageNavigator extends Animator {
 		if (getSelected() == 0) {
 			setSelected(widgets.length - 1);
 		} else if (count > 1 && !buttons[owner.getCurrent()].hasChild(widgets[getSelected() - 1])) {
-			((BaseMenuScreen)screen).previousPage();
+			((BaseMenuScreen)screen).clearPrimaryButton();
 
 			super.moveUp();
 		} else {
@@ -45,7 +45,7 @@ public class SimplePageNavigator extends Animator {
 		if (count <= 1 || owner.getCurrent() == owner.getCellCount() - 1 || buttons[owner.getCurrent()].hasChild(widgets[getSelected() + 1])) {
 			;
 		} else {
-			((BaseMenuScreen)screen).nextPage();
+			((BaseMenuScreen)screen).clearSecondaryButton();
 		}
 		super.moveDown();
 	}

@@ -51,18 +51,18 @@ public class StopPrompt extends MenuButton {
 				}
 
 				Registers.disable632();
-				controller.getPlayAllState().setChapter(0);
-				controller.getPlayAllState().setPosition(0);
+				RendererHolder.getRenderer().setChapter(0);
+				RendererHolder.getRenderer().setPosition(0);
 			}
 
 			controller.startMenu();
 		} else {
 			if (controller.isPlayAllActive()) {
-				if (controller.getPlayAllState().getPosition() == -1) {
-					controller.getPlayAllState().setRestart(true);
+				if (RendererHolder.getRenderer().getPosition() == -1) {
+					RendererHolder.getRenderer().setLooping(true);
 					controller.requestStop(0);
 				} else {
-					controller.requestStop(controller.getPlayAllState().getPosition());
+					controller.requestStop(RendererHolder.getRenderer().getPosition());
 				}
 			} else {
 				controller.resumeChapter();

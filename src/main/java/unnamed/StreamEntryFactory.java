@@ -36,7 +36,7 @@ public class StreamEntryFactory {
      * only here and kept in fields, so methods that use those fields do not see later changes to
      * the settings' profile or stereo flag. createAudioStreams is the exception: it calls
      * settings.isDualAudio() on every call. Methods that call isExtended, isWide, getRegion,
-     * getStreamSelector or getStreams on settings read those values at call time.
+     * getStreamSelector or getItemIndices on settings read those values at call time.
      */
     public StreamEntryFactory(BlurayApp settings) {
         this.settings = settings;
@@ -189,10 +189,10 @@ public class StreamEntryFactory {
      * from the 400 family, keyed by the profile role.
      */
     public PlayItem createSecondaryStream(Language language) {
-        // getStreams(language) must not return null, or .length throws. Both conditions are needed
+        // getItemIndices(language) must not return null, or .length throws. Both conditions are needed
         // for the fallback. A wide setup that has streams for the language, or any non-wide setup,
         // takes the per-language path below.
-        if (settings.getStreams(language).length == 0 && settings.isWide()) {
+        if (settings.getItemIndices(language).length == 0 && settings.isWide()) {
             if (!stereo) {
                 return new PlayItem(getFallbackCode(false), (byte) 42, VideoFormat.HD, -1, language, NO_STREAMS, NO_EXTRAS);
             } else {

@@ -17,7 +17,7 @@ class StreamSelector extends BranchAction
     public void execute()
     {
         // Pick the step to show as selected
-        if (player.isPlayMode())
+        if (player.isPlayingNow())
         {
             // In play mode the current selection is used. With no selection, step 0 of the
             // navigation is used.
@@ -29,30 +29,31 @@ class StreamSelector extends BranchAction
                     ((BaseScreen) player).getState()).findPlaybackStep(0);
             }
         }
-        else if (player.getScreen() == 2)
+        else if (player.getSelectedVariant() == 2)
         {
-            selected = owner.teamStep;
+            selected = owner.findPlaybackStep(2);
         }
-        else if (player.getScreen() == 3)
+        else if (player.getSelectedVariant() == 3)
         {
-            selected = owner.languageStep;
+            selected = owner.findPlaybackStep(3);
         }
-        else if (player.getScreen() == 4)
+        else if (player.getSelectedVariant() == 4)
         {
-            selected = owner.settingsStep;
+            selected = owner.findPlaybackStep(4);
         }
-        else if (player.getScreen() == 5)
+        else if (player.getSelectedVariant() == 5)
         {
-            selected = owner.specialFeaturesStep;
+            selected = owner.findPlaybackStep(5);
         }
-        else if (player.getScreen() == 6)
+        else if (player.getSelectedVariant() == 6)
         {
-            selected = owner.helpStep;
+            selected = owner.findPlaybackStep(6);
         }
         else
         {
-            // Any screen number not listed falls back to the main step.
-            selected = owner.mainStep;
+            // Any screen number not listed falls back to the main step, step 0. Screens 2 to 6 have
+            // the steps of the same value.
+            selected = owner.findPlaybackStep(0);
         }
 
         // Get current audio language

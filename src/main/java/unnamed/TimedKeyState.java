@@ -44,7 +44,7 @@ public class TimedKeyState extends Button {
    public void commit() {
       super.commit();
       if(!this.host.isOverlayShown()) {
-         this.host.showOsd();
+         this.host.showOverlay(true);
       }
 
       this.scheduleTimeout();
@@ -65,7 +65,7 @@ public class TimedKeyState extends Button {
 
          // Blocks the calling thread for one second before the OSD refresh.
          Display.sleep(1000L);
-         this.host.refreshOsd();
+         this.host.refreshState();
       } else if(this.interactive) {
          ((Scheduler)this.host).schedule(this.timeoutMs(), this.hideTimer);
          ((Scheduler)this.host).schedule(this.keyTimeoutMs(), this.keyTimer);
@@ -79,7 +79,7 @@ public class TimedKeyState extends Button {
 
    public void onChanged() {
       super.onChanged();
-      this.host.updateDisplay(true, false);
+      this.host.applyFlags(true, false);
    }
 
    /**
@@ -143,7 +143,7 @@ public class TimedKeyState extends Button {
    private void resetIdle() {
       this.setHighlight(this.level());
       Display.sleep(1000L);
-      this.host.refreshOsd();
+      this.host.refreshState();
       ((Scheduler)this.host).schedule(5000L, this.resumeTimer);
    }
 

@@ -33,11 +33,11 @@ public class TransitionEffect extends MenuButton {
 	 */
 	public void moveLeft() {
 		if (getParent() != null) {
-			((BaseMenuScreen) screen).deselect();
+			((BaseMenuScreen) screen).showBottomArrow();
 			if (!controller.isInHistory((Object) this)) {
-				controller.register((Object) this);
+				controller.pushHistory(this);
 			}
-			((BaseScreen) controller).updateFocus();
+			((BaseScreen) controller).selectPrevious();
 		}
 	}
 

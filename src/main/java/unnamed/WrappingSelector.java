@@ -27,7 +27,7 @@ public class WrappingSelector extends ChapterPlayState {
 		if (active) {
 			MenuButton seg = ((AbstractPlaybackScreen) controller).getSelectItem();
 			((MenuScreen)seg.getScreen()).setPressedFrame(cursorIndex);
-			((MenuScreen)seg.getScreen()).closeSelector(getSelected());
+			((MenuScreen)seg.getScreen()).moveTo(getSelected());
 			active = false;
 		}
 	}
@@ -76,10 +76,10 @@ public class WrappingSelector extends ChapterPlayState {
 			active = true;
 			cursorIndex = getScreen().getCurrent();
 			MenuButton seg = ((AbstractPlaybackScreen) controller).getSelectItem();
-			((MenuScreen)seg.getScreen()).openSelector(getSelected());
+			((MenuScreen)seg.getScreen()).prepareIndex(getSelected());
 			((MenuScreen)seg.getScreen()).setDisabledFrame(cursorIndex);
 		} else {
-			((MenuScreen) screen).hideSelector();
+			((MenuScreen) screen).showBottomArrow();
 
 			if (getParent() != null) {
 				if (!controller.isInHistory((Object) this)) {
@@ -119,9 +119,10 @@ public class WrappingSelector extends ChapterPlayState {
 			return;
 		}
 
-		// Moving up from the first column of a page flips to the previous page first.
+		// Moving up from the first column of a page flashes the up arrow; the selection then moves
+		// onto the previous page.
 		if (getSelected() % columns == 0 && getScreen().getCurrent() > 0) {
-			((MenuScreen) screen).previousPage();
+			((MenuScreen) screen).clearPrimaryButton();
 		}
 
 		int selectedIdx = getSelected();
@@ -163,9 +164,9 @@ public class WrappingSelector extends ChapterPlayState {
 		} else {
 			// From the last item, the selection wraps to 0 without adding a history entry.
 			if (getSelected() < getIndex() - 1) {
-				// last column of a page: move on to the next page
+				// last column of a page: the down arrow flashes as the selection moves on to the next page
 				if (getSelected() % columns == columns - 1 && getScreen().getCurrent() != getScreen().getCellCount()-1) {
-					((MenuScreen) screen).nextPage();
+					((MenuScreen) screen).clearSecondaryButton();
 				}
 				int selectedIdxA = getSelected();
 				int selectedIdxB;
