@@ -4,6 +4,9 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.util.ArrayList;
 
+import javax.tv.xlet.XletContext;
+import javax.tv.xlet.XletStateChangeException;
+
 /**
  * The app object below XletApp: it owns the playback controller, the root layer (taskScheduler),
  * the playing button (active listener), the shown and focused menu elements, and the timer
@@ -26,7 +29,16 @@ public abstract class BaseScreen extends XletApp implements Scheduler, KeyListen
 	private final ArrayList history = new ArrayList();
 
 	/**
-	 * Display and root layer first, then the title-change receiver, then the app's own start.
+	 * The title-change receiver is bound before the player starts the first title, whose
+	 * title-bound Xlet looks it up at once; player events reach this app's queue from here on.
+	 */
+	public void initXlet(XletContext xletContext) throws XletStateChangeException {
+		super.initXlet(xletContext);
+		BlurayControl.init((BlurayApp) this);
+	}
+
+	/**
+	 * Display and root layer first, then the app's own start.
 	 */
 	public void setUp() throws InterruptedException {
 		super.setUp();
@@ -36,8 +48,8 @@ public abstract class BaseScreen extends XletApp implements Scheduler, KeyListen
 		// Brings the tick count up to now, so the first animation starts at its first frame.
 		this.taskScheduler.catchUp();
 		Display.beginDrawing();
-		// Player events reach this app's queue from here on.
-		BlurayControl.init((BlurayApp) this);
+		// The on-screen log (display.logging) draws its lines on the root layer.
+		Logger.showOnDisplay(this.taskScheduler);
 		this.initPlayback();
 	}
 

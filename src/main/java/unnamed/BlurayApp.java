@@ -920,8 +920,9 @@ public abstract class BlurayApp extends BaseScreen {
             this.streamsSelected = true;
          }
 
-         this.onPrepare();
+         // The menu tree is built from the language's layout factory, so that factory comes first.
          this.startState(super.playback.getLanguage());
+         this.onPrepare();
          if (this.isExtended() && this.userData == null) {
             this.userData = this.createUserData();
          }
@@ -1393,11 +1394,10 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    /**
-    * The chapter chosen in the chapter menu, applied to the feature player by applyPlayerState.
+    * The chapter chosen in the chapter menu: the feature plays from it (title 1, pending 2).
     */
    public void setCurrentIndex(int index) {
-      this.startItemIndex = index;
-      this.hasStartItem = true;
+      this.requestStop(index);
    }
 
    public boolean hasStartItem() {
@@ -2241,7 +2241,8 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    /**
-    * screenReady is set only after every source has started. Any exception requests exit instead.
+    * screenReady is set only after every source has started, and wakes the start-up sequence that
+    * waits for it on PlaybackController2.lock. Any exception requests exit instead.
     */
    public void startItems() {
       try {
@@ -2250,7 +2251,10 @@ public abstract class BlurayApp extends BaseScreen {
                this.imageSources[i].waitForLoad();
             }
 
-            this.screenReady = true;
+            synchronized(PlaybackController2.lock) {
+               this.screenReady = true;
+               PlaybackController2.lock.notifyAll();
+            }
          }
 
       } catch (Exception e) {

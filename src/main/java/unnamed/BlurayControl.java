@@ -77,7 +77,7 @@ public class BlurayControl
     }
 
     /**
-     * Called once when the app thread sets up: player events go to the app's queue from then on,
+     * Called once from the app's initXlet: player events go to the app's queue from then on,
      * and the title-bound Xlets find TitleChangeProxy as "TitleChangeHandler" under this app's
      * id (not under the simulator, which has no IXC).
      */

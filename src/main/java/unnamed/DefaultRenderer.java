@@ -24,7 +24,6 @@ class DefaultRenderer implements StatusFlags
         boolean streamFlag;
         int streamNumber;
         boolean subtitlesEnabled;
-        int audio;
         int subtitle;
         boolean subtitleVisible;
     }
@@ -132,9 +131,13 @@ class DefaultRenderer implements StatusFlags
 
     public void setSubtitlesEnabled(boolean on) { slot.subtitlesEnabled = on; }
 
-    public int getAngle() { return slot.audio; }
+    /**
+     * The feature's audio stream: the same store as the slot's title, which RegisterButton keeps
+     * as its audio.
+     */
+    public int getAngle() { return slot.title; }
 
-    public void setAngle(int audio) { slot.audio = audio; }
+    public void setAngle(int audio) { slot.title = audio; }
 
     public int getSubtitle() { return slot.subtitle; }
 
@@ -228,12 +231,17 @@ class DefaultRenderer implements StatusFlags
     public void stop() { active = false; }
 
     /**
-     * Every slot and every shared value back to its first state.
+     * Every slot and every shared value back to its first state. The selected slot gets the
+     * values RegisterButton gives a new one (audio 1, subtitle 1, no timeout), as the buttons
+     * that read it are not built again.
      */
     public void reset()
     {
         slots.clear();
         setIndex(index);
+        slot.title = 1;
+        slot.chapter = 1;
+        slot.timeout = -1L;
         resumeTime = -1L;
         resumed = false;
         savedAudio = 0;

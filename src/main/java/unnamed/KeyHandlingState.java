@@ -31,14 +31,14 @@ public abstract class KeyHandlingState extends ScreenState
     
     public void commit(int i)
     {
-        // done is set and the controller restarted before notifyAll, so woken waiters see the
-        // finished state.
+        // done is set and the pending action dropped before notifyAll, so woken waiters see the
+        // finished state. The start-up sequence that waits here goes on in the same title.
         synchronized (lock)
         {
             this.controller.setKind(this.resolve(i));
             done = true;
             this.controller.setElement((NavigableItem)null);
-            NavigationController.instance.restart();
+            NavigationController.instance.setPendingAction(-1, 0L);
             lock.notifyAll();
         }
     }

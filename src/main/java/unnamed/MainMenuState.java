@@ -28,7 +28,7 @@ public class MainMenuState extends MenuGroup
                     // timeoutSeconds into the settings.
                     if (s.getRegisterStreamValue())
                     {
-                        this.controller.getState().restart();
+                        this.controller.restartTitle();
                     }
                     else
                     {
@@ -72,7 +72,7 @@ public class MainMenuState extends MenuGroup
                     }
                     else
                     {
-                        this.controller.getState().restart();
+                        this.controller.restartTitle();
                     }
 
                     break;

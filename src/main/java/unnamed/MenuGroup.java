@@ -56,7 +56,7 @@ public abstract class MenuGroup extends MenuButton {
     }
 
     public void moveUp() {
-        if (hasChild(getIndex2())) {
+        if (hasChild(getSelected())) {
             super.moveRight();
         }
     }

@@ -37,6 +37,18 @@ public abstract class MenuScreen2 extends ScreenBase {
     }
 
     /**
+     * The first-run flow builds its menus in initialize, not in startNoDisc: the playback's
+     * overlay is made there too, as startNoDisc makes it.
+     */
+    protected void onReady() {
+        if (overlay == null) {
+            overlay = new ColoredRect(taskScheduler, -40, -40, 2000, 1160, new Color(0, 0, 0), 20);
+            overlay.setOpacity(100);
+            overlay.setVisible(false);
+        }
+    }
+
+    /**
      * A selection queued by the menu screens (MenuScreen3.pendingSelect) reached a committed button.
      */
     public void setSelectPending(boolean pending) {

@@ -56,7 +56,9 @@ public class NavigationController implements PlaybackController, MenuState {
 
 	public void waitFor(int id) {
 		if (id == 0) {
-			if (!app.isPlayingNow()) {
+			// Playback has begun once the loader built the menus (initialize); before that the
+			// top menu title starts the loader.
+			if (!app.streamsSelected) {
 				if (app.isFirstRun())
 					getFirstMenuDg().execute();
 				else
@@ -750,8 +752,8 @@ public class NavigationController implements PlaybackController, MenuState {
 	}
 
 	public void syncRegisters() {
-		// Registers are written only during playback.
-		if (app.isPlayingNow()) {
+		// Registers are written only during playback, once initialize has chosen the streams.
+		if (app.streamsSelected) {
 			Registers.clearFlag618();
 			Registers.setMode605(getCurrentPlayingAction());
 			Registers.setMode606(getCurrentNextAction());

@@ -25,7 +25,8 @@ public class PlaybackController2 extends Button
 	
 	/**
 	 * After scheduling the timeout, waits 500 ms before redrawing. Without selected streams,
-	 * playback, the monitor and a worker thread start. Otherwise the start item is activated only
+	 * playback and the image sources start, and the app is initialized on a thread of its own
+	 * (the app thread's pump is already running the queue). Otherwise the start item is activated only
 	 * on the first call.
 	 */
 	public void commit()
@@ -40,7 +41,7 @@ public class PlaybackController2 extends Button
 		if(!player.streamsSelected)
 		{   
 		    player.pauseChapter();
-		    player.startWorker();
+		    player.startItems();
 		    new Thread(new PlaybackRunnable(this)).start();
 		}else{
 			if(!started)
@@ -66,7 +67,7 @@ public class PlaybackController2 extends Button
 	{
 		if(started)
 		{
-			player.stopWorker();
+			player.stopItems();
 			player.stopChapter();
 		}
 		
@@ -81,7 +82,7 @@ public class PlaybackController2 extends Button
 	{
 		if(started)
 		{
-			player.stopWorker();
+			player.stopItems();
 			player.stopChapter();
 		}
 		synchronized(lock)
@@ -115,7 +116,9 @@ public class PlaybackController2 extends Button
 	    // otherwise rearms the timeout so the check repeats.
 	    if(i == 3)
 	    {
-			if(!started)
+			// Before the start sequence has set the start item (the first pass of the loop, under
+			// the language prompt) there is nothing to show yet.
+			if(!started && startItem != null)
 			{
 				((BaseScreen)player).showState(startItem, 0);
 	            started = true;

@@ -403,15 +403,15 @@ public class PlayerController extends RegisterButton
             if(i == context.getChapterCount() + 1)
                 i--;
             if(isValidStep(i, BlurayControl.getMediaTime()))
-                RendererHolder.getRenderer().setChapter(i - 1);
+                RendererHolder.getRenderer().setRegisterIndex(i - 1);
         }
-        return RendererHolder.getRenderer().getChapter();
+        return RendererHolder.getRenderer().getRegisterIndex();
     }
 
     public int getRegisterTitleValue()
     {
         if(!isActive())
-            return RendererHolder.getRenderer().getChapter();
+            return RendererHolder.getRenderer().getRegisterIndex();
         int i = PlayerRegisters.getRegister5();
         if(i == context.getChapterCount() + 1)
             i--;
@@ -488,7 +488,7 @@ public class PlayerController extends RegisterButton
         if(resumeState != null)
         {
             RendererHolder.getRenderer().setResumeTime(resumeState.getTime());
-            RendererHolder.getRenderer().setChapter(resumeState.getChapter());
+            RendererHolder.getRenderer().setRegisterIndex(resumeState.getChapter());
             if(resumeState.isPending())
                 RendererHolder.getRenderer().markResumed();
         }
@@ -505,7 +505,7 @@ public class PlayerController extends RegisterButton
     public void clearTimer()
     {
         RendererHolder.getRenderer().setResumeTime(-1L);
-        RendererHolder.getRenderer().setChapter(0);
+        RendererHolder.getRenderer().setRegisterIndex(0);
         if(resumeState != null)
             resumeState.clear();
     }
@@ -570,7 +570,7 @@ public class PlayerController extends RegisterButton
     {
         if(isActive())
             preloader.reset();
-        RendererHolder.getRenderer().setChapter(i);
+        RendererHolder.getRenderer().setRegisterIndex(i);
         if(isActive())
             BlurayControl.seekToChapter(i);
         else

@@ -30,6 +30,12 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
         ImageRegion[] trackImages = this.getTrackImages();
         this.marker = new SpriteItem(this.cursors[0], this.getMarkerImage(), this.getMarkerPosition()[0], this.getMarkerPosition()[1], 3);
         this.track = new ButtonRow(this.cursors[0], trackImages, this.getTrackPosition()[0], this.getTrackPosition()[1], 2);
+        // The bar's buttons, one per chapter: the track draws them all, its frame marking the chapter.
+        this.items = new ButtonRow[x.getChapterCount()];
+        for (int i = 0; i < this.items.length; ++i)
+        {
+            this.items[i] = this.track;
+        }
         // One sprite per cursor image. getCursorInitPositions needs at least that many rows, and
         // the default has only one at {0, 0}.
         this.lists = new SpriteItem[this.getCursorImages().length];

@@ -1,0 +1,174 @@
+package unnamed;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Vector;
+
+import javax.media.Player;
+
+import com.lormevio.bluray.msg.Message;
+
+import standin.DiscPlayer;
+import title.BlueMoonXletUHDUSA;
+
+/**
+ * The disc app started by the stand-in player from a temp copy of the disc whose playlists are
+ * short. Its start-up sequence (logo, language prompt) is left out: the playback controller is
+ * built as initPlayback builds it, the menu language is chosen and the menus are built as after the prompt
+ * (initialize); the test then drives it on the app thread (run) while the player's events reach it as
+ * messages. played() lists the playlists BlurayControl started, in order.
+ */
+public class PlaybackDisc {
+
+    /** The disc's main Xlet, built up to its playback controller. */
+    public static class App extends BlueMoonXletUHDUSA {
+        static App started;
+        static Language menuLanguage = Language.ENGLISH;
+
+        protected void initPlayback() throws InterruptedException {
+            buildChapterTable();
+            playback = createPlayback();
+            PathFinder.setMenu(this);
+            trackStore = createTrackStore();
+            // As after the language prompt: the kind chosen, then the menus built (initialize).
+            setKind(menuLanguage);
+            initialize();
+            synchronized (PlaybackDisc.class) {
+                started = this;
+                PlaybackDisc.class.notifyAll();
+            }
+        }
+    }
+
+    final File disc;
+    private final DiscPlayer player;
+    App app;
+    final Vector played = new Vector();
+    private Thread watcher;
+    private volatile boolean watching;
+
+    /** Every playlist lasts 0.3 s unless a test writes its own. */
+    public PlaybackDisc() throws IOException {
+        disc = new File(System.getProperty("java.io.tmpdir"), "playback-disc-" + System.nanoTime());
+        copy(new File("disc"), disc);
+        for (int n = 1; n < 1000; n++)
+            playlist(n, "length=0.3\nmarks=0\n");
+        String feature = "length=1.2\nitems=0,0.6\nmarks=0,0.3,0.6,0.9\naudio=eng,eng,fra,spa,eng\nsubtitles=eng,fra,spa,eng\n";
+        playlist(800, feature);
+        playlist(801, feature);
+        playlist(802, feature);
+        player = new DiscPlayer(disc, new File(disc, "storage"), App.class.getName(), "7fff0001");
+    }
+
+    public void playlist(int n, String properties) throws IOException {
+        String name = String.valueOf(n);
+        while (name.length() < 5)
+            name = "0" + name;
+        File dir = new File(disc, "BDMV/PLAYLIST");
+        dir.mkdirs();
+        FileWriter w = new FileWriter(new File(dir, name + ".properties"));
+        w.write(properties);
+        w.close();
+    }
+
+    /** Starts the disc with the given menu language, as chosen at the language prompt. */
+    public NavigationController start(Language menuLanguage) throws Exception {
+        App.menuLanguage = menuLanguage;
+        player.start();
+        long end = System.currentTimeMillis() + 10000L;
+        synchronized (PlaybackDisc.class) {
+            while (App.started == null && System.currentTimeMillis() < end)
+                PlaybackDisc.class.wait(100L);
+        }
+        app = App.started;
+        if (app == null)
+            throw new IllegalStateException("the app did not start");
+        watching = true;
+        watcher = new Thread("playlist watcher") {
+            public void run() {
+                Player last = null;
+                while (watching) {
+                    Player p = BlurayControl.getPlayer();
+                    if (p != null && p != last) {
+                        String s = p.toString();
+                        played.add(Integer.valueOf(s.substring(s.indexOf("PLAYLIST:") + 9, s.indexOf("PLAYLIST:") + 14)));
+                        last = p;
+                    }
+                    try {
+                        Thread.sleep(2L);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+            }
+        };
+        watcher.setDaemon(true);
+        watcher.start();
+        return (NavigationController) app.getState();
+    }
+
+    /** Runs r on the app thread and waits for it. */
+    public void run(final Runnable r) throws Exception {
+        final Object[] done = new Object[1];
+        app.postMessage(new Message() {
+            public void dispatch() {
+                try {
+                    r.run();
+                    done[0] = "ok";
+                } catch (RuntimeException e) {
+                    done[0] = e;
+                }
+                synchronized (done) {
+                    done.notifyAll();
+                }
+            }
+        });
+        long end = System.currentTimeMillis() + 5000L;
+        synchronized (done) {
+            while (done[0] == null && System.currentTimeMillis() < end)
+                done.wait(50L);
+        }
+        if (done[0] instanceof RuntimeException)
+            throw (RuntimeException) done[0];
+    }
+
+    /** Waits until the playlists played so far end with the given ones. */
+    public boolean awaitPlayed(String tail, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            if (played.toString().endsWith(tail))
+                return true;
+            Thread.sleep(10L);
+        }
+        return false;
+    }
+
+    public void stop() {
+        watching = false;
+        player.stop();
+        App.started = null;
+    }
+
+    private static void copy(File from, File to) throws IOException {
+        if (from.isDirectory()) {
+            to.mkdirs();
+            String[] names = from.list();
+            for (int i = 0; i < names.length; i++)
+                copy(new File(from, names[i]), new File(to, names[i]));
+            return;
+        }
+        InputStream in = new FileInputStream(from);
+        OutputStream out = new FileOutputStream(to);
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0)
+            out.write(buffer, 0, n);
+        in.close();
+        out.close();
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class TaskSchedulerTest {
+
+    @Test
+    public void taskRunToItsEndIsFinishedAndRemoved() {
+        TaskScheduler scheduler = new TaskScheduler(10);
+        final int[] lastFrame = {-1};
+        final int[] finished = {0};
+        TimedCounter task = new TimedCounter(scheduler, 5) {
+            public void step(int n) {
+                lastFrame[0] = n;
+            }
+
+            public void onFinished() {
+                finished[0]++;
+            }
+        };
+
+        // Blocks until the task has played its frames.
+        scheduler.onRefresh(task);
+
+        assertTrue(task.isComplete());
+        assertEquals(4, lastFrame[0]);
+        assertEquals(1, finished[0]);
+        assertFalse(scheduler.isVisible(task));
+    }
+}
