@@ -58,6 +58,7 @@ public class DiscPlayer {
     static final int HEIGHT = 1080;
     static final int VK_POPUP_MENU = 461;
     static final int VK_TRACK_NEXT = 425;
+    static final int VK_COLORED_KEY_0 = 403;
     /** TitleChangeProxy.titleDestroyed waits up to 10 s for the main app; the limit lets it finish. */
     static final long TITLE_DESTROY_LIMIT = 12000L;
     static final long APP_DESTROY_LIMIT = 5000L;
@@ -296,6 +297,11 @@ public class DiscPlayer {
             return VK_POPUP_MENU;
         case KeyEvent.VK_F2:
             return VK_TRACK_NEXT;
+        case KeyEvent.VK_F3:
+        case KeyEvent.VK_F4:
+        case KeyEvent.VK_F5:
+        case KeyEvent.VK_F6:
+            return VK_COLORED_KEY_0 + keyCode - KeyEvent.VK_F3;
         default:
             return keyCode;
         }

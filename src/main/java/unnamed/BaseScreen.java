@@ -235,10 +235,11 @@ public abstract class BaseScreen extends XletApp implements Scheduler, KeyListen
 	}
 
 	/**
-	 * The button's playback ended with nothing chained after it: its element is closed.
+	 * The button's playback ended with nothing chained after it: the playback controller plays
+	 * what comes next (the feature when it is selected, otherwise the menu).
 	 */
 	public void onFocusLost() {
-		this.releaseFocus();
+		this.playback.handleSelect();
 	}
 
 	// --- the shown and focused elements ---
@@ -247,22 +248,25 @@ public abstract class BaseScreen extends XletApp implements Scheduler, KeyListen
 		NavigableItem previous = this.activeElement;
 		this.activeElement = item;
 		this.focusedElement = item;
+		// The old element's branch is released (refreshAll hides it, as releaseElement does) and
+		// the new one shown along its branch from the root (navigateOut, as reselect does).
 		if (previous != null && previous != item) {
-			previous.deactivate();
+			previous.refreshAll();
 		}
 		if (item != null) {
-			item.refreshAll();
+			item.navigateOut(item.getSelected());
 		}
 		this.updateFocus();
 	}
 
 	public void releaseFocus() {
 		NavigableItem item = this.activeElement;
-		this.activeElement = null;
-		this.focusedElement = null;
+		// The element closes while it still has the focus: its screen reads the focused element.
 		if (item != null) {
 			item.deactivate();
 		}
+		this.activeElement = null;
+		this.focusedElement = null;
 		this.updateFocus();
 	}
 
@@ -271,11 +275,15 @@ public abstract class BaseScreen extends XletApp implements Scheduler, KeyListen
 	}
 
 	/**
-	 * Shows a menu state (prompt, selector, start screen) at the given index.
+	 * Shows a menu state (prompt, selector, start screen) at the given index; the state hears that
+	 * it is shown (a start screen arms its timeout there).
 	 */
 	public void showState(MenuButton state, int index) {
-		state.setSelected(index);
+		// Shown first (its model has no current cell yet, so the cell is drawn), then moved to the
+		// index: selecting first marked the cell current without drawing it.
 		this.setElement(state);
+		state.setSelectedIfChanged(index);
+		state.onShow();
 	}
 
 	public boolean isListenerOf(MenuButton state) {
@@ -346,8 +354,14 @@ public abstract class BaseScreen extends XletApp implements Scheduler, KeyListen
 		}
 	}
 
+	/**
+	 * The element takes the key focus, unless a state (prompt, start screen) is shown: initialize
+	 * focuses the menu base on its own thread while the language prompt may already be up.
+	 */
 	public void focusElement(NavigableItem item) {
-		this.focusedElement = item;
+		if (this.activeElement == null) {
+			this.focusedElement = item;
+		}
 		this.updateFocus();
 	}
 

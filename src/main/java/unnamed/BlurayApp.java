@@ -733,8 +733,9 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    /**
-    * aborted is set while holding KeyHandlingState.lock, and notifyAll is called on that lock.
-    * Threads waiting for a key-handling state wake up and see the abort. The feature gate is
+    * aborted is set while holding KeyHandlingState.lock, and notifyAll is called on that lock and
+    * on the locks of the other start-up waits, which all test aborted: a start-up thread waiting
+    * for a key-handling state or a playlist wakes up and sees the abort. The feature gate is
     * released before the superclass tears down.
     */
    public void destroyXlet(boolean unconditional) throws XletStateChangeException {
@@ -747,7 +748,33 @@ public abstract class BlurayApp extends BaseScreen {
          KeyHandlingState.lock.notifyAll();
       }
 
+      wakeStartupWaits();
       super.destroyXlet(unconditional);
+   }
+
+   /**
+    * The app's own exit ends the start-up waits as a destroy does: they test aborted, and the run
+    * loop that sees the exit starts only after them.
+    */
+   public void requestExit() {
+      synchronized(KeyHandlingState.lock) {
+         this.aborted = true;
+         KeyHandlingState.lock.notifyAll();
+      }
+
+      wakeStartupWaits();
+      super.requestExit();
+   }
+
+   private static void wakeStartupWaits() {
+      Object[] locks = new Object[]{FrameWaiter.lock, PlaybackController2.lock, RenderTimer.lock, LoadingWaiter.lock};
+
+      for(int i = 0; i < locks.length; ++i) {
+         synchronized(locks[i]) {
+            locks[i].notifyAll();
+         }
+      }
+
    }
 
    protected Layout createMenuHandler() {
@@ -930,6 +957,8 @@ public abstract class BlurayApp extends BaseScreen {
          this.background = new ColoredRect(this.taskScheduler, 0, 0, 1920, 1080, Color.black, 1000);
          this.afterLoad();
          this.moveElement(this.getMenuBase(), 1, 2);
+         // The top menu's playlist gives the focus to the menu base, unless a saved item replaces it.
+         this.setCurrentItem(this.getMenuBase());
          this.restoreCurrentItem();
          this.focusElement(this.getMenuBase());
          this.removeElement(this.getAnimation());
@@ -2226,6 +2255,14 @@ public abstract class BlurayApp extends BaseScreen {
       return this.aborted;
    }
 
+   /**
+    * The start-up splash loop may stop: the quick-start screen has queued its action (100 play,
+    * 200 menus; setPendingAction), or the app is going.
+    */
+   public boolean isStopRequested() {
+      return this.pendingAction == 100 || this.pendingAction == 200 || this.aborted;
+   }
+
    public KeyHandlingState getKeyHandlingState() {
       return this.keyHandlingState;
    }
@@ -2385,6 +2422,8 @@ public abstract class BlurayApp extends BaseScreen {
       this.setKind(kind);
       this.stopState();
       this.prepared = false;
+      // The top menu title then runs the loader again, whose initialize builds the menus anew.
+      this.streamsSelected = false;
       this.setPaused(false);
       this.setStepping(false);
       if (this.getValidKind().equals(Language.JAPANESE)) {

@@ -621,10 +621,12 @@ public class BlurayControl
     }
 
     /**
-     * A title-bound Xlet reported its title ended: playback of that title is over.
+     * A title-bound Xlet reported its title ended: when the player still presents that title (it
+     * was stopped, not replaced by a title the app started), playback of that title is over.
      */
     public static void onTitleDestroyed(int titleId)
     {
-        BlurayApp.getPlayback(app).stop();
+        if (RegisterAccess.getInstance().getPSR(4) == titleId)
+            BlurayApp.getPlayback(app).stop();
     }
 }

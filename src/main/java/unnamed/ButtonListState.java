@@ -129,7 +129,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
    public void setCurrent(int position) {
       if(!this.getHost().isAnimating()) {
          this.index = this.current;
-         int menuIndex = ((BaseScreen)this.getHost()).getFocusedElement().getIndex();
+         int menuIndex = ((BaseScreen)this.getHost()).getFocusedElement().getSelected();
          if(this.current != position) {
             // Moving forward hides the previous menu's overlays (menuIndex - 1) before showing the
             // focused one; moving back hides menuIndex + 1 instead.

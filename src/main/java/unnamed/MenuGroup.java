@@ -21,11 +21,11 @@ public abstract class MenuGroup extends MenuButton {
     }
 
     public void deactivate() {
-        screen.moveTo(getIndex2());
+        screen.moveTo(getSelected());
     }
 
     public void onSizeUpdate(int a, int b) {
-        screen.jumpTo(getIndex2());
+        screen.jumpTo(getSelected());
     }
 
     /**
@@ -33,10 +33,10 @@ public abstract class MenuGroup extends MenuButton {
      * the primary button is cleared when the previous group is not a child of the focused item.
      */
     public void moveLeft() {
-        if (getIndex2() == 0 && getParent() != null) {
+        if (getSelected() == 0 && getParent() != null) {
             menuOwner.showBottomArrow();
             super.moveLeft();
-        } else if (itemCount > 1 && !itemStates[menuOwner.getCurrent()].hasChild(itemGroups[getIndex2() - 1])) {
+        } else if (itemCount > 1 && !itemStates[menuOwner.getCurrent()].hasChild(itemGroups[getSelected() - 1])) {
             ((BaseMenuScreen) screen).clearPrimaryButton();
             super.moveUp();
         } else {
@@ -49,7 +49,7 @@ public abstract class MenuGroup extends MenuButton {
      * lies outside the focused item.
      */
     public void moveRight() {
-        if (itemCount > 1 && menuOwner.getCurrent() != menuOwner.getCellCount() - 1 && !itemStates[menuOwner.getCurrent()].hasChild(itemGroups[getIndex2() + 1])) {
+        if (itemCount > 1 && menuOwner.getCurrent() != menuOwner.getCellCount() - 1 && !itemStates[menuOwner.getCurrent()].hasChild(itemGroups[getSelected() + 1])) {
             ((BaseMenuScreen) screen).clearSecondaryButton();
         }
         super.moveDown();

@@ -171,9 +171,9 @@ public class NavigationController implements PlaybackController, MenuState {
 
 	public void stop() {
 		// Does nothing outside playback, or in resume mode with register 604 at 4.
-		if (app.isPlayingNow() && (!app.isDualMode() || Registers.readReg604() != 4)) {
+		if (app.streamsSelected && (!app.isDualMode() || Registers.readReg604() != 4)) {
 			if (app.isFirstRun()) {
-				if (app.isPlayingNow())
+				if (app.streamsSelected)
 					app.stopChapter();
 				
 				// The pending value is read before setPendingAction replaces it with type 13.

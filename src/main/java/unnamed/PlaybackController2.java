@@ -126,7 +126,7 @@ public class PlaybackController2 extends Button
 	                player.showOverlay(true);
 			}
 		}else if(i == 4){
-	        if(player.isAborted()){
+	        if(player.isStopRequested()){
 			((BaseScreen)player).selectPrevious();
 			if(player.isModal())
 			{

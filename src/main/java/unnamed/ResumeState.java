@@ -69,6 +69,9 @@ public class ResumeState
         // Register 5 counts chapters from 1; 0 (no chapter) is kept as chapter 0.
         int ch = PlayerRegisters.getRegister5() - 1;
         this.chapter = ch < 0 ? 0 : ch;
+        // The renderer's resume time is where a switched or resumed feature starts again, as
+        // restoreState puts a loaded bookmark there.
+        RendererHolder.getRenderer().setResumeTime(this.time);
     }
 
     public void store(long ms, int chapterIndex, int itemIndex)

@@ -48,7 +48,7 @@ public abstract class TimeoutScreen extends SelectionScreen implements TimeoutLi
         ((Scheduler) owner).cancel(this);
         owner.getBackdrop().setVisible(true);
 
-        BlurayControl.playTitle(4);
+        BlurayControl.seekToChapter(4);
     }
 
     @Override
@@ -58,7 +58,7 @@ public abstract class TimeoutScreen extends SelectionScreen implements TimeoutLi
         owner.setPendingAction(100, -1);
         owner.getBackdrop().setVisible(true);
 
-        BlurayControl.playTitle(4);
+        BlurayControl.seekToChapter(4);
     }
 
     // arrow keys restart the timeout

@@ -77,8 +77,9 @@ public class TitleSelectionTest {
             TitleContext titles = (TitleContext) ServiceContextFactory.getInstance().getServiceContext(MainApp.instance.getContext());
             titles.start((Title) SIManager.createInstance().getService(new BDLocator("bd://1")), true);
 
-            awaitActions(3);
-            assertEquals("[waitFor 65535, stop, waitFor 1]", MainApp.actions.toString());
+            // The destroy of First Play stops nothing: the player already presents title 1.
+            awaitActions(2);
+            assertEquals("[waitFor 65535, waitFor 1]", MainApp.actions.toString());
             assertEquals(1, RegisterAccess.getInstance().getPSR(4));
         } finally {
             player.stop();

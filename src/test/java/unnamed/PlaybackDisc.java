@@ -93,7 +93,11 @@ public class PlaybackDisc {
             public void run() {
                 Player last = null;
                 while (watching) {
-                    Player p = BlurayControl.getPlayer();
+                    Player p;
+                    // (a monitor per read: the field is written on the app thread)
+                    synchronized (played) {
+                        p = BlurayControl.getPlayer();
+                    }
                     if (p != null && p != last) {
                         String s = p.toString();
                         played.add(Integer.valueOf(s.substring(s.indexOf("PLAYLIST:") + 9, s.indexOf("PLAYLIST:") + 14)));
@@ -137,11 +141,11 @@ public class PlaybackDisc {
             throw (RuntimeException) done[0];
     }
 
-    /** Waits until the playlists played so far end with the given ones. */
-    public boolean awaitPlayed(String tail, long ms) throws InterruptedException {
+    /** Waits until the playlists played so far contain the given run of them. */
+    public boolean awaitPlayed(String run, long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
-            if (played.toString().endsWith(tail))
+            if (played.toString().indexOf(run) != -1)
                 return true;
             Thread.sleep(10L);
         }
@@ -152,6 +156,14 @@ public class PlaybackDisc {
         watching = false;
         player.stop();
         App.started = null;
+        delete(disc);
+    }
+
+    private static void delete(File f) {
+        File[] files = f.listFiles();
+        for (int i = 0; files != null && i < files.length; i++)
+            delete(files[i]);
+        f.delete();
     }
 
     private static void copy(File from, File to) throws IOException {

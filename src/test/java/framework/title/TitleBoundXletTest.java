@@ -67,8 +67,8 @@ public class TitleBoundXletTest {
         }
 
         protected void dispatchMessage(Message message) throws InterruptedException {
-            super.dispatchMessage(message);
             dispatched.add(message);
+            super.dispatchMessage(message);
         }
     }
 
@@ -104,7 +104,8 @@ public class TitleBoundXletTest {
         assertEquals("TitleChangeMessage[STARTED,3]", app.dispatched.get(0).toString());
         assertEquals("TitleChangeMessage[DESTROYED,3]", app.dispatched.get(1).toString());
         assertTrue(((TitleChangeMessage) app.dispatched.get(1)).isDispatched());
-        assertEquals("[waitFor 3, stop]", app.actions.toString());
+        // The player already presents another title, so the destroy stops nothing.
+        assertEquals("[waitFor 3]", app.actions.toString());
     }
 
     @Test

@@ -1,0 +1,121 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.PrintStream;
+
+import javax.imageio.ImageIO;
+
+import org.havi.ui.PlayerGraphicsPlane;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import standin.DiscPlayer;
+
+/**
+ * Job 22: the started disc app draws regions of its image atlases on the 1920 x 1080 plane (the
+ * language prompt from the quick-start atlas); an atlas missing from the disc is logged and the app
+ * goes on.
+ */
+public class DrawingStartTest {
+    @BeforeClass
+    public static void windowless() {
+        // The plane is read off-screen, without a window.
+        System.setProperty("java.awt.headless", "true");
+    }
+
+
+    @Test
+    public void startedAppDrawsAtlasRegionsAndGoesOnWithoutAMissingAtlas() throws Exception {
+        File disc = tempDir("disc");
+        File storage = tempDir("storage");
+        copy(new File("disc"), disc);
+        // The logo playlist ends after a second.
+        write(new File(disc, "BDMV/PLAYLIST/00200.properties"), "length=1\n");
+        // A non-blank quick-start atlas; the shared button atlas is missing.
+        File images = new File(disc, "BDMV/JAR/00001");
+        File quickStart = new File(images, "USA_QuickStart_Composite1_bt2020_HDR.png");
+        BufferedImage atlas = ImageIO.read(quickStart);
+        Graphics2D g = atlas.createGraphics();
+        g.setColor(new Color(0x20, 0x70, 0xC0));
+        g.fillRect(0, 0, atlas.getWidth(), atlas.getHeight());
+        g.dispose();
+        ImageIO.write(atlas, "png", quickStart);
+        new File(images, "USA_Shared_Composite1_bt2020_HDR.png").delete();
+
+        PrintStream saved = System.out;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(out, true));
+        DiscPlayer player = new DiscPlayer(disc, storage, DiscPlayer.DEFAULT_MAIN, "7fff0001");
+        BufferedImage plane = null;
+        int drawn = 0;
+        try {
+            player.start();
+            long end = System.currentTimeMillis() + 15000L;
+            while (drawn == 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(200L);
+                plane = PlayerGraphicsPlane.offscreenPlane();
+                if (plane != null)
+                    drawn = count(plane, 0xFF2070C0);
+            }
+        } finally {
+            player.stop();
+            System.setOut(saved);
+        }
+        String console = out.toString();
+        assertTrue(console, console.indexOf("Could not find image USA_Shared_Composite1_bt2020_HDR.png") >= 0);
+        assertEquals(1920, plane.getWidth());
+        assertEquals(1080, plane.getHeight());
+        assertTrue("no atlas pixels on the plane", drawn > 1000);
+    }
+
+    private static int count(BufferedImage image, int argb) {
+        int n = 0;
+        for (int y = 0; y < image.getHeight(); y++)
+            for (int x = 0; x < image.getWidth(); x++)
+                if (image.getRGB(x, y) == argb)
+                    n++;
+        return n;
+    }
+
+    private static File tempDir(String prefix) throws IOException {
+        File f = File.createTempFile(prefix, "");
+        f.delete();
+        f.mkdirs();
+        return f;
+    }
+
+    private static void copy(File from, File to) throws IOException {
+        if (from.isDirectory()) {
+            to.mkdirs();
+            String[] names = from.list();
+            for (int i = 0; i < names.length; i++)
+                copy(new File(from, names[i]), new File(to, names[i]));
+        } else {
+            FileInputStream in = new FileInputStream(from);
+            FileOutputStream out = new FileOutputStream(to);
+            byte[] b = new byte[8192];
+            int n;
+            while ((n = in.read(b)) > 0)
+                out.write(b, 0, n);
+            in.close();
+            out.close();
+        }
+    }
+
+    private static void write(File f, String text) throws IOException {
+        FileWriter w = new FileWriter(f);
+        w.write(text);
+        w.close();
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.event.KeyEvent;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import org.bluray.system.RegisterAccess;
+import org.havi.ui.HSceneFactory;
+
+import standin.DiscPlayer;
+
+/**
+ * The disc's main Xlet as the stand-in player starts it, up to its top menu, with the keyboard as
+ * the remote. The disc is a copy whose playlists other than the feature's and the top menu's last
+ * a second, so the start-up reaches the top menu in a few seconds. One player a JVM: each menu
+ * test class starts one.
+ */
+class MenuTestPlayer {
+    final DiscPlayer player;
+    BlurayApp app;
+    final Component canvas;
+
+    MenuTestPlayer() throws Exception {
+        System.setProperty("java.awt.headless", "true");
+        File storage = File.createTempFile("menus-storage", "");
+        storage.delete();
+        player = new DiscPlayer(shortDisc(), storage, "title.BlueMoonXletUHDUSA", "7fff0001");
+        player.start();
+        awaitTopMenu(null);
+        canvas = HSceneFactory.getInstance().getDefaultHScene().getComponent(0);
+    }
+
+    /** Waits until a top menu other than the one given has the focus, over the top menu's playlist if any. */
+    void awaitTopMenu(MenuButton old) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000L;
+        int steady = 0;
+        while (System.currentTimeMillis() < end && steady < 5) {
+            NavigationController nav = NavigationController.instance;
+            BlurayApp a = nav == null ? null : nav.getPlayer();
+            if (a != null && RegisterAccess.getInstance().getPSR(4) == 0 && (a.getActiveListener() == null || a.getActiveListener() instanceof SelectableButton)
+                    && a.getMenuBase() != null && a.getMenuBase() != old && a.getFocusedElement() == a.getMenuBase())
+                steady++;
+            else
+                steady = 0;
+            app = a;
+            Thread.sleep(100L);
+        }
+        assertTrue("the top menu has the focus", steady == 5);
+    }
+
+    void stop() {
+        player.stop();
+    }
+
+    void goTo(int item) throws InterruptedException {
+        while (app.getMenuBase().getSelected() > item)
+            press(KeyEvent.VK_UP);
+        while (app.getMenuBase().getSelected() < item)
+            press(KeyEvent.VK_DOWN);
+    }
+
+    void press(int code) throws InterruptedException {
+        canvas.dispatchEvent(new KeyEvent(canvas, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code, KeyEvent.CHAR_UNDEFINED));
+        Thread.sleep(450L);
+    }
+
+    static void awaitPsr(int psr, int value) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000L;
+        while (System.currentTimeMillis() < end && RegisterAccess.getInstance().getPSR(psr) != value)
+            Thread.sleep(50L);
+        assertEquals(value, RegisterAccess.getInstance().getPSR(psr));
+    }
+
+    /** A copy of the disc whose playlists, but the feature's and the top menu's, last a second. */
+    static File shortDisc() throws IOException {
+        File root = File.createTempFile("menus-disc", "");
+        root.delete();
+        copy(new File("disc"), root);
+        File playlists = new File(root, "BDMV/PLAYLIST");
+        write(playlists, 700, "length=600\nmarks=0,0.5\n");
+        for (int i = 1; i < 2000; i++) {
+            if (i != 700 && i != 800 && i != 801 && i != 802)
+                write(playlists, i, "length=1\nmarks=0\n");
+        }
+        return root;
+    }
+
+    private static void write(File dir, int number, String text) throws IOException {
+        String name = String.valueOf(100000 + number).substring(1);
+        FileWriter out = new FileWriter(new File(dir, name + ".properties"));
+        out.write(text);
+        out.close();
+    }
+
+    private static void copy(File from, File to) throws IOException {
+        if (from.isDirectory()) {
+            to.mkdirs();
+            String[] names = from.list();
+            for (int i = 0; i < names.length; i++)
+                copy(new File(from, names[i]), new File(to, names[i]));
+            return;
+        }
+        InputStream in = new FileInputStream(from);
+        OutputStream out = new FileOutputStream(to);
+        byte[] buffer = new byte[65536];
+        int n;
+        while ((n = in.read(buffer)) > 0)
+            out.write(buffer, 0, n);
+        in.close();
+        out.close();
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import java.awt.event.KeyEvent;
+
+import org.bluray.system.RegisterAccess;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** Job 10: from the top menu, Scenes, then Enter on a chapter plays the feature from that chapter. */
+public class ScenesMenuTest {
+    private MenuTestPlayer disc;
+
+    @Before
+    public void start() throws Exception {
+        disc = new MenuTestPlayer();
+    }
+
+    @After
+    public void stop() {
+        disc.stop();
+    }
+
+    @Test
+    public void aChapterChosenInScenesPlaysTheFeatureFromThatChapter() throws Exception {
+        disc.goTo(1);
+        disc.press(KeyEvent.VK_ENTER);                 // Scenes
+        assertSame(((AbstractPlaybackScreen) disc.app).getSelectItem(), disc.app.getFocusedElement());
+        disc.press(KeyEvent.VK_DOWN);
+        disc.press(KeyEvent.VK_DOWN);
+        disc.press(KeyEvent.VK_ENTER);                 // the third chapter
+        MenuTestPlayer.awaitPsr(4, 1);
+        assertEquals(800, RegisterAccess.getInstance().getPSR(6));
+        assertEquals(3, RegisterAccess.getInstance().getPSR(5));
+    }
+}
