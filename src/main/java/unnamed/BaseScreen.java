@@ -156,7 +156,7 @@ public abstract class BaseScreen extends XletApp implements Scheduler, KeyListen
 
 	/**
 	 * The playing button sees the key first; a key it leaves unconsumed goes to the focused menu
-	 * element.
+	 * element, then to the chapter bar, which skips a key a menu element took (isCurrentKey).
 	 */
 	public void keyPressed(KeyEvent event) {
 		if (this.activeListener != null) {
@@ -164,6 +164,9 @@ public abstract class BaseScreen extends XletApp implements Scheduler, KeyListen
 		}
 		if (!event.isConsumed() && this.focusedElement != null) {
 			this.focusedElement.handleKey(event);
+		}
+		if (!event.isConsumed() && ((BlurayApp) this).getChapters() != null) {
+			((BlurayApp) this).getChapters().handleKeyPress(event);
 		}
 	}
 

@@ -1513,7 +1513,7 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    public void jumpTo(int index) {
-      ((NavigationController)super.playback).jumpTo(index);
+      ((NavigationController)super.playback).seekIndex(index);
    }
 
    public boolean isPlayingNow() {

@@ -25,8 +25,9 @@ public class ChapterNavigator2 extends MagicMenu {
 
 	public void confirm() {
 		confirmed = true;
+		// The typed number is 1-based; seekToChapter takes the 0-based chapter (mark) index.
 		if (chapter > 0) {
-			BlurayControl.seekToChapter(chapter);
+			BlurayControl.seekToChapter(chapter - 1);
 		}
 		chapter = 0;
 	}

@@ -14,6 +14,21 @@ class InitTask implements Runnable
     public void run()
     {
         PlaybackLauncher.getApp(owner).initialize();
+        final BlurayApp app = PlaybackLauncher.getApp(owner);
+        // The menus are built: on the app thread, the title that played the loader to build them
+        // (NavigationController.waitFor) runs its action again, the top menu title its top menu,
+        // which ends the loader (commitButton hides the loading).
+        app.postMessage(new com.lormevio.bluray.msg.Message() {
+            public void dispatch()
+            {
+                ((BaseScreen)app).enterMode(Registers.readPsr());
+            }
+
+            public String toString()
+            {
+                return "menus built";
+            }
+        });
     }
 
     private final PlaybackLauncher owner;

@@ -47,7 +47,7 @@ public class ListPanel extends TitleSelectState {
       this.current.refreshBar();
    }
 
-   public void onKeyEvent(KeyEvent event) {
+   public void handleKeyPress(KeyEvent event) {
       // The host sees the key first; only keys it does not consume reach the panel.
       if(this.keyEnabled && !this.host2.isCurrentKey(event)) {
          // KeyEvent codes: Enter selects, Left and Right step chapters, Up calls onUp, and Down

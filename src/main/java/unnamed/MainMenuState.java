@@ -55,19 +55,19 @@ public class MainMenuState extends MenuGroup
             {
                 case 0:
                 {
-                    // In the locked state, index 0 toggles mute instead of restarting. Any nonzero
-                    // volume, such as 0.5, becomes 0.0, and 0.0 becomes 1.0.
+                    // In the locked state, index 0 toggles pause and play instead of restarting. Any
+                    // nonzero rate, such as 2.0, becomes 0.0 (pause), and 0.0 becomes 1.0 (play).
                     if (((BaseScreen)this.controller).isStateLocked())
                     {
-                        float f = BlurayControl.getVolume();
+                        float f = BlurayControl.getRate();
 
                         if (f != 0.0F)
                         {
-                            BlurayControl.setVolume(0.0F);
+                            BlurayControl.setRate(0.0F);
                         }
                         else
                         {
-                            BlurayControl.setVolume(1.0F);
+                            BlurayControl.setRate(1.0F);
                         }
                     }
                     else
@@ -94,6 +94,8 @@ public class MainMenuState extends MenuGroup
                     // Setting the flag makes the next onEnter skip updateOnFocus. onIndexChanged and
                     // onEnter both clear it.
                     pendingRefresh = true;
+                    // The top menu has no fifth row: the root goes back to its first row (Play).
+                    this.setSelectedIfChanged(0);
                     this.controller.focusElement(this.controller.getActiveElement());
                     ((BaseScreen)this.controller).getState().restart();
                     break;
@@ -141,12 +143,12 @@ public class MainMenuState extends MenuGroup
     {
         if (((BaseScreen)this.controller).isStateLocked())
         {
-            float f = BlurayControl.getVolume();
+            float f = BlurayControl.getRate();
 
             if (this.getSelected() == 0)
             {
-                // The default is reselected only when the volume is exactly 0.0 or 1.0.
-                // applyFocusState still gets the current volume either way.
+                // The default is reselected only when the rate is exactly 0.0 or 1.0.
+                // applyFocusState still gets the current rate either way.
                 if (f == 0.0F || f == 1.0F)
                     ((ScreenPanel)((AbstractPlaybackScreen)this.controller).getMenuBase().getScreen()).selectDefault();
             }

@@ -970,6 +970,8 @@ public class NavigationController implements PlaybackController, MenuState {
 		if (app.getChapters() != null) {
 			((ProgressBarControl)((TitleSelectState) app.getChapters()).getSelectedTitle()).rebuildLayout();
 		}
+		// As BlurayApp.applyPlayerState ends: the pop-up key on the feature opens the menu base.
+		registerButton(featurePlaylist, app.getMenuBase());
 		// A feature with no stored position starts with the start chain (its intro); a feature
 		// already started once plays directly.
 		if (getFeaturePlaylist().isTimerCleared()) {

@@ -24,8 +24,8 @@ public class TitleSelectState extends ChapterNavigator implements StateTracker
         else
         {
             // Uses the playback position when locked, otherwise the renderer default, plus the
-            // current chapter index and volume.
-            this.activeTrack.update(TimeSource.toSeconds(((BaseScreen)this.host).isStateLocked() ? BlurayControl.getMediaTime() : RendererHolder.getRenderer().getResumeTime()), this.host.getRegisterIndex(), BlurayControl.getVolume(), false);
+            // current chapter index and rate.
+            this.activeTrack.update(TimeSource.toSeconds(((BaseScreen)this.host).isStateLocked() ? BlurayControl.getMediaTime() : RendererHolder.getRenderer().getResumeTime()), this.host.getRegisterIndex(), BlurayControl.getRate(), false);
         }
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.KeyEvent;
 import java.io.File;
 
 import org.junit.After;
@@ -12,7 +12,9 @@ import org.junit.Test;
 /**
  * Job 7, a later run of the disc: the language chosen on the first run (French, kept in the
  * track store of the player's storage) is taken again without the logo, the splash loop or the
- * prompt, and the start-up ends in the top menu title with GPR 633 set.
+ * prompt, and the start-up ends in the top menu title with GPR 633 set. There the loader (10) plays
+ * while the menus are built, then the top menu (20, the French one: no top menu item is in that
+ * language) takes over from its mark 2 and the menu takes the remote's keys.
  */
 public class LaterRunTest {
     private StartupDisc disc;
@@ -36,12 +38,29 @@ public class LaterRunTest {
 
         Registers.writeGpr(633, 0);
         disc = new StartupDisc(storage);
+        disc.playlist(10, "length=8\nmarks=0\n");
+        disc.playlist(20, "length=60\nmarks=0,0.5,1,1.5\n");
         disc.start();
         assertTrue(disc.awaitTitle(0, 6000L));
         assertEquals(Language.CANADIAN_FRENCH, disc.app.getKind());
-        assertEquals("[" + disc.app.getSetIndex(Language.CANADIAN_FRENCH) + ", 10]", disc.played.toString());
-        assertFalse(disc.played.toString(), disc.played.contains(Integer.valueOf(200)));
-        assertFalse(disc.played.contains(Integer.valueOf(2)));
         assertTrue(Registers.isFlag633());
+        assertTrue(disc.played.toString(), disc.awaitPlayed(20, 6000L));
+        assertEquals("[" + disc.app.getSetIndex(Language.CANADIAN_FRENCH) + ", 10, 20]", disc.played.toString());
+        final BlurayApp app = disc.app;
+        assertTrue(disc.await(new StartupDisc.Condition() {
+            public boolean holds() {
+                return app.getActiveElement() == app.getMenuBase() && app.getFocusedElement() == app.getMenuBase();
+            }
+        }, 3000L));
+        final int first = app.getMenuBase().getSelected();
+        for (int i = 0; i < 3 && app.getMenuBase().getSelected() == first; i++) {
+            disc.key(KeyEvent.VK_DOWN);
+            disc.await(new StartupDisc.Condition() {
+                public boolean holds() {
+                    return app.getMenuBase().getSelected() != first;
+                }
+            }, 700L);
+        }
+        assertEquals(first + 1, app.getMenuBase().getSelected());
     }
 }

@@ -80,15 +80,19 @@ class MenuTestPlayer {
         assertEquals(value, RegisterAccess.getInstance().getPSR(psr));
     }
 
-    /** A copy of the disc whose playlists, but the feature's and the top menu's, last a second. */
+    /**
+     * A copy of the disc whose playlists, but the feature's and the top menus' (700; 20 for the
+     * languages without one, played from its mark 2 after the loader), last a second.
+     */
     static File shortDisc() throws IOException {
         File root = File.createTempFile("menus-disc", "");
         root.delete();
         copy(new File("disc"), root);
         File playlists = new File(root, "BDMV/PLAYLIST");
         write(playlists, 700, "length=600\nmarks=0,0.5\n");
+        write(playlists, 20, "length=600\nmarks=0,0.5,1,1.5\n");
         for (int i = 1; i < 2000; i++) {
-            if (i != 700 && i != 800 && i != 801 && i != 802)
+            if (i != 20 && i != 700 && i != 800 && i != 801 && i != 802)
                 write(playlists, i, "length=1\nmarks=0\n");
         }
         return root;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -11,8 +12,9 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job 11: Setup -> Audio selects the chosen stream; Setup -> Menu Languages rebuilds the menus in
- * that language and keeps the choice.
+ * Job 11: Setup -> Audio selects the chosen stream; Setup -> Subtitles turns the chosen stream on
+ * and None turns them off; Setup -> Menu Languages rebuilds the menus in that language and keeps
+ * the choice.
  */
 public class SetupMenuTest {
     private MenuTestPlayer disc;
@@ -28,7 +30,7 @@ public class SetupMenuTest {
     }
 
     @Test
-    public void audioChoiceThenMenuLanguageSwitchRebuildsTheMenusAndKeepsTheChoice() throws Exception {
+    public void audioAndSubtitleChoicesThenMenuLanguageSwitchRebuildsTheMenusAndKeepsTheChoice() throws Exception {
         AbstractPlaybackScreen app = (AbstractPlaybackScreen) disc.app;
         disc.goTo(2);
         disc.press(KeyEvent.VK_ENTER);                 // Setup
@@ -41,6 +43,22 @@ public class SetupMenuTest {
 
         disc.press(KeyEvent.VK_LEFT);                  // back to Setup
         disc.press(KeyEvent.VK_DOWN);
+        disc.press(KeyEvent.VK_ENTER);                 // Subtitles
+        assertSame(app.getRightItem(), app.getFocusedElement());
+        disc.press(KeyEvent.VK_DOWN);
+        disc.press(KeyEvent.VK_DOWN);
+        disc.press(KeyEvent.VK_ENTER);                 // French = subtitle stream 2, on
+        assertTrue(app.isStateActive());
+        assertEquals(2, app.getStateB());
+        assertTrue(RendererHolder.getRenderer().isSubtitleOn());
+        assertEquals(2, RendererHolder.getRenderer().getSavedSubtitle());
+        disc.press(KeyEvent.VK_UP);
+        disc.press(KeyEvent.VK_UP);
+        disc.press(KeyEvent.VK_ENTER);                 // None: off
+        assertFalse(app.isStateActive());
+        assertFalse(RendererHolder.getRenderer().isSubtitleOn());
+
+        disc.press(KeyEvent.VK_LEFT);                  // back to Setup
         disc.press(KeyEvent.VK_DOWN);
         disc.press(KeyEvent.VK_ENTER);                 // Menu Languages
         assertSame(app.getExtraItem(), app.getFocusedElement());
