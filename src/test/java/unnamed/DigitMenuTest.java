@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.event.KeyEvent;
-import java.io.File;
-import java.io.FileWriter;
 
 import org.bluray.system.RegisterAccess;
 import org.havi.ui.HSceneFactory;
@@ -17,7 +15,6 @@ import org.junit.Test;
 
 import com.lormevio.bluray.msg.Message;
 
-import standin.DiscPlayer;
 import title.BlueMoonXletUHDUSA;
 
 /**
@@ -43,24 +40,18 @@ public class DigitMenuTest {
         }
     }
 
-    private DiscPlayer player;
+    private TestDisc disc;
     private Component canvas;
     private BlurayApp app;
 
     @Before
     public void start() throws Exception {
         System.setProperty("java.awt.headless", "true");
-        File disc = MenuTestPlayer.shortDisc();
-        FileWriter w = new FileWriter(new File(disc, "BDMV/PLAYLIST/00902.properties"));
-        w.write("length=600\nmarks=0,10,20,30,40,50,60,70,80,90,100,110,120,130\naudio=eng,eng,fra,spa,eng,eng,eng\n");
-        w.close();
-        w = new FileWriter(new File(disc, "BDMV/PLAYLIST/00901.properties"));
-        w.write("length=600\nmarks=0\n");
-        w.close();
-        File storage = File.createTempFile("digit-storage", "");
-        storage.delete();
-        player = new DiscPlayer(disc, storage, App.class.getName(), "7fff0001");
-        player.start();
+        disc = new TestDisc();
+        MenuTestPlayer.shortMenus(disc);
+        disc.playlist(902, "length=600\nmarks=0,10,20,30,40,50,60,70,80,90,100,110,120,130\naudio=eng,eng,fra,spa,eng,eng,eng\n");
+        disc.playlist(901, "length=600\nmarks=0\n");
+        disc.start(App.class.getName());
         // As MenuTestPlayer: the top menu has the focus, over the top menu's playlist.
         long end = System.currentTimeMillis() + 15000L;
         int steady = 0;
@@ -80,11 +71,11 @@ public class DigitMenuTest {
 
     @After
     public void stop() {
-        player.stop();
+        disc.stop();
     }
 
     private void press(int code) throws InterruptedException {
-        canvas.dispatchEvent(new KeyEvent(canvas, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code, KeyEvent.CHAR_UNDEFINED));
+        TestDisc.press(canvas, code);
         Thread.sleep(450L);
     }
 

@@ -8,10 +8,6 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.FileWriter;
-import java.io.IOException;
 import java.io.PrintStream;
 
 import javax.imageio.ImageIO;
@@ -37,13 +33,11 @@ public class DrawingStartTest {
 
     @Test
     public void startedAppDrawsAtlasRegionsAndGoesOnWithoutAMissingAtlas() throws Exception {
-        File disc = tempDir("disc");
-        File storage = tempDir("storage");
-        copy(new File("disc"), disc);
+        TestDisc disc = new TestDisc();
         // The logo playlist ends after a second.
-        write(new File(disc, "BDMV/PLAYLIST/00200.properties"), "length=1\n");
+        disc.playlist(200, "length=1\n");
         // A non-blank quick-start atlas; the shared button atlas is missing.
-        File images = new File(disc, "BDMV/JAR/00001");
+        File images = new File(disc.disc, "BDMV/JAR/00001");
         File quickStart = new File(images, "USA_QuickStart_Composite1_bt2020_HDR.png");
         BufferedImage atlas = ImageIO.read(quickStart);
         Graphics2D g = atlas.createGraphics();
@@ -56,11 +50,10 @@ public class DrawingStartTest {
         PrintStream saved = System.out;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out, true));
-        DiscPlayer player = new DiscPlayer(disc, storage, DiscPlayer.DEFAULT_MAIN, "7fff0001");
         BufferedImage plane = null;
         int drawn = 0;
         try {
-            player.start();
+            disc.start(DiscPlayer.DEFAULT_MAIN);
             long end = System.currentTimeMillis() + 15000L;
             while (drawn == 0 && System.currentTimeMillis() < end) {
                 Thread.sleep(200L);
@@ -69,7 +62,7 @@ public class DrawingStartTest {
                     drawn = count(plane, 0xFF2070C0);
             }
         } finally {
-            player.stop();
+            disc.stop();
             System.setOut(saved);
         }
         String console = out.toString();
@@ -86,36 +79,5 @@ public class DrawingStartTest {
                 if (image.getRGB(x, y) == argb)
                     n++;
         return n;
-    }
-
-    private static File tempDir(String prefix) throws IOException {
-        File f = File.createTempFile(prefix, "");
-        f.delete();
-        f.mkdirs();
-        return f;
-    }
-
-    private static void copy(File from, File to) throws IOException {
-        if (from.isDirectory()) {
-            to.mkdirs();
-            String[] names = from.list();
-            for (int i = 0; i < names.length; i++)
-                copy(new File(from, names[i]), new File(to, names[i]));
-        } else {
-            FileInputStream in = new FileInputStream(from);
-            FileOutputStream out = new FileOutputStream(to);
-            byte[] b = new byte[8192];
-            int n;
-            while ((n = in.read(b)) > 0)
-                out.write(b, 0, n);
-            in.close();
-            out.close();
-        }
-    }
-
-    private static void write(File f, String text) throws IOException {
-        FileWriter w = new FileWriter(f);
-        w.write(text);
-        w.close();
     }
 }

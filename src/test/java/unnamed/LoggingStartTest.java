@@ -6,8 +6,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintStream;
 
@@ -32,26 +30,23 @@ public class LoggingStartTest {
 
     @Test
     public void startedAppLogsToConsoleFileDvbTestAndScreen() throws Exception {
-        File disc = tempDir("disc");
-        File storage = tempDir("storage");
-        copy(new File("disc"), disc);
-        write(new File(disc, "BDMV/JAR/88888/logger.properties"), "enable.logging=1\ncore.logging=1\nsysout.logging=1\n"
+        TestDisc disc = new TestDisc();
+        TestDisc.write(new File(disc.disc, "BDMV/JAR/88888/logger.properties"), "enable.logging=1\ncore.logging=1\nsysout.logging=1\n"
                 + "file.logging=1\ndvbtest.logging=1\ndisplay.logging=1\ndisplay.fontsize=20\n");
 
         PrintStream saved = System.out;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out, true));
-        DiscPlayer player = new DiscPlayer(disc, storage, DiscPlayer.DEFAULT_MAIN, "7fff0001");
         BufferedImage plane = null;
         try {
-            player.start();
+            disc.start(DiscPlayer.DEFAULT_MAIN);
             long end = System.currentTimeMillis() + 10000L;
             while (out.toString().indexOf("setUp") < 0 && System.currentTimeMillis() < end)
                 Thread.sleep(50L);
             Thread.sleep(1000L);
             plane = PlayerGraphicsPlane.offscreenPlane();
         } finally {
-            player.stop();
+            disc.stop();
             System.setOut(saved);
         }
         String console = out.toString();
@@ -65,7 +60,7 @@ public class LoggingStartTest {
         assertTrue(console, dvbTest);
 
         String id = DiscManager.getDiscManager().getCurrentDisc().getId();
-        File log = new File(storage, "bindingunit/7fff0001/" + id + "/logger.log");
+        File log = new File(disc.storage, "bindingunit/7fff0001/" + id + "/logger.log");
         String logged = read(log);
         assertTrue(logged, logged.indexOf("start initXlet") >= 0 && logged.indexOf("setUp") >= 0);
 
@@ -76,37 +71,6 @@ public class LoggingStartTest {
                 if ((plane.getRGB(x, y) & 0xFFFFFF) == 0xFFFFFF && (plane.getRGB(x, y) >>> 24) != 0)
                     white++;
         assertTrue("white pixels " + white, white > 50);
-    }
-
-    static File tempDir(String prefix) throws IOException {
-        File f = File.createTempFile(prefix, "");
-        f.delete();
-        f.mkdirs();
-        return f;
-    }
-
-    static void copy(File from, File to) throws IOException {
-        if (from.isDirectory()) {
-            to.mkdirs();
-            String[] names = from.list();
-            for (int i = 0; i < names.length; i++)
-                copy(new File(from, names[i]), new File(to, names[i]));
-        } else {
-            FileInputStream in = new FileInputStream(from);
-            FileOutputStream out = new FileOutputStream(to);
-            byte[] b = new byte[8192];
-            int n;
-            while ((n = in.read(b)) > 0)
-                out.write(b, 0, n);
-            in.close();
-            out.close();
-        }
-    }
-
-    static void write(File f, String text) throws IOException {
-        FileWriter w = new FileWriter(f);
-        w.write(text);
-        w.close();
     }
 
     static String read(File f) throws IOException {

@@ -5,18 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.event.KeyEvent;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.FileWriter;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 import org.bluray.system.RegisterAccess;
 import org.havi.ui.HSceneFactory;
-
-import standin.DiscPlayer;
 
 /**
  * The disc's main Xlet as the stand-in player starts it, up to its top menu, with the keyboard as
@@ -24,17 +16,14 @@ import standin.DiscPlayer;
  * a second, so the start-up reaches the top menu in a few seconds. One player a JVM: each menu
  * test class starts one.
  */
-class MenuTestPlayer {
-    final DiscPlayer player;
+class MenuTestPlayer extends TestDisc {
     BlurayApp app;
     final Component canvas;
 
     MenuTestPlayer() throws Exception {
         System.setProperty("java.awt.headless", "true");
-        File storage = File.createTempFile("menus-storage", "");
-        storage.delete();
-        player = new DiscPlayer(shortDisc(), storage, "title.BlueMoonXletUHDUSA", "7fff0001");
-        player.start();
+        shortMenus(this);
+        start("title.BlueMoonXletUHDUSA");
         awaitTopMenu(null);
         canvas = HSceneFactory.getInstance().getDefaultHScene().getComponent(0);
     }
@@ -57,10 +46,6 @@ class MenuTestPlayer {
         assertTrue("the top menu has the focus", steady == 5);
     }
 
-    void stop() {
-        player.stop();
-    }
-
     void goTo(int item) throws InterruptedException {
         while (app.getMenuBase().getSelected() > item)
             press(KeyEvent.VK_UP);
@@ -69,7 +54,7 @@ class MenuTestPlayer {
     }
 
     void press(int code) throws InterruptedException {
-        canvas.dispatchEvent(new KeyEvent(canvas, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code, KeyEvent.CHAR_UNDEFINED));
+        press(canvas, code);
         Thread.sleep(450L);
     }
 
@@ -81,45 +66,15 @@ class MenuTestPlayer {
     }
 
     /**
-     * A copy of the disc whose playlists, but the feature's and the top menus' (700; 20 for the
-     * languages without one, played from its mark 2 after the loader), last a second.
+     * Makes the disc's playlists, but the feature's and the top menus' (700; 20 for the languages
+     * without one, played from its mark 2 after the loader), last a second.
      */
-    static File shortDisc() throws IOException {
-        File root = File.createTempFile("menus-disc", "");
-        root.delete();
-        copy(new File("disc"), root);
-        File playlists = new File(root, "BDMV/PLAYLIST");
-        write(playlists, 700, "length=600\nmarks=0,0.5\n");
-        write(playlists, 20, "length=600\nmarks=0,0.5,1,1.5\n");
+    static void shortMenus(TestDisc disc) throws IOException {
+        disc.playlist(700, "length=600\nmarks=0,0.5\n");
+        disc.playlist(20, "length=600\nmarks=0,0.5,1,1.5\n");
         for (int i = 1; i < 2000; i++) {
             if (i != 20 && i != 700 && i != 800 && i != 801 && i != 802)
-                write(playlists, i, "length=1\nmarks=0\n");
+                disc.playlist(i, "length=1\nmarks=0\n");
         }
-        return root;
-    }
-
-    private static void write(File dir, int number, String text) throws IOException {
-        String name = String.valueOf(100000 + number).substring(1);
-        FileWriter out = new FileWriter(new File(dir, name + ".properties"));
-        out.write(text);
-        out.close();
-    }
-
-    private static void copy(File from, File to) throws IOException {
-        if (from.isDirectory()) {
-            to.mkdirs();
-            String[] names = from.list();
-            for (int i = 0; i < names.length; i++)
-                copy(new File(from, names[i]), new File(to, names[i]));
-            return;
-        }
-        InputStream in = new FileInputStream(from);
-        OutputStream out = new FileOutputStream(to);
-        byte[] buffer = new byte[65536];
-        int n;
-        while ((n = in.read(buffer)) > 0)
-            out.write(buffer, 0, n);
-        in.close();
-        out.close();
     }
 }

@@ -1,19 +1,9 @@
 package unnamed;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.FileWriter;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.util.Vector;
-
-import javax.media.Player;
 
 import com.lormevio.bluray.msg.Message;
 
-import standin.DiscPlayer;
 import title.BlueMoonXletUHDUSA;
 
 /**
@@ -23,7 +13,7 @@ import title.BlueMoonXletUHDUSA;
  * (initialize); the test then drives it on the app thread (run) while the player's events reach it as
  * messages. played() lists the playlists BlurayControl started, in order.
  */
-public class PlaybackDisc {
+public class PlaybackDisc extends TestDisc {
 
     /** The disc's main Xlet, built up to its playback controller. */
     public static class App extends BlueMoonXletUHDUSA {
@@ -45,41 +35,22 @@ public class PlaybackDisc {
         }
     }
 
-    final File disc;
-    private final DiscPlayer player;
     App app;
-    final Vector played = new Vector();
-    private Thread watcher;
-    private volatile boolean watching;
 
     /** Every playlist lasts 0.3 s unless a test writes its own. */
     public PlaybackDisc() throws IOException {
-        disc = new File(System.getProperty("java.io.tmpdir"), "playback-disc-" + System.nanoTime());
-        copy(new File("disc"), disc);
         for (int n = 1; n < 1000; n++)
             playlist(n, "length=0.3\nmarks=0\n");
         String feature = "length=1.2\nitems=0,0.6\nmarks=0,0.3,0.6,0.9\naudio=eng,eng,fra,spa,eng\nsubtitles=eng,fra,spa,eng\n";
         playlist(800, feature);
         playlist(801, feature);
         playlist(802, feature);
-        player = new DiscPlayer(disc, new File(disc, "storage"), App.class.getName(), "7fff0001");
-    }
-
-    public void playlist(int n, String properties) throws IOException {
-        String name = String.valueOf(n);
-        while (name.length() < 5)
-            name = "0" + name;
-        File dir = new File(disc, "BDMV/PLAYLIST");
-        dir.mkdirs();
-        FileWriter w = new FileWriter(new File(dir, name + ".properties"));
-        w.write(properties);
-        w.close();
     }
 
     /** Starts the disc with the given menu language, as chosen at the language prompt. */
     public NavigationController start(Language menuLanguage) throws Exception {
         App.menuLanguage = menuLanguage;
-        player.start();
+        start(App.class.getName());
         long end = System.currentTimeMillis() + 10000L;
         synchronized (PlaybackDisc.class) {
             while (App.started == null && System.currentTimeMillis() < end)
@@ -88,31 +59,7 @@ public class PlaybackDisc {
         app = App.started;
         if (app == null)
             throw new IllegalStateException("the app did not start");
-        watching = true;
-        watcher = new Thread("playlist watcher") {
-            public void run() {
-                Player last = null;
-                while (watching) {
-                    Player p;
-                    // (a monitor per read: the field is written on the app thread)
-                    synchronized (played) {
-                        p = BlurayControl.getPlayer();
-                    }
-                    if (p != null && p != last) {
-                        String s = p.toString();
-                        played.add(Integer.valueOf(s.substring(s.indexOf("PLAYLIST:") + 9, s.indexOf("PLAYLIST:") + 14)));
-                        last = p;
-                    }
-                    try {
-                        Thread.sleep(2L);
-                    } catch (InterruptedException e) {
-                        return;
-                    }
-                }
-            }
-        };
-        watcher.setDaemon(true);
-        watcher.start();
+        watch(null);
         return (NavigationController) app.getState();
     }
 
@@ -153,34 +100,9 @@ public class PlaybackDisc {
     }
 
     public void stop() {
-        watching = false;
-        player.stop();
+        super.stop();
         App.started = null;
         delete(disc);
-    }
-
-    private static void delete(File f) {
-        File[] files = f.listFiles();
-        for (int i = 0; files != null && i < files.length; i++)
-            delete(files[i]);
-        f.delete();
-    }
-
-    private static void copy(File from, File to) throws IOException {
-        if (from.isDirectory()) {
-            to.mkdirs();
-            String[] names = from.list();
-            for (int i = 0; i < names.length; i++)
-                copy(new File(from, names[i]), new File(to, names[i]));
-            return;
-        }
-        InputStream in = new FileInputStream(from);
-        OutputStream out = new FileOutputStream(to);
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) > 0)
-            out.write(buffer, 0, n);
-        in.close();
-        out.close();
+        delete(storage);
     }
 }

@@ -8,10 +8,8 @@ import java.awt.event.KeyEvent;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.FileWriter;
 import java.io.IOException;
 
-import org.bluray.ti.DiscManager;
 import org.havi.ui.HScene;
 import org.havi.ui.PlayerGraphicsPlane;
 import org.junit.After;
@@ -33,31 +31,21 @@ public class ResumeTest {
         System.setProperty("java.awt.headless", "true");
     }
 
-    private File disc;
-    private File storage;
-    private DiscPlayer player;
+    private TestDisc disc;
 
     @Before
     public void setUp() throws IOException {
-        disc = tempDir("disc");
-        storage = tempDir("storage");
-        copy(new File("disc"), disc);
-        // Short playlists for the start-up chain.
-        int[] shortOnes = { 200, 2, 3, 10, 15, 105, 700, 701 };
-        for (int i = 0; i < shortOnes.length; i++)
-            write(new File(disc, "BDMV/PLAYLIST/" + pad(shortOnes[i]) + ".properties"), "length=1\n");
+        disc = new TestDisc();
+        disc.shortStartUp();
     }
 
     @After
     public void tearDown() {
-        if (player != null)
-            player.stop();
+        disc.stop();
     }
 
     private File bookmarkFile() {
-        System.setProperty("bluray.vfs.root", disc.getPath());
-        String id = DiscManager.getDiscManager().getCurrentDisc().getId();
-        return new File(storage, "persistent/7fff0001/4000/" + id + "/bookmark");
+        return new File(disc.persistentFolder(), "bookmark");
     }
 
     @Test
@@ -70,8 +58,7 @@ public class ResumeTest {
         out.writeInt(0);
         out.close();
 
-        player = new DiscPlayer(disc, storage, DiscPlayer.DEFAULT_MAIN, "7fff0001");
-        player.start();
+        disc.start(DiscPlayer.DEFAULT_MAIN);
 
         long end = System.currentTimeMillis() + 15000L;
         while (RendererHolder.getRenderer().getResumeTime() != 123456L && System.currentTimeMillis() < end)
@@ -85,7 +72,7 @@ public class ResumeTest {
         end = System.currentTimeMillis() + 15000L;
         while (bookmark.exists() && System.currentTimeMillis() < end) {
             for (int i = 0; i < keys.length; i++)
-                canvas.dispatchEvent(new KeyEvent(canvas, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, keys[i], KeyEvent.CHAR_UNDEFINED));
+                TestDisc.press(canvas, keys[i]);
             Thread.sleep(1000L);
         }
         assertFalse(bookmark.exists());
@@ -101,41 +88,5 @@ public class ResumeTest {
             Thread.sleep(50L);
         }
         throw new AssertionError("no scene");
-    }
-
-    private static String pad(int n) {
-        String s = "0000" + n;
-        return s.substring(s.length() - 5);
-    }
-
-    private static File tempDir(String prefix) throws IOException {
-        File f = File.createTempFile(prefix, "");
-        f.delete();
-        f.mkdirs();
-        return f;
-    }
-
-    private static void copy(File from, File to) throws IOException {
-        if (from.isDirectory()) {
-            to.mkdirs();
-            String[] names = from.list();
-            for (int i = 0; i < names.length; i++)
-                copy(new File(from, names[i]), new File(to, names[i]));
-        } else {
-            java.io.FileInputStream in = new java.io.FileInputStream(from);
-            FileOutputStream out = new FileOutputStream(to);
-            byte[] b = new byte[8192];
-            int n;
-            while ((n = in.read(b)) > 0)
-                out.write(b, 0, n);
-            in.close();
-            out.close();
-        }
-    }
-
-    private static void write(File f, String text) throws IOException {
-        FileWriter w = new FileWriter(f);
-        w.write(text);
-        w.close();
     }
 }

@@ -3,19 +3,10 @@ package unnamed;
 import java.awt.Component;
 import java.awt.event.KeyEvent;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.FileWriter;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.util.Vector;
-
-import javax.media.Player;
 
 import org.havi.ui.PlayerGraphicsPlane;
 
-import standin.DiscPlayer;
 import title.BlueMoonXletUHDUSA;
 
 /**
@@ -24,7 +15,7 @@ import title.BlueMoonXletUHDUSA;
  * loop (2) has its marks 0-3 in its first 1.5 s and mark 4 late. played() lists the playlists the
  * app started, in order; key() presses a key on the scene's canvas as the remote does.
  */
-public class StartupDisc {
+public class StartupDisc extends TestDisc {
 
     /** The main Xlet as the disc has it; only remembers the instance the player made. */
     public static class App extends BlueMoonXletUHDUSA {
@@ -35,17 +26,10 @@ public class StartupDisc {
         }
     }
 
-    final File disc;
-    final File storage;
-    private DiscPlayer player;
     App app;
-    final Vector played = new Vector();
-    private volatile boolean watching;
 
     public StartupDisc(File storage) throws IOException {
-        disc = new File(System.getProperty("java.io.tmpdir"), "startup-disc-" + System.nanoTime());
-        this.storage = storage;
-        copy(new File("disc"), disc);
+        super(storage);
         for (int n = 1; n < 1000; n++)
             playlist(n, "length=1\nmarks=0\n");
         playlist(2, "length=60\nmarks=0,0.5,1,1.5,50\n");
@@ -59,65 +43,16 @@ public class StartupDisc {
         this(new File(System.getProperty("java.io.tmpdir"), "startup-storage-" + System.nanoTime()));
     }
 
-    void playlist(int n, String properties) throws IOException {
-        String name = String.valueOf(n);
-        while (name.length() < 5)
-            name = "0" + name;
-        File dir = new File(disc, "BDMV/PLAYLIST");
-        dir.mkdirs();
-        FileWriter w = new FileWriter(new File(dir, name + ".properties"));
-        w.write(properties);
-        w.close();
-    }
-
     public void start() throws Exception {
         App.started = null;
         played.clear();
-        player = new DiscPlayer(disc, storage, App.class.getName(), "7fff0001");
-        player.start();
-        watching = true;
+        start(App.class.getName());
         // A player left from an earlier start in this JVM is not this start's.
-        final Player before = BlurayControl.getPlayer();
-        Thread watcher = new Thread("playlist watcher") {
-            public void run() {
-                Player last = before;
-                while (watching) {
-                    Player p = BlurayControl.getPlayer();
-                    if (p != null && p != last) {
-                        String s = p.toString();
-                        int i = s.indexOf("PLAYLIST:") + 9;
-                        played.add(Integer.valueOf(s.substring(i, i + 5)));
-                        last = p;
-                    }
-                    try {
-                        Thread.sleep(2L);
-                    } catch (InterruptedException e) {
-                        return;
-                    }
-                }
-            }
-        };
-        watcher.setDaemon(true);
-        watcher.start();
+        watch(BlurayControl.getPlayer());
         long end = System.currentTimeMillis() + 5000L;
         while (App.started == null && System.currentTimeMillis() < end)
             Thread.sleep(10L);
         app = App.started;
-    }
-
-    /** Waits until the condition holds (polled), at most ms. */
-    boolean await(Condition c, long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            if (c.holds())
-                return true;
-            Thread.sleep(20L);
-        }
-        return c.holds();
-    }
-
-    interface Condition {
-        boolean holds();
     }
 
     boolean awaitPlayed(final int playlist, long ms) throws InterruptedException {
@@ -146,7 +81,7 @@ public class StartupDisc {
 
     void key(int code) {
         Component canvas = PlayerGraphicsPlane.currentScene().getComponent(0);
-        canvas.dispatchEvent(new KeyEvent(canvas, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, code, KeyEvent.CHAR_UNDEFINED));
+        press(canvas, code);
         canvas.dispatchEvent(new KeyEvent(canvas, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, code, KeyEvent.CHAR_UNDEFINED));
     }
 
@@ -175,29 +110,5 @@ public class StartupDisc {
                 }
             }, 1500L);
         }
-    }
-
-    public void stop() {
-        watching = false;
-        if (player != null)
-            player.stop();
-    }
-
-    private static void copy(File from, File to) throws IOException {
-        if (from.isDirectory()) {
-            to.mkdirs();
-            String[] names = from.list();
-            for (int i = 0; i < names.length; i++)
-                copy(new File(from, names[i]), new File(to, names[i]));
-            return;
-        }
-        InputStream in = new FileInputStream(from);
-        OutputStream out = new FileOutputStream(to);
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) > 0)
-            out.write(buffer, 0, n);
-        in.close();
-        out.close();
     }
 }
