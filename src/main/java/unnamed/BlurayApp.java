@@ -324,12 +324,12 @@ public abstract class BlurayApp extends BaseScreen {
                }
 
                if (this.getValidKind().equals(Language.JAPANESE)) {
-                  LoadingWaiter loadingWaiter = new LoadingWaiter(105);
+                  FrameWaiter loadingWaiter = new FrameWaiter(105);
                   loadingWaiter.execute();
                   this.startWorker();
-                  synchronized(LoadingWaiter.lock) {
+                  synchronized(FrameWaiter.lock) {
                      while(!loadingWaiter.isFinished() && !this.aborted) {
-                        LoadingWaiter.lock.wait();
+                        FrameWaiter.lock.wait();
                      }
                   }
 
@@ -404,12 +404,12 @@ public abstract class BlurayApp extends BaseScreen {
             }
 
             if (this.getValidKind().equals(Language.JAPANESE)) {
-               LoadingWaiter loadingWaiter = new LoadingWaiter(105);
+               FrameWaiter loadingWaiter = new FrameWaiter(105);
                loadingWaiter.execute();
                this.startWorker();
-               synchronized(LoadingWaiter.lock) {
+               synchronized(FrameWaiter.lock) {
                   while(!loadingWaiter.isFinished() && !this.aborted) {
-                     LoadingWaiter.lock.wait();
+                     FrameWaiter.lock.wait();
                   }
                }
 
@@ -767,7 +767,7 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    private static void wakeStartupWaits() {
-      Object[] locks = new Object[]{FrameWaiter.lock, PlaybackController2.lock, RenderTimer.lock, LoadingWaiter.lock};
+      Object[] locks = new Object[]{FrameWaiter.lock, PlaybackController2.lock, RenderTimer.lock};
 
       for(int i = 0; i < locks.length; ++i) {
          synchronized(locks[i]) {
