@@ -17,6 +17,8 @@ import java.awt.event.KeyListener;
 import java.util.ArrayList;
 
 import org.dvb.ui.DVBBufferedImage;
+import org.havi.ui.HGraphicsConfiguration;
+import org.havi.ui.HGraphicsDevice;
 import org.havi.ui.HScene;
 import org.havi.ui.HSceneFactory;
 import org.havi.ui.HScreen;
@@ -36,6 +38,7 @@ public class Display {
    private static final Color background = new Color(0, 0, 0, 0);
 
    public static void init(MessageQueue queue) {
+      setResolution();
       scene = createScene();
       canvas = createSurface(queue);
       keyHandler = new KeyEventForwarder(queue);
@@ -154,6 +157,29 @@ public class Display {
       graphics.dispose();
       graphics = (Graphics2D)canvas.getGraphics();
       graphics.setComposite(AlphaComposite.Src);
+   }
+
+   /**
+    * Switches the graphics plane to 1920x1080, the resolution waitForResolution waits for. The
+    * device is held only while its configuration is set.
+    */
+   private static void setResolution() {
+      HGraphicsDevice device = HScreen.getDefaultHScreen().getDefaultHGraphicsDevice();
+      HGraphicsConfiguration[] configurations = device.getConfigurations();
+      for(int i = 0; i < configurations.length; ++i) {
+         Dimension resolution = configurations[i].getPixelResolution();
+         if(resolution.width == 1920 && resolution.height == 1080 && device.reserveDevice(new NoOpResourceClient(null))) {
+            try {
+               device.setGraphicsConfiguration(configurations[i]);
+            } catch (Exception e) {
+               Logger.log(2, "Cannot set the graphics resolution:", e);
+            } finally {
+               device.releaseDevice();
+            }
+            return;
+         }
+      }
+
    }
 
    public static void waitForResolution() {

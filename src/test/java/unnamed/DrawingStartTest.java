@@ -12,6 +12,8 @@ import java.io.PrintStream;
 
 import javax.imageio.ImageIO;
 
+import org.havi.ui.HGraphicsDevice;
+import org.havi.ui.HScreen;
 import org.havi.ui.PlayerGraphicsPlane;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,7 +23,8 @@ import standin.DiscPlayer;
 /**
  * Job 22: the started disc app draws regions of its image atlases on the 1920 x 1080 plane (the
  * language prompt from the quick-start atlas); an atlas missing from the disc is logged and the app
- * goes on.
+ * goes on. The app first switches a plane that another client left at 1280 x 720 back to 1920 x 1080
+ * and releases the device.
  */
 public class DrawingStartTest {
     @BeforeClass
@@ -46,6 +49,11 @@ public class DrawingStartTest {
         g.dispose();
         ImageIO.write(atlas, "png", quickStart);
         new File(images, "USA_Shared_Composite1_bt2020_HDR.png").delete();
+        HGraphicsDevice device = HScreen.getDefaultHScreen().getDefaultHGraphicsDevice();
+        DefaultResourceClient other = new DefaultResourceClient();
+        assertTrue(device.reserveDevice(other));
+        device.setGraphicsConfiguration(device.getConfigurations()[1]);
+        device.releaseDevice();
 
         PrintStream saved = System.out;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -70,6 +78,9 @@ public class DrawingStartTest {
         assertEquals(1920, plane.getWidth());
         assertEquals(1080, plane.getHeight());
         assertTrue("no atlas pixels on the plane", drawn > 1000);
+        assertEquals(1920, device.getCurrentConfiguration().getPixelResolution().width);
+        assertEquals(1080, device.getCurrentConfiguration().getPixelResolution().height);
+        assertTrue("the app still holds the graphics device", device.reserveDevice(other));
     }
 
     private static int count(BufferedImage image, int argb) {

@@ -3,15 +3,32 @@ package org.havi.ui;
 
 import java.awt.Dimension;
 
-/** The graphics plane: the stand-in player's plane is 1920x1080 at all times. */
-public class HGraphicsDevice {
-    private final HGraphicsConfiguration current =
-            new HGraphicsConfiguration(new Dimension(HSceneFactory.WIDTH, HSceneFactory.HEIGHT));
+/**
+ * The graphics plane. It starts at 1920x1080; a client that holds the device may switch it to
+ * another of its configurations.
+ */
+public class HGraphicsDevice extends HScreenDevice {
+    private final HGraphicsConfiguration[] configurations = {
+            new HGraphicsConfiguration(new Dimension(HSceneFactory.WIDTH, HSceneFactory.HEIGHT)),
+            new HGraphicsConfiguration(new Dimension(1280, 720)) };
+    private HGraphicsConfiguration current = configurations[0];
 
     protected HGraphicsDevice() {
     }
 
-    public HGraphicsConfiguration getCurrentConfiguration() {
+    public HGraphicsConfiguration[] getConfigurations() {
+        return (HGraphicsConfiguration[]) configurations.clone();
+    }
+
+    public synchronized HGraphicsConfiguration getCurrentConfiguration() {
         return current;
+    }
+
+    public synchronized boolean setGraphicsConfiguration(HGraphicsConfiguration configuration)
+            throws HPermissionDeniedException {
+        if (getClient() == null)
+            throw new HPermissionDeniedException("the graphics device is not reserved");
+        current = configuration;
+        return true;
     }
 }
