@@ -264,12 +264,11 @@ public abstract class BaseScreen extends XletApp implements Scheduler, KeyListen
 
 	public void releaseFocus() {
 		NavigableItem item = this.activeElement;
-		// The element closes while it still has the focus: its screen reads the focused element.
-		if (item != null) {
-			item.deactivate();
-		}
 		this.activeElement = null;
 		this.focusedElement = null;
+		// The element is released along its branch (refreshAll hides it), as setElement releases
+		// the one it replaces.
+		((NavigationController) this.playback).releaseElement(item, true);
 		this.updateFocus();
 	}
 
@@ -401,13 +400,15 @@ public abstract class BaseScreen extends XletApp implements Scheduler, KeyListen
 	}
 
 	/**
-	 * An element drawn again by the navigation (released or picked as the pending item): the layer
-	 * is repainted with it.
+	 * A menu element was released (or is picked anew as the pending item): its branch left the
+	 * screen in refreshAll, and the root's page goes too, at once as in refreshAll; showing an
+	 * element draws it again.
 	 */
 	public void refreshItem(NavigableItem item) {
-		if (item != null) {
-			item.refreshAll();
-		}
+		SelectionModel root = ((BlurayApp) this).getMenuBase().getScreen();
+		root.setInitialized(false);
+		root.deselect(((BlurayApp) this).getMenuBase().getSelected());
+		root.setInitialized(true);
 		this.updateFocus();
 	}
 

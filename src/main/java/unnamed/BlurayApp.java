@@ -85,10 +85,6 @@ public abstract class BlurayApp extends BaseScreen {
 
    public abstract void hideOverlay();
 
-   public abstract void setOverlayVisible(boolean visible);
-
-   public abstract void setOverlayState(boolean visible, boolean block);
-
    private boolean restorePending;
    private SelectableButton currentButton;
    private boolean finished;
@@ -1389,8 +1385,11 @@ public abstract class BlurayApp extends BaseScreen {
       return new MagicMenu(this, item);
    }
 
+   /**
+    * The menu panel's backdrop (ScreenPanel, behind the menu), shown when a start screen is left.
+    */
    public ColoredRect getBackdrop() {
-      return this.background;
+      return ((ScreenPanel)this.getMenuBase().getScreen()).backdrop;
    }
 
    /**
@@ -1449,10 +1448,6 @@ public abstract class BlurayApp extends BaseScreen {
 
    public void setSkipRequested(boolean skipRequested) {
       this.skipRequested = skipRequested;
-   }
-
-   public boolean hasOverlay() {
-      return false;
    }
 
    /**

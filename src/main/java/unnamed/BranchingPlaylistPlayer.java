@@ -129,9 +129,9 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
         super.onChanged();
         if (getInfo().isPrimary()) {
             if (((BaseScreen) this.host).getState().hasActiveElement(this)) {
-                this.host.setOverlayVisible(true);
+                this.host.setMenuVisible(true);
             } else {
-                this.host.setOverlayState(true, false);
+                this.host.setMenuVisible(true);
             }
         }
     }

@@ -100,7 +100,7 @@ public class ChapterNavigator implements TimeoutListener {
         this.host.canLeave((Object) this);
         finishChapter();
         if (((BaseScreen) this.host).isStateLocked()) {
-            this.host.setOverlayVisible(false);
+            this.host.setMenuVisible(false);
         }
     }
 
@@ -118,7 +118,7 @@ public class ChapterNavigator implements TimeoutListener {
         finishChapter();
         BlurayControl.setRate(1.0f);
         this.host.jumpTo(index);
-        this.host.setOverlayVisible(false);
+        this.host.setMenuVisible(false);
         this.busy = true;
         ((Scheduler) this.host).schedule(500L, this.timerListener);
     }
@@ -158,7 +158,7 @@ public class ChapterNavigator implements TimeoutListener {
             return;
         }
         if (((BaseScreen) this.host).isStateLocked() && !this.host.getStreamGroup().isPrimary()) {
-            this.host.setOverlayVisible(true);
+            this.host.setMenuVisible(true);
         }
         setActive(true);
         this.seeking = false;
@@ -191,7 +191,7 @@ public class ChapterNavigator implements TimeoutListener {
         this.armed = false;
         ((Scheduler) this.host).cancel(this);
         if (((BaseScreen) this.host).isStateLocked() && !this.host.getStreamGroup().isPrimary() && BlurayControl.getRate() == 1.0f) {
-            this.host.setOverlayVisible(false);
+            this.host.setMenuVisible(false);
         }
     }
 

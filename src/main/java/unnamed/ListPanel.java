@@ -84,7 +84,7 @@ public class ListPanel extends TitleSelectState {
       this.host2.canLeave((Object)this);
       this.finishChapter();
       if(((BaseScreen)this.host2).isStateLocked()) {
-         this.host2.setOverlayVisible(false);
+         this.host2.setMenuVisible(false);
       }
 
    }
@@ -132,7 +132,7 @@ public class ListPanel extends TitleSelectState {
          // locked with no menu open.
          if(((BaseScreen)this.host2).isStateLocked() || this.host2.getMenuBase().isSelected()) {
             if(((BaseScreen)this.host2).isStateLocked() && !this.host2.getMenuBase().isSelected()) {
-               this.host2.setOverlayVisible(true);
+               this.host2.setMenuVisible(true);
             }
 
             this.setOpen(true);
@@ -162,7 +162,7 @@ public class ListPanel extends TitleSelectState {
          ((Scheduler)this.host2).cancel(this);
          // Mirrors the show condition in tryStart, but hides the panel only at normal speed.
          if(((BaseScreen)this.host2).isStateLocked() && !this.host2.getMenuBase().isSelected() && BlurayControl.getRate() == 1.0F) {
-            this.host2.setOverlayVisible(false);
+            this.host2.setMenuVisible(false);
          }
 
       }

@@ -32,10 +32,6 @@ public abstract class MenuScreen2 extends ScreenBase {
         }
     }
 
-    public boolean hasOverlay() {
-        return overlay != null;
-    }
-
     /**
      * The first-run flow builds its menus in initialize, not in startNoDisc: the playback's
      * overlay is made there too, as startNoDisc makes it.
@@ -69,22 +65,6 @@ public abstract class MenuScreen2 extends ScreenBase {
         return overlay != null && overlay.isVisible();
     }
 
-    /**
-     * The playback's own panels (chapter bar, branch player) show the overlay without blocking
-     * the highlights, or hide it.
-     */
-    public void setOverlayVisible(boolean visible) {
-        setOverlayState(visible, true);
-    }
-
-    public void setOverlayState(boolean visible, boolean block) {
-        if (visible) {
-            showOverlay(block);
-        } else {
-            hideOverlay();
-        }
-    }
-
     public void setElement(NavigableItem item) {
         if (!blocked) {
             super.setElement(item);
@@ -102,7 +82,7 @@ public abstract class MenuScreen2 extends ScreenBase {
         NavigableItem item = activeElement;
         activeElement = null;
         focusedElement = null;
-        playback.linkDefault(item);
+        ((NavigationController) playback).releaseElement(item, true);
         updateFocus();
         if (!blocked) {
             taskScheduler.reset();

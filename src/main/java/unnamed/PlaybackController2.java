@@ -47,8 +47,8 @@ public class PlaybackController2 extends Button
 			if(!started)
 				((BaseScreen)player).showState(startItem, 0);
 			started = true;
-			if(!player.isOverlayShown())
-				player.showOverlay(true);
+			if(!player.isMenuOpen())
+				player.openMenu();
 		}
 	}
 
@@ -122,8 +122,8 @@ public class PlaybackController2 extends Button
 			{
 				((BaseScreen)player).showState(startItem, 0);
 	            started = true;
-	            if(!player.isOverlayShown())
-	                player.showOverlay(true);
+	            if(!player.isMenuOpen())
+	                player.openMenu();
 			}
 		}else if(i == 4){
 	        if(player.isStopRequested()){

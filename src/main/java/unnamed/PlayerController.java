@@ -231,7 +231,7 @@ public class PlayerController extends RegisterButton
                 getRegisterAudioValue();
             } else
             {
-                context.setOverlayState(true, false);
+                context.setMenuVisible(true);
             }
         wasAtZero = false;
         context.setPaused(false);
@@ -273,7 +273,7 @@ public class PlayerController extends RegisterButton
                 resumeState.stop();
             preloader.stop();
             ready = false;
-            context.hideOverlay();
+            context.setMenuVisible(false);
             ((Scheduler)context).cancel(this);
             if(resumeState != null)
                 resumeState.clear();
@@ -305,7 +305,7 @@ public class PlayerController extends RegisterButton
             try
             {
                 if(context.getPopup() != null && !getRegisterFlagValue())
-                    context.hideOverlay();
+                    context.setMenuVisible(false);
                 Display.refreshGraphics();
             } catch(Exception ignored) { }
             catch(Error ignored) { }

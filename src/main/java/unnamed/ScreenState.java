@@ -44,6 +44,16 @@ public abstract class ScreenState extends MenuButton
     {
     }
 
+    /**
+     * The state is released (refreshAll): its page leaves the screen here, as the menu screens'
+     * deselect leaves key-handling states alone.
+     */
+    public void onEnter()
+    {
+        super.onEnter();
+        MenuScreen3.setAllEnabled(getScreen().getCells(), false);
+    }
+
     public void onActivateValue(int i)
     {
         commit(i);

@@ -56,8 +56,8 @@ public class SelectableButton extends Button {
 		applySettings();
 		((BaseScreen) host).setActiveListener(this);
 		Display.refreshGraphics();
-		if(host.hasOverlay()) {
-			host.setOverlayVisible(true);
+		if(host.isMenuScreen()) {
+			host.setMenuVisible(true);
 		}
 	    if(MenuScreen3.pendingSelect && host instanceof MenuScreen2) ((MenuScreen2) host).setSelectPending(true);
 		if (((BaseScreen) host).getController() != null) ((BaseScreen) host).getController().commit();
@@ -149,8 +149,8 @@ public class SelectableButton extends Button {
 	 */
 	public void commitButton() {
 		// The overlay goes off before the parent commit, and the main layer is refreshed after it.
-		if(host.hasOverlay()) {
-			host.setOverlayVisible(false);
+		if(host.isMenuScreen()) {
+			host.setMenuVisible(false);
 		}
 		super.commitButton();
 		Display.refreshGraphics();

@@ -88,7 +88,7 @@ public class StopPrompt extends MenuButton {
 		controller.setKind(Language.ENGLISH_RNIB);
 		controller.setElement((NavigableItem) null);
 		Display.clearRect(0, 0, 1920, 1080);
-		controller.hideOverlay();
+		controller.setMenuVisible(false);
 		Registers.setFlag615(true);
 		controller.setMenuEnabled(false);
 		((NavigationController) ((BaseScreen) controller).getState())
