@@ -57,15 +57,6 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
     }
 
     /**
-     * init selects every button, and onSelect shows the bar: it is closed again until it is opened.
-     */
-    public void init()
-    {
-        super.init();
-        this.onDeselected();
-    }
-
-    /**
      * Every show restarts selection at 0 and makes all list sprites visible.
      */
     public void onSelected()
