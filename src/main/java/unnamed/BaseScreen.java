@@ -252,9 +252,18 @@ public abstract class BaseScreen extends XletApp implements Scheduler, KeyListen
 		this.activeElement = item;
 		this.focusedElement = item;
 		// The old element's branch is released (refreshAll hides it, as releaseElement does) and
-		// the new one shown along its branch from the root (navigateOut, as reselect does).
-		if (previous != null && previous != item) {
+		// the new one shown along its branch from the root (navigateOut, as reselect does). When the
+		// new element is on the old branch (the top menu's highlight delay brings the root back),
+		// only the elements below it are released: the root's onEnter clears an active root's focus.
+		NavigableItem branch = previous;
+		while (branch != null && branch != item) {
+			branch = branch.getParent();
+		}
+		if (branch == null && previous != null) {
 			previous.refreshAll();
+		}
+		for (NavigableItem below = previous; branch != null && below != item; below = below.getParent()) {
+			below.onEnter();
 		}
 		if (item != null) {
 			item.navigateOut(item.getSelected());
