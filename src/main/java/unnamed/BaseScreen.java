@@ -355,14 +355,11 @@ public abstract class BaseScreen extends XletApp implements Scheduler, KeyListen
 
 	/**
 	 * Places an element at a row and column of the focus grid; the grid position is the one the
-	 * feature's focus item is built for.
+	 * feature's focus item is built for, whose selection getValueAt gives for it.
 	 */
 	public void moveElement(NavigableItem item, int row, int column) {
 		this.focusRow = row;
 		this.focusColumn = column;
-		if (item != null) {
-			item.setSelectedIfChanged(row);
-		}
 	}
 
 	/**
