@@ -22,6 +22,9 @@ class InitTask implements Runnable
             public void dispatch()
             {
                 ((BaseScreen)app).enterMode(Registers.readPsr());
+                // A loader that already ended is not interrupted by the menus: its loading ends here.
+                if (!((BaseScreen)app).isActiveListener(owner))
+                    owner.endLoading();
             }
 
             public String toString()

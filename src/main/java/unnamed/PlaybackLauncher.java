@@ -56,13 +56,21 @@ public class PlaybackLauncher extends Button
      */
     public void commitButton()
     {
+        this.endLoading();
+        super.commitButton();
+    }
+
+    /**
+     * The menus are built: when they interrupt the loader (commitButton), or once they are built
+     * after the loader ended by itself (InitTask).
+     */
+    void endLoading()
+    {
         this.app.stopItems();
         this.app.stopRenderer();
 
         if (this.app.isAvailable())
             RendererHolder.getRenderer().setBusy(false);
-
-        super.commitButton();
     }
 
     public void addHighlight()
