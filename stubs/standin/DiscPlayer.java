@@ -38,7 +38,7 @@ import org.havi.ui.PlayerGraphicsPlane;
  * Xlet (app id 4000) and, when its class is on the disc, app 4662 beside it;</li>
  * <li>starts First Play (PSR 4 = FFFF); each title runs the title-bound Xlet, whose argument names
  * the main app; a title selected through the BD-J title context sets PSR 4, destroys the old
- * title's Xlet and starts the new one's;</li>
+ * title's Xlet and starts the new one's, unless a newer selection has replaced it;</li>
  * <li>the keyboard is the remote: arrows, Enter and digits as they are, F1 pop-up menu (461),
  * F2 next track (425);</li>
  * <li>closing the window (or Ctrl-C) destroys the Xlets, each with a time limit.</li>
@@ -73,6 +73,7 @@ public class DiscPlayer {
     private XletRunner mainApp;
     private XletRunner titleApp;
     private int currentTitle = -1;
+    private int selections;
     private Frame window;
     private KeyEventDispatcher remote;
     private Thread playerThread;
@@ -167,19 +168,26 @@ public class DiscPlayer {
         }
     }
 
-    /** Selects a title, as the title context does; the change runs on the player thread. */
+    /**
+     * Selects a title, as the title context does; the change runs on the player thread. As on a
+     * player, a newer selection replaces one not yet done: that title's Xlet is not started.
+     */
     void selectTitle(final int number, final boolean restart) {
+        final int selection;
+        synchronized (this) {
+            selection = ++selections;
+        }
         post(new Runnable() {
             public void run() {
-                changeTitle(number, restart);
+                changeTitle(number, restart, selection);
             }
         });
     }
 
-    private void changeTitle(int number, boolean restart) {
+    private void changeTitle(int number, boolean restart, int selection) {
         XletRunner old;
         synchronized (this) {
-            if (stopping || (!restart && number == currentTitle && titleApp != null)) {
+            if (stopping || selection != selections || (!restart && number == currentTitle && titleApp != null)) {
                 return;
             }
             old = titleApp;
@@ -194,7 +202,7 @@ public class DiscPlayer {
         }
         XletRunner app = new XletRunner(this, TITLE_XLET, orgId, TITLE_APP_ID, new String[] { MAIN_APP_ID });
         synchronized (this) {
-            if (stopping) {
+            if (stopping || selection != selections) {
                 return;
             }
             titleApp = app;
