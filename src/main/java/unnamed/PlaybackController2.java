@@ -132,8 +132,9 @@ public class PlaybackController2 extends Button
 			{
 				player.setMediaFlag(false);
 			}
-			runNext();
+			// The start sequence that runNext wakes waits for isStopped, so stopped is set first.
 			stopped = true;
+			runNext();
 	        }else
 	        {
 	            scheduleTimeout();

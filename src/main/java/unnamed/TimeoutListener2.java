@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * PlaybackController2's poll: each time it fires, the controller runs its mark-4 check, which
- * stops when a stop was requested and otherwise arms this timeout again.
+ * PlaybackController2's poll: each time it fires while the loop still plays, the controller runs
+ * its mark-4 check, which stops when a stop was requested and otherwise arms this timeout again.
+ * Once the loop has stopped, a poll armed before the stop does nothing.
  */
 class TimeoutListener2 implements TimeoutListener
 {
@@ -15,6 +16,7 @@ class TimeoutListener2 implements TimeoutListener
 
     public void onTimeout()
     {
-        controller.onFocusIndex(4);
+        if (!controller.isStopped())
+            controller.onFocusIndex(4);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -49,5 +50,28 @@ public class TimeoutTest {
         assertEquals(1, fired.count);
         assertEquals(0, cancelled.count);
         assertFalse(screen.isScheduled(fired));
+    }
+
+    /**
+     * Issue 15, first run: the quick-start timeout stops the splash loop at mark 4 and the feature
+     * (title 1) plays; the loop's poll, armed before that stop, fires after it and leaves the
+     * feature on.
+     */
+    @Test
+    public void theSplashLoopsPollAfterItsStopLeavesTheFeature() throws Exception {
+        StartupDisc disc = new StartupDisc();
+        try {
+            disc.start();
+            assertTrue(disc.awaitActive(LanguageRow.class, 8000L));
+            disc.choose(2);
+            assertTrue(disc.awaitPlayed(800, 20000L));
+            assertTrue(disc.awaitTitle(1, 3000L));
+            BlurayApp app = disc.app;
+            app.schedule(0L, app.player.timeoutAction);
+            Thread.sleep(1000L);
+            assertEquals(1, Registers.readPsr());
+        } finally {
+            disc.stop();
+        }
     }
 }
