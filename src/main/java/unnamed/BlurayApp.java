@@ -215,6 +215,9 @@ public abstract class BlurayApp extends BaseScreen {
       // checks treat null as "no prompt result".
       this.keyHandlingState = null;
       PathFinder.setMenu(this);
+      // Every start has image sources, which the exit releases (MenuScreen2.onExit); the splash
+      // builds new ones for its own pass.
+      this.imageSources = this.createImageSources();
       if (this.isFirstRun()) {
          // The track store is created before the first-run sequence because that sequence reads
          // it.
