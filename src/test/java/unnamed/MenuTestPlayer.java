@@ -3,26 +3,38 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.Component;
+import java.awt.Graphics2D;
 import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
+
+import javax.imageio.ImageIO;
 
 import org.bluray.system.RegisterAccess;
 import org.havi.ui.HSceneFactory;
+import org.havi.ui.PlayerGraphicsPlane;
 
 /**
  * The disc's main Xlet as the stand-in player starts it, up to its top menu, with the keyboard as
  * the remote. The disc is a copy whose playlists other than the feature's and the top menu's last
- * a second, so the start-up reaches the top menu in a few seconds. One player a JVM: each menu
- * test class starts one.
+ * a second, so the start-up reaches the top menu in a few seconds. The English menus' atlas and the
+ * shared one (the time bar's) are opaque, each in its colour, so what they draw shows on the
+ * off-screen plane. One player a JVM: each menu test class starts one.
  */
 class MenuTestPlayer extends TestDisc {
+    static final int MENU_ART = 0xFF20C070;
+    static final int BAR_ART = 0xFFC07020;
     BlurayApp app;
     final Component canvas;
 
     MenuTestPlayer() throws Exception {
         System.setProperty("java.awt.headless", "true");
         shortMenus(this);
+        paint("USA_ENG_Composite1_bt2020_HDR.png", MENU_ART);
+        paint("Generics_Composite1_bt2020_HDR.png", BAR_ART);
         start("title.BlueMoonXletUHDUSA");
         awaitTopMenu(null);
         canvas = HSceneFactory.getInstance().getDefaultHScene().getComponent(0);
@@ -56,6 +68,27 @@ class MenuTestPlayer extends TestDisc {
     void press(int code) throws InterruptedException {
         press(canvas, code);
         Thread.sleep(450L);
+    }
+
+    private void paint(String name, int argb) throws IOException {
+        File atlas = new File(disc, "BDMV/JAR/00001/" + name);
+        BufferedImage art = ImageIO.read(atlas);
+        Graphics2D g = art.createGraphics();
+        g.setColor(new Color(argb));
+        g.fillRect(0, 0, art.getWidth(), art.getHeight());
+        g.dispose();
+        ImageIO.write(art, "png", atlas);
+    }
+
+    /** Pixels of one atlas's art on the plane. */
+    static int pixels(int argb) {
+        BufferedImage plane = PlayerGraphicsPlane.offscreenPlane();
+        int n = 0;
+        for (int y = 0; y < plane.getHeight(); y++)
+            for (int x = 0; x < plane.getWidth(); x++)
+                if (plane.getRGB(x, y) == argb)
+                    n++;
+        return n;
     }
 
     static void awaitPsr(int psr, int value) throws InterruptedException {

@@ -54,6 +54,7 @@ public class PopupMenuTest {
         assertSame("the pop-up is the menu base", app.getMenuBase(), app.getFocusedElement());
         disc.press(POPUP);
         assertNull("the key closes it again", app.getFocusedElement());
+        assertEquals("and takes it off the plane", 0, MenuTestPlayer.pixels(MenuTestPlayer.MENU_ART));
 
         disc.press(POPUP);
         disc.goTo(0);
@@ -61,6 +62,7 @@ public class PopupMenuTest {
         assertEquals(0.0F, BlurayControl.getRate(), 0.0F);
         assertNull(app.getFocusedElement());
         assertTrue("the time bar is up", app.getChapters().isActive());
+        assertTrue("and drawn", MenuTestPlayer.pixels(MenuTestPlayer.BAR_ART) > 1000);
         disc.press(KeyEvent.VK_DOWN);                  // the bar's Down closes it
         assertFalse(app.getChapters().isActive());
         disc.press(POPUP);

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.event.KeyEvent;
 
@@ -9,7 +10,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 8: the top menu's Play, Scenes, Setup and Extras, opening a submenu and going back. */
+/**
+ * Job 8: the top menu's Play, Scenes, Setup and Extras, drawn on the plane; opening a submenu and
+ * going back; its highlight delay; Play takes the menu off the plane.
+ */
 public class TopMenuTest {
     private MenuTestPlayer disc;
 
@@ -37,5 +41,19 @@ public class TopMenuTest {
         disc.press(KeyEvent.VK_LEFT);
         assertSame(app.getMenuBase(), app.getFocusedElement());
         assertEquals(2, app.getMenuBase().getSelected());
+        assertTrue("the top menu is drawn", MenuTestPlayer.pixels(MenuTestPlayer.MENU_ART) > 1000);
+
+        // The top-menu playlist's highlight delay (15 s after its marks) brings the top menu back.
+        app.schedule(0L, ((NavigationController) app.getState()).getTopMenu().activeAction);
+        Thread.sleep(500L);
+        assertSame("the top menu keeps the focus", app.getMenuBase(), app.getFocusedElement());
+        app.getTrackStore().update(1, app.getKind(), -1, 1);    // the language playlist played
+        disc.goTo(0);
+        assertEquals(0, app.getMenuBase().getSelected());
+        disc.press(KeyEvent.VK_ENTER);                 // Play
+        MenuTestPlayer.awaitPsr(4, 1);
+        MenuTestPlayer.awaitPsr(6, 800);
+        Thread.sleep(1000L);
+        assertEquals("the menu left the plane", 0, MenuTestPlayer.pixels(MenuTestPlayer.MENU_ART));
     }
 }
