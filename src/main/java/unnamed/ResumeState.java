@@ -19,7 +19,6 @@ public class ResumeState
     protected int chapter;
     protected int index = -1;
     private boolean pending;
-    private boolean started;
 
     public ResumeState(BlurayApp x)
     {
@@ -45,26 +44,22 @@ public class ResumeState
     }
 
     /**
-     * Playback of the player has started; update() captures positions from now on.
+     * Playback of the player has started or stopped. Nothing runs in between: update() captures
+     * the position when the player syncs, which commitButton does right after stop().
      */
     public void start()
     {
-        this.started = true;
     }
 
     public void stop()
     {
-        this.started = false;
     }
 
     /**
-     * Captures the current media time and chapter while started.
+     * Captures the current media time and chapter.
      */
     public void update()
     {
-        if (!this.started)
-            return;
-
         this.time = BlurayControl.getMediaTime();
         // Register 5 counts chapters from 1; 0 (no chapter) is kept as chapter 0.
         int ch = PlayerRegisters.getRegister5() - 1;
