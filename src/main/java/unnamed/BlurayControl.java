@@ -622,11 +622,18 @@ public class BlurayControl
 
     /**
      * A title-bound Xlet reported its title ended: when the player still presents that title (it
-     * was stopped, not replaced by a title the app started), playback of that title is over.
+     * was stopped, not replaced by a title the app started), playback of that title is over. As
+     * when another playlist interrupts it, its listener reads its state (the feature its bookmark)
+     * before the player goes.
      */
     public static void onTitleDestroyed(int titleId)
     {
         if (RegisterAccess.getInstance().getPSR(4) == titleId)
+        {
+            if (player != null && listener != null && !ended)
+                listener.commitButton();
+            closePlayer();
             BlurayApp.getPlayback(app).stop();
+        }
     }
 }
