@@ -231,9 +231,10 @@ class DefaultRenderer implements StatusFlags
     public void stop() { active = false; }
 
     /**
-     * Every slot and every shared value back to its first state. The selected slot gets the
-     * values RegisterButton gives a new one (audio 1, subtitle 1, no timeout), as the buttons
-     * that read it are not built again.
+     * Every slot and every shared value back to its first state, but the feature's resume time:
+     * the top menu resets on each start, and its Play then reads that time. The selected slot
+     * gets the values RegisterButton gives a new one (audio 1, subtitle 1, no timeout), as the
+     * buttons that read it are not built again.
      */
     public void reset()
     {
@@ -242,7 +243,6 @@ class DefaultRenderer implements StatusFlags
         slot.title = 1;
         slot.chapter = 1;
         slot.timeout = -1L;
-        resumeTime = -1L;
         resumed = false;
         savedAudio = 0;
         savedSubtitle = 0;

@@ -972,12 +972,12 @@ public class NavigationController implements PlaybackController, MenuState {
 		}
 		// As BlurayApp.applyPlayerState ends: the pop-up key on the feature opens the menu base.
 		registerButton(featurePlaylist, app.getMenuBase());
-		// A feature with no stored position starts with the start chain (its intro); a feature
-		// already started once plays directly.
-		if (getFeaturePlaylist().isTimerCleared()) {
+		// A feature with no resume time starts with the start chain (its intro); a feature with
+		// one (left before its end, or its bookmark read back) plays on from that time.
+		if (!featurePlaylist.getRegisterStreamValue()) {
 			startAction.execute();
 		} else
-			featurePlaylist.execute();
+			featurePlaylist.setTimeout(RendererHolder.getRenderer().getResumeTime());
 	}
 	
 	public void stopDubCards(){
