@@ -67,7 +67,7 @@ public class DrawingStartTest {
                 Thread.sleep(200L);
                 plane = PlayerGraphicsPlane.offscreenPlane();
                 if (plane != null)
-                    drawn = count(plane, 0xFF2070C0);
+                    drawn = TestDisc.count(plane, 0xFF2070C0);
             }
         } finally {
             disc.stop();
@@ -81,14 +81,5 @@ public class DrawingStartTest {
         assertEquals(1920, device.getCurrentConfiguration().getPixelResolution().width);
         assertEquals(1080, device.getCurrentConfiguration().getPixelResolution().height);
         assertTrue("the app still holds the graphics device", device.reserveDevice(other));
-    }
-
-    private static int count(BufferedImage image, int argb) {
-        int n = 0;
-        for (int y = 0; y < image.getHeight(); y++)
-            for (int x = 0; x < image.getWidth(); x++)
-                if (image.getRGB(x, y) == argb)
-                    n++;
-        return n;
     }
 }

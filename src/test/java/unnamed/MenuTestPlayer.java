@@ -82,13 +82,7 @@ class MenuTestPlayer extends TestDisc {
 
     /** Pixels of one atlas's art on the plane. */
     static int pixels(int argb) {
-        BufferedImage plane = PlayerGraphicsPlane.offscreenPlane();
-        int n = 0;
-        for (int y = 0; y < plane.getHeight(); y++)
-            for (int x = 0; x < plane.getWidth(); x++)
-                if (plane.getRGB(x, y) == argb)
-                    n++;
-        return n;
+        return count(PlayerGraphicsPlane.offscreenPlane(), argb);
     }
 
     static void awaitPsr(int psr, int value) throws InterruptedException {

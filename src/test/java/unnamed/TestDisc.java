@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.Component;
 import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -103,6 +104,16 @@ class TestDisc {
 
     interface Condition {
         boolean holds();
+    }
+
+    /** Pixels of one colour in an image (the plane read off-screen). */
+    static int count(BufferedImage image, int argb) {
+        int n = 0;
+        for (int y = 0; y < image.getHeight(); y++)
+            for (int x = 0; x < image.getWidth(); x++)
+                if (image.getRGB(x, y) == argb)
+                    n++;
+        return n;
     }
 
     static void press(Component canvas, int code) {
