@@ -127,12 +127,11 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
             this.host.getObserver().setStatus(RendererHolder.getRenderer().getStatus());
         }
         super.onChanged();
+        // Shown with its element or without (the first commit's setOverlayVisible(true) and
+        // setOverlayState(true, false), as PlayerController's setMenuVisible and showMenu), the
+        // menu is visible.
         if (getInfo().isPrimary()) {
-            if (((BaseScreen) this.host).getState().hasActiveElement(this)) {
-                this.host.setMenuVisible(true);
-            } else {
-                this.host.setMenuVisible(true);
-            }
+            this.host.setMenuVisible(true);
         }
     }
 
