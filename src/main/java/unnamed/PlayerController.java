@@ -568,7 +568,7 @@ public class PlayerController extends RegisterButton
      */
     public void seekToIndex(int i)
     {
-        if(isActive())
+        if(isActive() && !legacyMode)
             preloader.reset();
         RendererHolder.getRenderer().setRegisterIndex(i);
         if(isActive())

@@ -38,4 +38,35 @@ public class ClockDriftTest {
             disc.stop();
         }
     }
+
+    /** An app that is not interactive: its feature runs in legacy mode, without the drift check. */
+    public static class LegacyApp extends PlaybackDisc.App {
+        public boolean isInteractive() {
+            return false;
+        }
+    }
+
+    @Test
+    public void chapterSeekWhilePlayingInLegacyModeSeeks() throws Exception {
+        PlaybackDisc disc = new PlaybackDisc();
+        disc.playlist(800, "length=600\nmarks=0,100,200,300\naudio=eng,eng,fra,spa,eng\nsubtitles=eng,fra,spa,eng\n");
+        final NavigationController playback = disc.start(Language.ENGLISH, LegacyApp.class);
+        try {
+            disc.run(new Runnable() {
+                public void run() {
+                    playback.startPlayerScreen();
+                }
+            });
+            assertTrue("played " + disc.played, disc.awaitPlayed("800", 3000L));
+            Thread.sleep(300L);
+            disc.run(new Runnable() {
+                public void run() {
+                    playback.seekIndex(2);
+                }
+            });
+            assertTrue(BlurayControl.getMediaTime() >= 200000000000L);
+        } finally {
+            disc.stop();
+        }
+    }
 }

@@ -49,8 +49,13 @@ public class PlaybackDisc extends TestDisc {
 
     /** Starts the disc with the given menu language, as chosen at the language prompt. */
     public NavigationController start(Language menuLanguage) throws Exception {
+        return start(menuLanguage, App.class);
+    }
+
+    /** The same with main, App or a subclass of it, as the disc's main Xlet. */
+    public NavigationController start(Language menuLanguage, Class main) throws Exception {
         App.menuLanguage = menuLanguage;
-        start(App.class.getName());
+        start(main.getName());
         long end = System.currentTimeMillis() + 10000L;
         synchronized (PlaybackDisc.class) {
             while (App.started == null && System.currentTimeMillis() < end)
