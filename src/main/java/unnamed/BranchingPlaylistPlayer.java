@@ -176,7 +176,7 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
             if (this.host.isRestoringState()) {
                 audioSetting = RendererHolder.getRenderer().getSavedAudio();
             }
-            return this.host.getPlayerController().getCodingType(audioSetting) instanceof AudioCodingType ? TrackFinder.findTrackIndexByType(getInfo(), target, mask, key, this.host.getPlayerController().getCodingType(this.host.getStateA())) : TrackFinder.findItemIndex(getInfo(), target, mask, key);
+            return this.host.getPlayerController().getCodingType(audioSetting) instanceof AudioCodingType ? TrackFinder.findTrackIndexByType(getInfo(), target, mask, key, this.host.getPlayerController().getCodingType(audioSetting)) : TrackFinder.findItemIndex(getInfo(), target, mask, key);
         }
         return PathFinder.findItemIndex(getInfo(), target, mask, key);
     }
