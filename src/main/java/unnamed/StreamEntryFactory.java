@@ -1819,7 +1819,7 @@ public class StreamEntryFactory {
                 } else if (language.equals(Language.THAI)) {
                     return 338;
                 } else if (language.equals(Language.TURKISH)) {
-                    return 338;
+                    return 339;
                 } else if (language.equals(Language.UKRAINIAN)) {
                     return 340;
                 } else if (language.equals(Language.VIETNAMESE)) {
@@ -2676,6 +2676,10 @@ public class StreamEntryFactory {
                 return 0x19d;
             } else if (language.equals(Language.FINNISH)) {
                 return 0x19e;
+            } else if (language.equals(Language.CZECH)) {
+                return 0x1a0;
+            } else if (language.equals(Language.POLISH)) {
+                return 0x1a1;
             } else if (language.equals(Language.CASTILIAN_SPANISH) || language.equals(Language.CATALAN)) {
                 return 0x19f;
             }

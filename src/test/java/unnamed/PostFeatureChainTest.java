@@ -35,4 +35,18 @@ public class PostFeatureChainTest {
             disc.stop();
         }
     }
+
+    @Test
+    public void disclaimerPlaylistsDifferForEachLanguage() {
+        StreamEntryFactory primary = new StreamEntryFactory(new title.BlueMoonXletUHDUSA() {
+            public StreamRole getRegion2() {
+                return StreamRole.PRIMARY;
+            }
+        });
+        assertEquals(338, primary.createStream44(Language.THAI).getNumber());
+        assertEquals(339, primary.createStream44(Language.TURKISH).getNumber());
+        StreamEntryFactory factory = new StreamEntryFactory();
+        assertEquals(416, factory.createDolbyAc3Entry(Language.CZECH, StreamRole.EXTENDED).getNumber());
+        assertEquals(417, factory.createDolbyAc3Entry(Language.POLISH, StreamRole.EXTENDED).getNumber());
+    }
 }
