@@ -29,6 +29,7 @@ public class TaskWorker
         if (this.worker != null) {
             return;
         }
+        this.stopped = false;
         (this.worker = new CallbackThread(this)).setDaemon(true);
         this.worker.setPriority(1);
         this.worker.start();

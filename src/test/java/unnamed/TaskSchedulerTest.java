@@ -31,4 +31,37 @@ public class TaskSchedulerTest {
         assertEquals(1, finished[0]);
         assertFalse(scheduler.isVisible(task));
     }
+
+    @Test
+    public void workerStartedAgainAfterStopRunsItsTasks() throws Exception {
+        final java.util.Vector posted = new java.util.Vector();
+        TaskWorker worker = new TaskWorker(new com.lormevio.bluray.msg.MessageQueue() {
+            public void postMessage(com.lormevio.bluray.msg.Message message) {
+                posted.add(message);
+            }
+        });
+        worker.start();
+        worker.stop();
+        worker.start();
+        worker.enqueue(new Task() {
+            public int getPriority() {
+                return 0;
+            }
+
+            public Object run() {
+                return "done";
+            }
+
+            public void onComplete(int status, Object result, Throwable error) {
+            }
+
+            public void cancel() {
+            }
+        });
+        long end = System.currentTimeMillis() + 3000L;
+        while (posted.isEmpty() && System.currentTimeMillis() < end)
+            Thread.sleep(10L);
+        worker.stop();
+        assertEquals(1, posted.size());
+    }
 }
