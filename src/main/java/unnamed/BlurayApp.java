@@ -579,7 +579,7 @@ public abstract class BlurayApp extends BaseScreen {
             ((NavigationController)super.playback).setItems(this.getInitialItems());
             this.startWorker();
             synchronized(KeyHandlingState.lock) {
-               while(!state.isDone()) {
+               while(!state.isDone() && !this.aborted) {
                   KeyHandlingState.lock.wait();
                }
             }
@@ -639,7 +639,7 @@ public abstract class BlurayApp extends BaseScreen {
 
    protected void activateMenu() {
       // isEarlyMenu holds only for PRIMARY or SECONDARY kinds, so one of the two lookups below
-      // always runs. It may still find no button.
+      // always runs. It may still find no button; then resume or the menu follows at once.
       if (this.isEarlyMenu()) {
          this.activeButton = null;
          if (this.getKind().equals(Language.ENGLISH)) {
@@ -648,8 +648,12 @@ public abstract class BlurayApp extends BaseScreen {
             this.activeButton = this.findButton((byte)23, Language.GERMAN);
          }
 
-         this.activeButton.setActivateCallback(new ResumeOrMenuTask(this));
-         this.activeButton.execute();
+         if (this.activeButton == null) {
+            new ResumeOrMenuTask(this).run();
+         } else {
+            this.activeButton.setActivateCallback(new ResumeOrMenuTask(this));
+            this.activeButton.execute();
+         }
       } else if (this.getValidKind().equals(Language.JAPANESE)) {
          Button specialButton = this.findButton((byte)13, Language.JAPANESE);
          specialButton.setActivateCallback(new ResumeOrMenuAltTask(this));
