@@ -54,5 +54,9 @@ public class PlayerFactory implements PlayerFactoryBase {
 			listener.onPlayerDestroyed(player);
 	}
 
+	public void setListener(PlayerFactoryListener listener) {
+		this.listener = listener;
+	}
+
 	private PlayerFactoryListener listener;
 }
