@@ -54,7 +54,7 @@ public class PlayerRegisters {
     
     public static int getRegister4() {
         // Keeps the low 16 bits.
-        return RegisterAccess.getInstance().getPSR(4) & 0xffff;
+        return readRegister(4) & 0xffff;
     }
     
 }
