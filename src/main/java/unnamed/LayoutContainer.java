@@ -56,14 +56,14 @@ public class LayoutContainer extends Widget implements ComponentContainer {
 
 	protected void paintContent(Graphics2D g) {
 		// Saves the caller's clip into the reused bounds field and restores it afterwards, so
-		// children stay inside this container.
-		g.getClipBounds(bounds);
+		// children stay inside this container. A caller without a clip is left without one.
+		Rectangle clip = g.getClip() == null ? null : g.getClipBounds(bounds);
 		g.clipRect(left, top, width, height);
 
 		for (int i = 0; i < children.size(); i++)
 			childAt(i).paint(g);
 
-		g.setClip(bounds);
+		g.setClip(clip);
 	}
 
 	public void add(Drawable widget, int z) {

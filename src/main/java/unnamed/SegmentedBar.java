@@ -39,8 +39,8 @@ public class SegmentedBar extends TimedCounter
 
         for (int i = 1; i < count; i++)
         {
-            leftEdges[i] = (int) Math.round(step * i);
-            rightEdges[i] = (int) Math.round(step * i);
+            leftEdges[i] = minValue + (int) Math.round(step * i);
+            rightEdges[i] = maxValue - (int) Math.round(step * i);
 
             // Edges are clamped to the range min to max.
             if (leftEdges[i] > maxValue)
@@ -71,7 +71,7 @@ public class SegmentedBar extends TimedCounter
 
     public void step(int i)
     {
-        // Beyond index 0 both arrays hold equal values, so flipped only changes step 0.
+        // Flipped rises from min through the left edges; unflipped falls from max through the right.
         MenuScreen3.setAllOpacity(items, flipped ? leftEdges[i] : rightEdges[i]);
     }
 

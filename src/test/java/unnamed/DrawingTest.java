@@ -121,4 +121,30 @@ public class DrawingTest {
 			Logger.closeHandlers();
 		}
 	}
+
+	@Test
+	public void layoutContainerLeavesAnUnclippedGraphicsUnclipped() {
+		LayoutContainer box = new LayoutContainer(new Root(), 10, 10, 20, 20, 0);
+		BufferedImage buffer = new BufferedImage(100, 100, BufferedImage.TYPE_INT_ARGB);
+		Graphics2D g = buffer.createGraphics();
+		box.paint(g);
+		// Drawing after the container reaches the whole image, as before it.
+		g.setColor(Color.RED);
+		g.fillRect(60, 60, 10, 10);
+		g.dispose();
+		assertEquals(Color.RED.getRGB(), buffer.getRGB(65, 65));
+	}
+
+	@Test
+	public void unflippedSegmentedBarFadesDownFromItsMaximum() {
+		ColoredRect rect = new ColoredRect(new Root(), 0, 0, 10, 10, Color.WHITE, 0);
+		SegmentedBar bar = new SegmentedBar(rect, 10, 0, 100);
+		bar.step(1);
+		BufferedImage buffer = new BufferedImage(10, 10, BufferedImage.TYPE_INT_ARGB);
+		Graphics2D g = buffer.createGraphics();
+		rect.paint(g);
+		g.dispose();
+		// Step 1 of 10 from 100 down to 0: opacity 90.
+		assertEquals(229, buffer.getRGB(5, 5) >>> 24, 1);
+	}
 }
