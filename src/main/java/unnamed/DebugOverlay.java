@@ -147,12 +147,13 @@ public class DebugOverlay {
         g.setFont(font);
         synchronized (lines) {
             String line;
-            int i, size = lines.size() - 1;
+            int i, size = lines.size();
             for (i = 0; i < size; i++) {
                 line = (String) lines.get(i);
 
                 y -= height;
                 if (y >= 0) {
+                    g.drawString(line, x, y);
                 } else {
                     // trim the lines that no longer fit
                     maxLines = i + 1;

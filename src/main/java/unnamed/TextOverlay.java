@@ -81,7 +81,8 @@ public class TextOverlay implements LogHandler {
 			lines.clear();
 			originX = 50;
 			originY = 50;
-			lines = null;
+			lines = new ArrayList();
+			lineIndex = 0;
 		}
 	}
 

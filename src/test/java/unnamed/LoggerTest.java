@@ -1,14 +1,17 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.PrintStream;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,6 +83,60 @@ public class LoggerTest {
         String logged = read(log);
         assertTrue(logged.contains("boot record"));
         assertFalse(logged.contains("common record"));
+    }
+
+    @Test
+    public void textOverlayStacksLinesAgainAfterFlush() throws Exception {
+        Display.init(null);
+        Display.beginDrawing();
+        final ArrayList shown = new ArrayList();
+        ComponentContainer root = new ComponentContainer() {
+            public void add(Drawable item, int index) {
+                shown.add(item);
+            }
+
+            public void add(Drawable item) {
+                shown.remove(item);
+            }
+
+            public void setBounds(int x, int y, int width, int height) {
+            }
+
+            public ComponentContainer getParent() {
+                return null;
+            }
+        };
+        TextOverlay overlay = new TextOverlay();
+        overlay.init(root, 12);
+        overlay.log("one");
+        overlay.log("two");
+        overlay.log("three");
+        overlay.flush();
+        overlay.log("four");
+        overlay.log("five");
+        Display.release();
+
+        // The lines start again at the top, one under the other.
+        assertEquals(2, shown.size());
+        assertEquals("four", ((ColoredTextItem) shown.get(0)).getText());
+        assertEquals(50, ((ColoredTextItem) shown.get(0)).getTop());
+        assertEquals("five", ((ColoredTextItem) shown.get(1)).getText());
+        assertTrue(((ColoredTextItem) shown.get(1)).getTop() > 50);
+    }
+
+    @Test
+    public void debugOverlayDrawsItsLinesIntoTheBuffer() {
+        DebugOverlay.bufferWidth = 400;
+        DebugOverlay.bufferHeight = 300;
+        DebugOverlay.log("on screen");
+
+        BufferedImage buffer = (BufferedImage) DebugOverlay.instance.buffer;
+        int red = 0;
+        for (int y = 0; y < buffer.getHeight(); y++)
+            for (int x = 0; x < buffer.getWidth(); x++)
+                if ((buffer.getRGB(x, y) & 0xFFFFFF) == 0xFF0000 && (buffer.getRGB(x, y) >>> 24) != 0)
+                    red++;
+        assertTrue("red pixels " + red, red > 20);
     }
 
     private static File newTempDir(String prefix) throws IOException {
