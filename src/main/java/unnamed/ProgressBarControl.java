@@ -154,8 +154,8 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
     {
         if (offset >= 0 && offset < this.owner.getChapterCount())
         {
-            // Seeks with selectedIndex as it is before setIndex(offset) runs.
-            this.seekToIndex(this.selectedIndex);
+            // Seeks to the new offset, which setIndex then records as the chapter playing.
+            this.seekToIndex(offset);
             this.setIndex(offset);
             this.timeLabel.setText(TimeSource.format(index));
             this.updateScrubberPosition();
