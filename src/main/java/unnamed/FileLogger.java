@@ -66,6 +66,8 @@ public class FileLogger implements LogHandler
             if (!parent.exists()) {
                 parent.getAbsoluteFile().mkdirs();
             }
+            // The shared writer of an earlier instance is closed before it is replaced.
+            this.flush();
             FileLogger.writer = new FileWriter(new File(parent, fileName).getAbsolutePath(), append);
         }
         catch (Exception e) {

@@ -109,8 +109,7 @@ public final class Logger {
           if (getProperty("display.logging", props).equals("1")) {
             m_tvOverlay = new TextOverlay();
             addHandler(m_tvOverlay);
-            // A non-numeric font size throws here; the outer catch absorbs it and the handlers
-            // added below are skipped.
+            // A non-numeric font size keeps the default size.
             applyFontSize(props);
           }
           boolean fileAppend = getProperty("file.append", props).equals("1");
@@ -137,7 +136,12 @@ public final class Logger {
   public static void resetStartTime() { m_startTime = System.currentTimeMillis();  }
   
   private static void applyFontSize(Properties props) {
-    int fixed = Integer.parseInt(getProperty("display.fontsize", props));
+    int fixed = 0;
+    try {
+      fixed = Integer.parseInt(getProperty("display.fontsize", props));
+    } catch (NumberFormatException e) {
+      // left at 0, which is ignored below
+    }
     // Sizes of 3 or below are ignored, including the "0" returned for a missing key.
     if (fixed > 3)
       m_fontSize = fixed;
@@ -401,6 +405,9 @@ public final class Logger {
    */
   private static void emit(String text) {
     synchronized (mgmtLock) {
+      // closeHandlers may have dropped the list since isEnabledFor looked.
+      if (m_handlers == null)
+        return;
       // Handlers are called while holding the lock, so a slow handler blocks all other log calls.
       Iterator iter = m_handlers.iterator();
       if (m_addCallerInfo == false) {
