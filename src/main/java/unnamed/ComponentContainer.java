@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * add with an index inserts there, and add without one appends. getParent lets containers nest.
+ * add with an index inserts there, and add without one removes the item. getParent lets containers nest.
  */
 public interface ComponentContainer
 {
