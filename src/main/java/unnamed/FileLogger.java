@@ -8,12 +8,11 @@ import java.io.RandomAccessFile;
 import org.bluray.ti.DiscManager;
 
 /**
- * writer is static, so every instance writes to the same file, and close on any instance stops
- * logging for all.
+ * Each instance writes to its own file, and close on an instance stops only its own logging.
  */
 public class FileLogger implements LogHandler
 {
-    private static FileWriter writer;
+    private FileWriter writer;
     
     public FileLogger(final String fileName, final boolean append) {
         super();
@@ -25,10 +24,10 @@ public class FileLogger implements LogHandler
         // Each line is flushed as soon as it is written. Nothing happens if opening failed; write
         // errors are printed and dropped.
         try {
-            if (FileLogger.writer != null) {
-                FileLogger.writer.write(line);
-                FileLogger.writer.write("\n");
-                FileLogger.writer.flush();
+            if (this.writer != null) {
+                this.writer.write(line);
+                this.writer.write("\n");
+                this.writer.flush();
             }
         }
         catch (Exception e) {
@@ -39,9 +38,9 @@ public class FileLogger implements LogHandler
     @Override
     public void flush() {
         try {
-            if (FileLogger.writer != null) {
-                FileLogger.writer.close();
-                FileLogger.writer = null;
+            if (this.writer != null) {
+                this.writer.close();
+                this.writer = null;
             }
         }
         catch (IOException e) {
@@ -66,9 +65,7 @@ public class FileLogger implements LogHandler
             if (!parent.exists()) {
                 parent.getAbsoluteFile().mkdirs();
             }
-            // The shared writer of an earlier instance is closed before it is replaced.
-            this.flush();
-            FileLogger.writer = new FileWriter(new File(parent, fileName).getAbsolutePath(), append);
+            this.writer = new FileWriter(new File(parent, fileName).getAbsolutePath(), append);
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -120,9 +117,5 @@ public class FileLogger implements LogHandler
     private static int unsigned(final byte b) {
         // Masks to 0..255, so negative bytes such as -1 become 255.
         return (char)b & '\u00ff';
-    }
-    
-    static {
-        FileLogger.writer = null;
     }
 }

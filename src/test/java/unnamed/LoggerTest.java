@@ -71,6 +71,8 @@ public class LoggerTest {
         fos.write(id);
         fos.close();
         write(new File(disc, "BDMV/JAR/88888/boot.properties"), "core.logging=true\n");
+        // logger.log beside core.log is a file of its own.
+        write(new File(disc, "BDMV/JAR/88888/logger.properties"), "file.logging=1\n");
 
         Logger.initLogging();
         Logger.log(1, "boot record");
@@ -83,6 +85,8 @@ public class LoggerTest {
         String logged = read(log);
         assertTrue(logged.contains("boot record"));
         assertFalse(logged.contains("common record"));
+        String other = read(new File(log.getParentFile(), "logger.log"));
+        assertEquals(other, 1, other.split("boot record", -1).length - 1);
     }
 
     @Test
