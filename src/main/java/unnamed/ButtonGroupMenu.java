@@ -28,10 +28,10 @@ public class ButtonGroupMenu extends MenuGroup {
     }
 
     public void moveUp() {
-        if (itemCount > 1 && !itemStates[menuOwner.getCurrent()].hasChild(itemGroups[getIndex2() - 1])) {
+        if (itemCount > 1 && getSelected() > 0 && !itemStates[menuOwner.getCurrent()].hasChild(itemGroups[getSelected() - 1])) {
             ((BaseMenuScreen) screen).clearPrimaryButton();
             super.moveLeft();
-        } else if (getIndex2() == 0) {
+        } else if (getSelected() == 0) {
             // At index 0 the selection wraps to the last group.
             setSelected(itemGroups.length - 1);
         } else {
@@ -40,7 +40,7 @@ public class ButtonGroupMenu extends MenuGroup {
     }
 
     public void moveDown() {
-        if (itemCount > 1 && menuOwner.getCurrent() != menuOwner.getCellCount() - 1 && !itemStates[menuOwner.getCurrent()].hasChild(itemGroups[getIndex2() + 1])) {
+        if (itemCount > 1 && menuOwner.getCurrent() != menuOwner.getCellCount() - 1 && !itemStates[menuOwner.getCurrent()].hasChild(itemGroups[getSelected() + 1])) {
             ((BaseMenuScreen) screen).clearSecondaryButton();
         }
         super.moveRight();

@@ -14,7 +14,7 @@ import org.junit.Test;
 /**
  * Job 11: Setup -> Audio selects the chosen stream; Setup -> Subtitles turns the chosen stream on
  * and None turns them off; Setup -> Menu Languages rebuilds the menus in that language and keeps
- * the choice.
+ * the choice. Up on Setup's first row wraps to its last.
  */
 public class SetupMenuTest {
     private MenuTestPlayer disc;
@@ -34,6 +34,10 @@ public class SetupMenuTest {
         AbstractPlaybackScreen app = (AbstractPlaybackScreen) disc.app;
         disc.goTo(2);
         disc.press(KeyEvent.VK_ENTER);                 // Setup
+        disc.press(KeyEvent.VK_UP);                    // wraps to Menu Languages, in Setup
+        assertSame(app.getListItem(), app.getFocusedElement());
+        assertEquals(2, app.getListItem().getSelected());
+        disc.press(KeyEvent.VK_DOWN);                  // wraps to Audio
         disc.press(KeyEvent.VK_ENTER);                 // Audio
         assertSame(app.getLeftItem(), app.getFocusedElement());
         disc.press(KeyEvent.VK_DOWN);
