@@ -36,7 +36,7 @@ public abstract class MenuGroup extends MenuButton {
         if (getSelected() == 0 && getParent() != null) {
             menuOwner.showBottomArrow();
             super.moveLeft();
-        } else if (itemCount > 1 && !itemStates[menuOwner.getCurrent()].hasChild(itemGroups[getSelected() - 1])) {
+        } else if (itemCount > 1 && getSelected() > 0 && !itemStates[menuOwner.getCurrent()].hasChild(itemGroups[getSelected() - 1])) {
             ((BaseMenuScreen) screen).clearPrimaryButton();
             super.moveUp();
         } else {
