@@ -67,7 +67,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
 
             // && binds tighter than ||. Labels light up when they exist and the current menu maps
             // to cell 0, or whenever the state is locked with a menu available.
-            if(this.subItems != null && this.mapIndex(this.getHost().getFocusedElement().getIndex()) == 0 || ((BaseScreen)this.getHost()).isStateLocked() && this.getHost().isMenuScreen()) {
+            if(this.subItems != null && this.getHost().getFocusedElement() != null && this.mapIndex(this.getHost().getFocusedElement().getIndex()) == 0 || ((BaseScreen)this.getHost()).isStateLocked() && this.getHost().isMenuScreen()) {
                MenuScreen3.setAllEnabled(this.subItems, true);
                MenuScreen3.setAllOpacity(this.subItems, 100);
             }
