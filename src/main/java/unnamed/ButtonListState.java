@@ -303,7 +303,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
          MenuScreen3.overlayGroup.add(this.focusBox, 0);
       }
 
-      if(this.highlight != null && (((BaseScreen)this.getHost()).getFocusedElement() == null || ((BaseScreen)this.getHost()).getFocusedElement() == ((AbstractPlaybackScreen)this.getHost()).getMenuBase())) {
+      if(this.highlight != null && this.bottomArrowOverlay != null && !this.bottomArrow.isVisible() && (((BaseScreen)this.getHost()).getFocusedElement() == null || ((BaseScreen)this.getHost()).getFocusedElement() == ((AbstractPlaybackScreen)this.getHost()).getMenuBase())) {
          MenuScreen3.overlayGroup.add(this.bottomArrowOverlay, 0);
       }
 
