@@ -67,8 +67,8 @@ public abstract class KeyHandlingState extends ScreenState
     
     public void onLeave(int i)
     {
-        // Hides overlay 2 only under the same conditions in which confirm would not have shown it.
-        if (this.isValid() && this.controller.isAvailable())
+        // Hides overlay 2 under the same conditions in which confirm shows it.
+        if (this.isValid() && !this.controller.isAvailable())
             BlurayControl.hide(2);
         
         super.onLeave(i);
