@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.KeyEvent;
@@ -34,6 +35,25 @@ public class LaterRunTest {
         // Down, Down, Enter: the third row, French.
         disc.choose(2);
         assertTrue(disc.awaitActive(DefaultIndexSource.class, 5000L));
+        // The quick-start's buttons: Play has the focus, Menus shows its normal image; Left moves
+        // the focus to Menus and Play shows its French normal image.
+        final MenuButton quick = (MenuButton) disc.app.getActiveElement();
+        final ButtonRow[] buttons = ((BaseMenuScreen) quick.getScreen()).itemHighlights;
+        assertTrue(disc.await(new StartupDisc.Condition() {
+            public boolean holds() {
+                return buttons[0].getImage() == SplashImages.fcSplashPlaySelected;
+            }
+        }, 2000L));
+        assertSame(SplashImages.menuNormal, buttons[1].getImage());
+        for (int i = 0; i < 5 && quick.getSelected() != 1; i++) {
+            disc.key(KeyEvent.VK_LEFT);
+            disc.await(new StartupDisc.Condition() {
+                public boolean holds() {
+                    return buttons[0].getImage() != SplashImages.fcSplashPlaySelected;
+                }
+            }, 700L);
+        }
+        assertSame(SplashImages.fcSplashPlayNormal, buttons[0].getImage());
         disc.stop();
 
         Registers.writeGpr(633, 0);
