@@ -157,13 +157,13 @@ public abstract class SelectionModel {
          this.prevButton.setVisible(false);
       }
 
-      // Example with 3 cells: at current 0 only prevButton shows, at 2 only nextButton, and at 1
+      // Example with 3 cells: at current 0 only nextButton shows, at 2 only prevButton, and at 1
       // both.
-      if(this.current < this.getCells().length - 1 && this.prevButton != null) {
+      if(this.current > 0 && this.prevButton != null) {
          this.prevButton.setVisible(true);
       }
 
-      if(this.current > 0 && this.nextButton != null) {
+      if(this.current < this.getCells().length - 1 && this.nextButton != null) {
          this.nextButton.setVisible(true);
       }
 
