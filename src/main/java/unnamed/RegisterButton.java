@@ -47,7 +47,7 @@ public class RegisterButton extends Button
 			setRegisterFlag(BlurayControl.isSubtitleEnabled());
 		    setAudioFlag(BlurayControl.getSubtitleFlag());
 		    setSubtitleFlag(BlurayControl.getCurrentTitle());
-			setSubtitlesEnabled(!BlurayControl.isSubtitleEnabled());
+			setSubtitlesEnabled(BlurayControl.isSubtitleEnabled());
 
 		    setStreamFlag(BlurayControl.isStreamSet());
 		    setAngleNumber(BlurayControl.getAngleNumber());
@@ -262,7 +262,7 @@ public class RegisterButton extends Button
 
 	private void initSubtitles(boolean on)
 	{
-		if (!RendererHolder.getRenderer().isFlagSet())
+		if (!getRegisterFlagValue())
 		{
 			setSubtitlesOn(on);
 		}
@@ -270,7 +270,7 @@ public class RegisterButton extends Button
 
 	private void initTimeout(long ms)
 	{
-		if (RendererHolder.getRenderer().getTimeout() == 0)
+		if (getTimeoutRegister() == 0)
 		{
 			setTimeoutValue(ms);
 		}

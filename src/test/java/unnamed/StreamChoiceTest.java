@@ -62,4 +62,25 @@ public class StreamChoiceTest {
             disc.stop();
         }
     }
+
+    @Test
+    public void aButtonWithItsOwnGprsStartsWithNoTimerAndKeepsItsStoredSubtitleFlag() throws Exception {
+        final PlaybackDisc disc = new PlaybackDisc();
+        final NavigationController playback = disc.start(Language.ENGLISH);
+        final RegisterAccess registers = RegisterAccess.getInstance();
+        try {
+            // GPRs 2000-2005 hold subtitles on and no timeout yet; the renderer's timeout is -1.
+            registers.setGPR(2002, 1);
+            final RegisterButton[] button = new RegisterButton[1];
+            disc.run(new Runnable() {
+                public void run() {
+                    button[0] = new RegisterButton(disc.app, playback.getFeaturePlaylist().getInfo(), 2000);
+                }
+            });
+            assertTrue(button[0].isTimerCleared());
+            assertEquals(1, registers.getGPR(2002));
+        } finally {
+            disc.stop();
+        }
+    }
 }
