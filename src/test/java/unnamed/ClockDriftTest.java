@@ -17,12 +17,7 @@ public class ClockDriftTest {
         disc.playlist(800, "length=600\nmarks=0,100,200,300\naudio=eng,eng,fra,spa,eng\nsubtitles=eng,fra,spa,eng\n");
         final NavigationController playback = disc.start(Language.ENGLISH);
         try {
-            disc.run(new Runnable() {
-                public void run() {
-                    playback.startPlayerScreen();
-                }
-            });
-            assertTrue("played " + disc.played, disc.awaitPlayed("800", 3000L));
+            disc.playFeature(playback);
             Thread.sleep(300L);
             // A jump before the first check (1.5 s after the start) is only marked pending ...
             BlurayControl.setMediaTime(BlurayControl.getMediaTime() + 5000000000L);
@@ -52,12 +47,7 @@ public class ClockDriftTest {
         disc.playlist(800, "length=600\nmarks=0,100,200,300\naudio=eng,eng,fra,spa,eng\nsubtitles=eng,fra,spa,eng\n");
         final NavigationController playback = disc.start(Language.ENGLISH, LegacyApp.class);
         try {
-            disc.run(new Runnable() {
-                public void run() {
-                    playback.startPlayerScreen();
-                }
-            });
-            assertTrue("played " + disc.played, disc.awaitPlayed("800", 3000L));
+            disc.playFeature(playback);
             Thread.sleep(300L);
             disc.run(new Runnable() {
                 public void run() {

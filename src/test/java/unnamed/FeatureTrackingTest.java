@@ -25,12 +25,7 @@ public class FeatureTrackingTest {
         final NavigationController playback = disc.start(Language.ENGLISH);
         final int[] chapter = new int[1];
         try {
-            disc.run(new Runnable() {
-                public void run() {
-                    playback.startPlayerScreen();
-                }
-            });
-            assertTrue("played " + disc.played, disc.awaitPlayed("800", 3000L));
+            disc.playFeature(playback);
             Thread.sleep(200L);
             disc.run(new Runnable() {
                 public void run() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import static org.junit.Assert.assertTrue;
+
 import java.io.IOException;
 
 import com.lormevio.bluray.msg.Message;
@@ -91,6 +93,16 @@ public class PlaybackDisc extends TestDisc {
         }
         if (done[0] instanceof RuntimeException)
             throw (RuntimeException) done[0];
+    }
+
+    /** Plays the feature as the menu's Play does (startPlayerScreen) and waits until 800 plays. */
+    public void playFeature(final NavigationController playback) throws Exception {
+        run(new Runnable() {
+            public void run() {
+                playback.startPlayerScreen();
+            }
+        });
+        assertTrue("played " + played, awaitPlayed("800", 3000L));
     }
 
     /** Waits until the playlists played so far contain the given run of them. */

@@ -28,12 +28,7 @@ public class StreamChoiceTest {
             // initialize chose English audio with subtitles off (no forced English subtitle).
             assertEquals(1, playback.getFeaturePlaylist().getAudioIndex());
             assertTrue(!playback.areSubtitlesOn());
-            disc.run(new Runnable() {
-                public void run() {
-                    playback.startPlayerScreen();
-                }
-            });
-            assertTrue("played " + disc.played, disc.awaitPlayed("800", 3000L));
+            disc.playFeature(playback);
             Thread.sleep(300L);
             assertEquals(1, registers.getPSR(1));
 
