@@ -13,7 +13,7 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
     protected boolean resumePending;
     private final boolean branching;
     private boolean suspended;
-    private int lastTime;
+    private int branchPlaylist;
     private boolean loadPending = false;
     private boolean hasBranches = false;
     Language[] branchTargets;
@@ -21,7 +21,7 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
     public BranchingPlaylistPlayer(BlurayApp host, PlayItem item) {
         super(host, item);
         this.host = host;
-        // Only branching players reach computeBranchOffset, which casts getInfo() to
+        // Only branching players reach getBranchPlaylist, which casts getInfo() to
         // PositionIndex.
         this.branching = item instanceof PositionIndex;
         // -1 means no minimum common duration. Construction goes on, but isDurationReached then
@@ -79,22 +79,22 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
         PathFinder.setMenu(this.host);
         this.branchTargets = new Language[count];
         int branchIndex = -1;
-        for (int i2 = 0; i2 < streamInfos.length; i2++) {
-            if (streamInfos[i2].getKind().equals(AudioTrackKind.NORMAL)) {
-                if (i2 == 0) {
+        for (int i = 0; i < streamInfos.length; i++) {
+            if (streamInfos[i].getKind().equals(AudioTrackKind.NORMAL)) {
+                if (i == 0) {
                     pending = true;
-                    currentType = streamInfos[i2].getLanguage();
+                    currentType = streamInfos[i].getLanguage();
                 }
-                if (currentType.equals(streamInfos[i2].getLanguage())) {
+                if (currentType.equals(streamInfos[i].getLanguage())) {
                     this.hasBranches = true;
                     if (pending) {
                         branchIndex++;
-                        this.branchTargets[branchIndex] = streamInfos[i2].getLanguage();
+                        this.branchTargets[branchIndex] = streamInfos[i].getLanguage();
                         pending = false;
                     }
                 } else {
                     pending = true;
-                    currentType = streamInfos[i2].getLanguage();
+                    currentType = streamInfos[i].getLanguage();
                 }
             }
         }
@@ -127,23 +127,23 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
             this.host.getObserver().setStatus(RendererHolder.getRenderer().getStatus());
         }
         super.onChanged();
-        // Shown with its element or without (the first commit's setOverlayVisible(true) and
-        // setOverlayState(true, false), as PlayerController's setMenuVisible and showMenu), the
-        // menu is visible.
+        // A 3D item makes the menu visible, with or without its element (as PlayerController's
+        // setMenuVisible and showMenu do).
         if (getInfo().isPrimary()) {
             this.host.setMenuVisible(true);
         }
     }
 
     public void execute() {
-        // Streams are chosen first because the offset is read from the language of the current
-        // audio stream. The playlist number is swapped only for super.execute and then restored,
-        // so getPlaylistNumber keeps the nominal number while lastTime holds the one played.
+        // Streams are chosen first because the playlist is looked up from the language of the
+        // current audio stream. The playlist number is swapped only for super.execute and then
+        // restored, so getPlaylistNumber keeps the nominal number while branchPlaylist holds the
+        // one played.
         if (this.branching) {
             chooseBranch();
-            this.lastTime = computeBranchOffset();
+            this.branchPlaylist = getBranchPlaylist();
             int prev = getCode();
-            setCode(this.lastTime);
+            setCode(this.branchPlaylist);
             super.execute();
             setCode(prev);
             return;
@@ -214,18 +214,18 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
             chooseFallback();
             return;
         }
-        int audioCoding = ((BaseScreen) this.host).getAudioLanguageCode();
-        int audioStream = ((BaseScreen) this.host).getSubtitleLanguageCode();
-        boolean secondary = ((BaseScreen) this.host).isSubtitleEnabled();
+        int audioCode = ((BaseScreen) this.host).getAudioLanguageCode();
+        int subtitleCode = ((BaseScreen) this.host).getSubtitleLanguageCode();
+        boolean subtitlesOn = ((BaseScreen) this.host).isSubtitleEnabled();
         // If either stored code is unset, all three values are taken from the renderer so audio,
         // subtitle and on/off come from one source.
-        if (this.host.isAudioCodeUnset(audioCoding) || this.host.isSubtitleCodeUnset(audioStream)) {
-            audioCoding = RendererHolder.getRenderer().getSavedAudio();
-            audioStream = RendererHolder.getRenderer().getSavedSubtitle();
-            secondary = RendererHolder.getRenderer().isSubtitleOn();
+        if (this.host.isAudioCodeUnset(audioCode) || this.host.isSubtitleCodeUnset(subtitleCode)) {
+            audioCode = RendererHolder.getRenderer().getSavedAudio();
+            subtitleCode = RendererHolder.getRenderer().getSavedSubtitle();
+            subtitlesOn = RendererHolder.getRenderer().isSubtitleOn();
         }
-        Language primary = this.host.getKindAt(audioCoding);
-        Language altLanguage = this.host.getSecondaryKindAt(audioStream);
+        Language primary = this.host.getKindAt(audioCode);
+        Language altLanguage = this.host.getSecondaryKindAt(subtitleCode);
         boolean fallbackUsed = false;
         boolean branchFallback = false;
         // An index of -1 means not found; every step below tests for it.
@@ -239,7 +239,7 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
         // separate subtitle lookup.
         if (audioIndex == -1) {
             fallbackUsed = true;
-            if (secondary && !this.host.isFlaggedAt(audioStream) && !altLanguage.equals(getDefaultTarget())) {
+            if (subtitlesOn && !this.host.isFlaggedAt(subtitleCode) && !altLanguage.equals(getDefaultTarget())) {
                 Language fallbackLang = this.host.resolveKind(altLanguage, getInfo().getStreams());
                 audioIndex = resolveTarget(fallbackLang, type, this.branchState);
                 audioLanguage = fallbackLang;
@@ -254,16 +254,16 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
             audioIndex = resolveTarget(getDefaultTarget(), type, this.branchState);
             audioLanguage = getDefaultTarget();
         }
-        if (secondary && !this.host.isFlaggedAt(audioStream) && !branchFallback) {
+        if (subtitlesOn && !this.host.isFlaggedAt(subtitleCode) && !branchFallback) {
             altIndex = lookupTarget(altLanguage, type, this.branchState);
             altChosen = altLanguage;
         }
         // When audio fell back, subtitles try the host's fallback for the preferred audio
         // language.
         if (altIndex == -1 && fallbackUsed) {
-            Language fallbackLang2 = this.host.mapSecondaryKind(primary);
-            altIndex = lookupTarget(fallbackLang2, type, this.branchState);
-            altChosen = fallbackLang2;
+            Language subtitleFallback = this.host.mapSecondaryKind(primary);
+            altIndex = lookupTarget(subtitleFallback, type, this.branchState);
+            altChosen = subtitleFallback;
         }
         // Cantonese audio never keeps Simplified Chinese subtitles; clearing the index lets the
         // fallback below choose again.
@@ -286,8 +286,8 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
             // subtitles are on and it is Japanese. A Japanese preference with subtitles off gets
             // no subtitle.
             if (this.host.isLoadingKind()) {
-                if (!this.host.isFlaggedAt(audioStream) || !secondary || !altLanguage.equals(Language.JAPANESE)) {
-                    altIndex = primary.equals(Language.JAPANESE) && !secondary ? -1 : lookupTargetIndex(this.host.mapSecondaryKind(audioLanguage));
+                if (!this.host.isFlaggedAt(subtitleCode) || !subtitlesOn || !altLanguage.equals(Language.JAPANESE)) {
+                    altIndex = primary.equals(Language.JAPANESE) && !subtitlesOn ? -1 : lookupTargetIndex(this.host.mapSecondaryKind(audioLanguage));
                 } else {
                     altIndex = lookupTargetIndex(altLanguage);
                 }
@@ -361,13 +361,13 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
         // Register values are used only inside 1..stream count for audio and 1..extras count for
         // subtitles, where the top bit of register 2 sets display. Out-of-range values leave the
         // current choice.
-        int register = PlayerRegisters.getRegister1();
-        if (register > 0 && register <= getInfo().getStreams().length) {
-            setAudioIndex(register);
+        int audioNumber = PlayerRegisters.getRegister1();
+        if (audioNumber > 0 && audioNumber <= getInfo().getStreams().length) {
+            setAudioIndex(audioNumber);
         }
-        int register2 = PlayerRegisters.getRegister2Low12();
-        if (register2 > 0 && register2 <= getInfo().getExtras().length) {
-            setSubtitleIndex(register2);
+        int subtitleNumber = PlayerRegisters.getRegister2Low12();
+        if (subtitleNumber > 0 && subtitleNumber <= getInfo().getExtras().length) {
+            setSubtitleIndex(subtitleNumber);
             setSubtitlesOn(PlayerRegisters.isRegister2TopBitSet());
         }
         super.commitButton();
@@ -437,20 +437,20 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
     /**
      * Valid only for branching players, as getInfo() must be a PositionIndex.
      */
-    public int computeBranchOffset() {
-        return ((PositionIndex) getInfo()).getPosition(getIcon(getAudioIndex()).getLanguage());
+    public int getBranchPlaylist() {
+        return ((PositionIndex) getInfo()).getPlaylistFor(getIcon(getAudioIndex()).getLanguage());
     }
 
     private void syncTimer() {
-        int time = computeBranchOffset();
-        // Restarts only on an offset change before the minimum common duration, resuming at the
-        // current media time. lastTime is updated even when not playing, so a change seen while
-        // paused is not applied later by this poll.
-        if (time != this.lastTime && !isDurationReached()) {
-            this.lastTime = time;
+        int playlist = getBranchPlaylist();
+        // Restarts only on a playlist change before the minimum common duration, resuming at the
+        // current media time. branchPlaylist is updated even when not playing, so a change seen
+        // while paused is not applied later by this poll.
+        if (playlist != this.branchPlaylist && !isDurationReached()) {
+            this.branchPlaylist = playlist;
             if (isActive()) {
                 this.suspended = true;
-                BlurayControl.startPlaylist(this.lastTime, BlurayControl.getMediaTime(), this);
+                BlurayControl.startPlaylist(this.branchPlaylist, BlurayControl.getMediaTime(), this);
             }
         }
     }

@@ -15,13 +15,13 @@ public class PositionIndex extends PlayItem
         this.positions = positions;
     }
 
-    public int getPosition(Language streamid)
+    public int getPlaylistFor(Language language)
     {
-        Integer temp = (Integer)this.positions.get(streamid);
-        // A language with no entry falls back to the English position, and English with no entry
+        Integer playlist = (Integer)this.positions.get(language);
+        // A language with no entry falls back to the English playlist, and English with no entry
         // to this item's own number.
-        if (temp == null && streamid.equals(Language.ENGLISH))
+        if (playlist == null && language.equals(Language.ENGLISH))
             return this.getNumber();
-        return temp == null ? this.getPosition(Language.ENGLISH) : temp;
+        return playlist == null ? this.getPlaylistFor(Language.ENGLISH) : playlist;
     }
 }
