@@ -37,58 +37,56 @@ public class PlayItem implements AudioStreamGroup {
      * Create play list item.
      *
      * @param number item number
-     * @param refToStreamFileId item kind
-     * @param duration video format
-     * @param mode duration
-     * @param type mode
+     * @param kind item kind
+     * @param format video format
+     * @param duration duration
+     * @param language language, returned by getMode
      * @param streams ordered list of streams in the playitem
      * @param extras extras for the title
      */
-    public PlayItem(int number, byte refToStreamFileId, VideoFormat duration, long mode, Language type, StreamInfoElement[] streams, PlayListEntry[] extras) {
+    public PlayItem(int number, byte kind, VideoFormat format, long duration, Language language, StreamInfoElement[] streams, PlayListEntry[] extras) {
         // Sub index defaults to 0, with no children and no times.
-        this(number, refToStreamFileId, 0, duration, mode, type, streams, extras, NO_CHILDREN);
+        this(number, kind, 0, format, duration, language, streams, extras, NO_CHILDREN);
     }
 
     /**
      * Create play list item.
      *
      * @param number item number
-     * @param refToSubPlayItemId item kind
-     * @param refToSubPathId sub index
-     * @param duration video format
-     * @param mode duration
-     * @param type mode
+     * @param kind item kind
+     * @param subIndex sub index
+     * @param format video format
+     * @param duration duration
+     * @param language language, returned by getMode
      * @param streams ordered list of streams in the playitem
      * @param extras extras for the title
      * @param children child play items
      */
-    public PlayItem(int number, byte refToSubPlayItemId, int refToSubPathId, VideoFormat duration, long mode, Language type, StreamInfoElement[] streams, PlayListEntry[] extras, PlayItem[] children) {
-        this(number, refToSubPlayItemId, refToSubPathId, duration, mode, type, streams, extras, children, NO_TIMES);
+    public PlayItem(int number, byte kind, int subIndex, VideoFormat format, long duration, Language language, StreamInfoElement[] streams, PlayListEntry[] extras, PlayItem[] children) {
+        this(number, kind, subIndex, format, duration, language, streams, extras, children, NO_TIMES);
     }
 
     /**
      * Create play list item.
      *
      * @param number item number
-     * @param refToSubPlayItemId item kind
-     * @param refToSubPathId sub index
-     * @param duration video format
-     * @param mode duration
-     * @param type mode
+     * @param kind item kind
+     * @param subIndex sub index
+     * @param format video format
+     * @param duration duration
+     * @param language language, returned by getMode
      * @param streams ordered list of streams in the playitem
      * @param extras extras for the title
      * @param children child play items
      * @param times times of the item
      */
-    public PlayItem(int number, byte refToSubPlayItemId, int refToSubPathId, VideoFormat duration, long mode, Language type, StreamInfoElement[] streams, PlayListEntry[] extras, PlayItem[] children, long[] times) {
-        // Arguments map by position regardless of parameter names: the VideoFormat becomes type,
-        // the long becomes duration and the Language becomes mode.
+    public PlayItem(int number, byte kind, int subIndex, VideoFormat format, long duration, Language language, StreamInfoElement[] streams, PlayListEntry[] extras, PlayItem[] children, long[] times) {
         this.number = number;
-        this.kind = refToSubPlayItemId;
-        this.subIndex = refToSubPathId;
-        this.type = duration;
-        this.duration = mode;
-        this.mode = type;
+        this.kind = kind;
+        this.subIndex = subIndex;
+        this.type = format;
+        this.duration = duration;
+        this.mode = language;
         // Arrays are stored as given, not copied, so callers share them with this item.
         this.streams = streams;
         this.extras = extras;

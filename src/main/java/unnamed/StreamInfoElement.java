@@ -9,15 +9,15 @@ public class StreamInfoElement extends ScreenEntry
 {
     private final CodingType codingType;
 
-    public StreamInfoElement(int streamValue, Language lang, AudioTrackKind field, CodingType codingTypeValue)
+    public StreamInfoElement(int streamValue, Language lang, AudioTrackKind kind, CodingType codingTypeValue)
     {
         // The four-argument form passes a count of 0.
-        this(streamValue, lang, field, 0, codingTypeValue);
+        this(streamValue, lang, kind, 0, codingTypeValue);
     }
 
-    public StreamInfoElement(int streamValue, Language lang, AudioTrackKind field, int count, CodingType codingTypeValue)
+    public StreamInfoElement(int streamValue, Language lang, AudioTrackKind kind, int count, CodingType codingTypeValue)
     {
-        super(streamValue, lang, field, count);
+        super(streamValue, lang, kind, count);
 
         codingType = codingTypeValue;
     }
