@@ -58,7 +58,7 @@ public abstract class BlurayApp extends BaseScreen {
    ArrayList selectedIds;
    protected Button activeButton;
    protected final int playMode;
-   PlaybackController2 player;
+   StartupPlayer player;
    public boolean screenReady;
    protected TimeoutScreen screen;
    protected ImageSource[] imageSources;
@@ -263,9 +263,9 @@ public abstract class BlurayApp extends BaseScreen {
             this.player = ((NavigationController)super.playback).getFirstPlaylist();
             this.player.execute();
             this.startWorker();
-            synchronized(PlaybackController2.lock) {
+            synchronized(StartupPlayer.lock) {
                while(!this.player.hasEnded() && !this.screenReady && !this.aborted) {
-                  PlaybackController2.lock.wait();
+                  StartupPlayer.lock.wait();
                }
             }
 
@@ -341,11 +341,11 @@ public abstract class BlurayApp extends BaseScreen {
                BlurayControl.dispatch(playbackId, 3, this.player);
                Display.sleep(1000L);
                this.startWorker();
-               synchronized(PlaybackController2.lock) {
+               synchronized(StartupPlayer.lock) {
                   // This wait ends when the player stops, when setPreparing(true) marks the app
                   // prepared, or on abort. applyKind clears prepared again.
                   while(!this.player.isStopped() && !this.isPrepared() && !this.aborted) {
-                     PlaybackController2.lock.wait();
+                     StartupPlayer.lock.wait();
                   }
                }
 
@@ -356,9 +356,9 @@ public abstract class BlurayApp extends BaseScreen {
                BlurayControl.selectSubtitleStream(3);
                Display.sleep(1000L);
                this.startWorker();
-               synchronized(PlaybackController2.lock) {
+               synchronized(StartupPlayer.lock) {
                   while(!this.player.isStopped() && !this.isPrepared() && !this.aborted) {
-                     PlaybackController2.lock.wait();
+                     StartupPlayer.lock.wait();
                   }
                }
 
@@ -770,7 +770,7 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    private static void wakeStartupWaits() {
-      Object[] locks = new Object[]{FrameWaiter.lock, PlaybackController2.lock, RenderTimer.lock};
+      Object[] locks = new Object[]{FrameWaiter.lock, StartupPlayer.lock, RenderTimer.lock};
 
       for(int i = 0; i < locks.length; ++i) {
          synchronized(locks[i]) {
@@ -1174,7 +1174,7 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    public Button newChapterNavigator(PlayItem item) {
-      return new ChapterNavigator2(this, item);
+      return new ChapterNumberMenu(this, item);
    }
 
    public Button newSpecialButton(PlayItem item) {
@@ -2281,7 +2281,7 @@ public abstract class BlurayApp extends BaseScreen {
 
    /**
     * screenReady is set only after every source has started, and wakes the start-up sequence that
-    * waits for it on PlaybackController2.lock. Any exception requests exit instead.
+    * waits for it on StartupPlayer.lock. Any exception requests exit instead.
     */
    public void startItems() {
       try {
@@ -2290,9 +2290,9 @@ public abstract class BlurayApp extends BaseScreen {
                this.imageSources[i].waitForLoad();
             }
 
-            synchronized(PlaybackController2.lock) {
+            synchronized(StartupPlayer.lock) {
                this.screenReady = true;
-               PlaybackController2.lock.notifyAll();
+               StartupPlayer.lock.notifyAll();
             }
          }
 
@@ -2412,7 +2412,7 @@ public abstract class BlurayApp extends BaseScreen {
       return ((NavigationController)this.getState()).getHelper().getLegacyTypeCode(kind, StreamRole.DEFAULT);
    }
 
-   public PlaybackController2 getPlayer() {
+   public StartupPlayer getPlayer() {
       return this.player;
    }
 

@@ -60,7 +60,7 @@ public class BlurayControl
     private static BlurayApp app;
     private static Player player;
     private static PlaybackControl playbackControl;
-    private static PlaybackListener2 listener;
+    private static PlaybackEventListener listener;
     private static boolean ended;
     private static int lastAudio;
     private static int lastAngle;
@@ -114,25 +114,25 @@ public class BlurayControl
 
     /**
      * Plays the playlist from the given mark (0 = its start) for the listener, a
-     * PlaybackListener2 or null.
+     * PlaybackEventListener or null.
      */
     public static void dispatch(int playlist, int mark, Object l)
     {
         String locator = "bd://PLAYLIST:" + fiveDigits(playlist);
         if (mark > 0)
             locator = locator + ".MARK:" + fiveDigits(mark);
-        play(locator, -1L, (PlaybackListener2) l);
+        play(locator, -1L, (PlaybackEventListener) l);
     }
 
     /**
      * Plays the playlist from the given media time for the listener.
      */
-    public static void startPlaylist(int playlist, long time, PlaybackListener2 l)
+    public static void startPlaylist(int playlist, long time, PlaybackEventListener l)
     {
         play("bd://PLAYLIST:" + fiveDigits(playlist), time, l);
     }
 
-    private static void play(String locator, long time, PlaybackListener2 l)
+    private static void play(String locator, long time, PlaybackEventListener l)
     {
         // The interrupted playback's listener reads its state before the player goes.
         if (player != null && listener != null && !ended)
@@ -535,7 +535,7 @@ public class BlurayControl
 
     public static void handleEvent(EventObject e)
     {
-        PlaybackListener2 l = listener;
+        PlaybackEventListener l = listener;
         if (e instanceof ControllerEvent)
         {
             // Events of a player that is gone belong to an earlier playback.
@@ -569,7 +569,7 @@ public class BlurayControl
     {
         int audio = getAudioStreamNumber();
         int angle = getAngle();
-        PlaybackListener2 l = listener;
+        PlaybackEventListener l = listener;
         if (audio != lastAudio)
         {
             lastAudio = audio;

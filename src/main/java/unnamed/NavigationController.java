@@ -247,7 +247,7 @@ public class NavigationController implements PlaybackController, MenuState {
 				initialButtons[i] = (new Button(app, k));
 			} else if (k.getKind() == 40) {
 				if (app.hasChapters())
-					initialButtons[i] = (new ChapterNavigator2(app, k));
+					initialButtons[i] = (new ChapterNumberMenu(app, k));
 				else
 					initialButtons[i] = (new MagicMenu(app, k));
 			} else if (k.getKind() == 35) {
@@ -326,7 +326,7 @@ public class NavigationController implements PlaybackController, MenuState {
 		extraButtons = new ArrayList();
 		extraButtons.add( new PlaybackLauncher( getPlayer(), factory.createAudioStreams() ) );
 		if( app.isFirstRun() ){
-			extraButtons.add( new PlaybackController2( getPlayer(), factory.createStream2() ) );
+			extraButtons.add( new StartupPlayer( getPlayer(), factory.createStream2() ) );
 			extraButtons.add( new PlaybackMenuScreen( getPlayer(), factory.createStream15() ) );
 		}
 		if (getPlayer().getRegion().equals(RegionCode.USA_D1) || getPlayer().getRegion().equals(RegionCode.CAN)) {
@@ -551,7 +551,7 @@ public class NavigationController implements PlaybackController, MenuState {
 		// The cast follows the same usesChapterNavigator switch that chose the class for kind 40
 		// in setItems.
 		if( app.hasChapters() )
-			return ( (ChapterNavigator2) magic );
+			return ( (ChapterNumberMenu) magic );
 		return (MagicMenu) magic;
 	}
 
@@ -948,8 +948,8 @@ public class NavigationController implements PlaybackController, MenuState {
 		return findButton( ( ( byte ) 60 ), Language.ENGLISH );
 	}
 
-	public PlaybackController2 getFirstPlaylist() {
-		return (PlaybackController2) findButton( ( ( byte ) 41 ), Language.ENGLISH );
+	public StartupPlayer getFirstPlaylist() {
+		return (StartupPlayer) findButton( ( ( byte ) 41 ), Language.ENGLISH );
 	}
 
 	public Button getFirstMenuDg() {

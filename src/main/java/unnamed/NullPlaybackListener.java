@@ -6,7 +6,7 @@ import org.davic.media.MediaTimePositionChangedEvent;
  * Every callback is empty, so this can fill any place that needs a listener while all events are
  * ignored.
  */
-public class NullPlaybackListener implements PlaybackListener2
+public class NullPlaybackListener implements PlaybackEventListener
 {
     @Override
     public void commit() {

@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Started by PlaybackController2.commit on its own thread once playback runs, like InitTask for
+ * Started by StartupPlayer.commit on its own thread once playback runs, like InitTask for
  * PlaybackLauncher: the owning app is initialized there while playback continues.
  */
 class PlaybackRunnable implements Runnable
 {
-    private final PlaybackController2 controller;
+    private final StartupPlayer controller;
 
-    PlaybackRunnable(PlaybackController2 controller)
+    PlaybackRunnable(StartupPlayer controller)
     {
         this.controller = controller;
     }

@@ -9,10 +9,10 @@ package unnamed;
 public class PlaybackStep extends Button
 {
     private final BlurayApp app;
-    private PlaybackController2 pendingStatus;
-    private PlaybackController2 loopStatus;
-    private PlaybackController2 nextStatus;
-    private PlaybackController2 nextLastStatus;
+    private StartupPlayer pendingStatus;
+    private StartupPlayer loopStatus;
+    private StartupPlayer nextStatus;
+    private StartupPlayer nextLastStatus;
     private StatusFlags modeStatus;
     private StatusFlags lastStatus;
     private StatusFlags fadeInStatus;
@@ -39,22 +39,22 @@ public class PlaybackStep extends Button
         this.app = app;
     }
 
-    static PlaybackController2 getPendingStatus(PlaybackStep step)
+    static StartupPlayer getPendingStatus(PlaybackStep step)
     {
         return step.pendingStatus;
     }
 
-    static PlaybackController2 getLoopStatus(PlaybackStep step)
+    static StartupPlayer getLoopStatus(PlaybackStep step)
     {
         return step.loopStatus;
     }
 
-    static PlaybackController2 getNextStatus(PlaybackStep step)
+    static StartupPlayer getNextStatus(PlaybackStep step)
     {
         return step.nextStatus;
     }
 
-    static PlaybackController2 getNextLastStatus(PlaybackStep step)
+    static StartupPlayer getNextLastStatus(PlaybackStep step)
     {
         return step.nextLastStatus;
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The start item of the player screen: a menu node with no parent, which PlaybackController2
+ * The start item of the player screen: a menu node with no parent, which StartupPlayer
  * activates once on its first commit after the streams were selected.
  */
 public abstract class PlayerScreen extends MenuButton {

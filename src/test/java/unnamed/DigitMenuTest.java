@@ -90,7 +90,7 @@ public class DigitMenuTest {
     public void digitsPickAChapterEnterCyclesAudioLeftGoesBackToTheSelector() throws Exception {
         final NavigationController nav = (NavigationController) app.getState();
         final MagicMenu menu = nav.getMagicInHdPlaylist();
-        assertTrue("kind 40 is the chapter navigator here", menu instanceof ChapterNavigator2);
+        assertTrue("kind 40 is the chapter navigator here", menu instanceof ChapterNumberMenu);
         // The menu opens (its kind-40 playlist), then its invisible navigator zero (kind 38) plays,
         // as MagicMenu.confirm plays it.
         app.postMessage(new Message() {

@@ -6,7 +6,7 @@ import org.davic.media.MediaTimePositionChangedEvent;
  * Receiver of playback and menu notifications. onTimePositionChanged takes the DAVIC media time
  * event directly.
  */
-public interface PlaybackListener2
+public interface PlaybackEventListener
 {
     void commit();
 

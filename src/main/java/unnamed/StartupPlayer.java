@@ -1,8 +1,8 @@
 package unnamed;
 
-public class PlaybackController2 extends Button
+public class StartupPlayer extends Button
 {
-	protected TimeoutListener timeoutAction = new TimeoutListener2(this);
+	protected TimeoutListener timeoutAction = new StopRequestPoll(this);
 	
     
 	private boolean started = false;
@@ -12,7 +12,7 @@ public class PlaybackController2 extends Button
     private MenuButton startItem;
     private boolean stopped = false;
     
-    public PlaybackController2(BlurayApp controller, PlayItem modelItem)
+    public StartupPlayer(BlurayApp controller, PlayItem modelItem)
     {
         super(controller, modelItem);
         player = controller;

@@ -4,10 +4,10 @@ package unnamed;
  * The kind-40 handler when the app uses the chapter navigator: the digits make up a chapter number,
  * and confirm plays from that chapter.
  */
-public class ChapterNavigator2 extends MagicMenu {
+public class ChapterNumberMenu extends MagicMenu {
 	private int chapter;
 
-	public ChapterNavigator2(BlurayApp app, PlayItem item) {
+	public ChapterNumberMenu(BlurayApp app, PlayItem item) {
 		super(app, item);
 	}
 
