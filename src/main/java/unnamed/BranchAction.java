@@ -25,30 +25,30 @@ public class BranchAction extends ChainedAction {
 	}
 
 	public void execute() {
-	    Language languages = owner.getActionAt(owner.getCurrentIndex());
-		Button button = owner.findButton(choice, languages, index);
+	    Language audioLanguage = owner.getActionAt(owner.getCurrentIndex());
+		Button button = owner.findButton(choice, audioLanguage, index);
 		// -1 means no target. The check also guards the button dereference below.
 		int code = button == null ? -1 : button.getCode();
 		if (code != -1 && button.getLabelCount() > 0) {
 			Language secondary = owner.getNextActionAt(owner.getSubtitleIndexValue());
-			Language settings = owner.getPlayer().getKind();
+			Language preferred = owner.getPlayer().getKind();
 			// For the two Mandarin audio types the secondary language follows the preferred setting.
 			// MANDARIN_PRC picks TRADITIONAL_CHINESE for TRADITIONAL_CHINESE or CANTONESE, and
 			// MANDARIN_TWN picks SIMPLIFIED_CHINESE only for SIMPLIFIED_CHINESE.
-			if (languages.equals(Language.MANDARIN_PRC)) {
-				if (settings.equals(Language.TRADITIONAL_CHINESE) || settings.equals(Language.CANTONESE)) {
+			if (audioLanguage.equals(Language.MANDARIN_PRC)) {
+				if (preferred.equals(Language.TRADITIONAL_CHINESE) || preferred.equals(Language.CANTONESE)) {
 					secondary = Language.TRADITIONAL_CHINESE;
 				} else {
 					secondary = Language.SIMPLIFIED_CHINESE;
 				}
-			} else if (languages.equals(Language.MANDARIN_TWN)) {
-				if (settings.equals(Language.SIMPLIFIED_CHINESE)) {
+			} else if (audioLanguage.equals(Language.MANDARIN_TWN)) {
+				if (preferred.equals(Language.SIMPLIFIED_CHINESE)) {
 					secondary = Language.SIMPLIFIED_CHINESE;
 				} else {
 					secondary = Language.TRADITIONAL_CHINESE;
 				}
 			}
-			ChainedAction action = owner.findButton(choice, languages, secondary);
+			ChainedAction action = owner.findButton(choice, audioLanguage, secondary);
 			code = action == null ? -1 : action.getCode();
 		}
 		if (code != -1) {

@@ -9,9 +9,9 @@ class ChapterChangeTask extends NullPlaybackListener
     private final BlurayApp owner;
     private final int index;
 
-    ChapterChangeTask(BlurayApp x, int subTrackIndex, int index)
+    ChapterChangeTask(BlurayApp owner, int subTrackIndex, int index)
     {
-        this.owner = x;
+        this.owner = owner;
         this.index = index;
     }
 

@@ -2,9 +2,9 @@ package unnamed;
 
 public class ChapterPlayState extends MenuButton
 {
-    public ChapterPlayState(BlurayApp x, MenuButton y, SelectionModel sm, int i)
+    public ChapterPlayState(BlurayApp controller, MenuButton parent, SelectionModel model, int index)
     {
-        super(x, y, sm, i);
+        super(controller, parent, model, index);
     }
 
     /**
@@ -70,25 +70,25 @@ public class ChapterPlayState extends MenuButton
 
     public int computeHeight()
     {
-        boolean flag;
+        boolean hasContent;
 
         // Loading counts as having content. Otherwise an available controller needs a pending
         // item, and an unavailable one needs a current item.
         if (this.controller.isLoadingKind())
         {
-            flag = true;
+            hasContent = true;
         }
         else if (this.controller.isAvailable())
         {
-            flag = this.controller.hasStartItem();
+            hasContent = this.controller.hasStartItem();
         }
         else
         {
-            flag = this.controller.getCurrentItem() != null;
+            hasContent = this.controller.getCurrentItem() != null;
         }
 
         // Height is 0 only when the renderer is disabled and either the register stream flag or
         // the content flag is false.
-        return !RendererHolder.getRenderer().isEnabled() && (!this.controller.getPlayerController().getRegisterStreamValue() || !flag) ? 0 : this.controller.getChapterCount();
+        return !RendererHolder.getRenderer().isEnabled() && (!this.controller.getPlayerController().getRegisterStreamValue() || !hasContent) ? 0 : this.controller.getChapterCount();
     }
 }

@@ -13,12 +13,12 @@ class ErrorEventMessage implements Message
     private final Object payload;
     private final Throwable cause;
     
-    public ErrorEventMessage(Task m, int i, Object o, Throwable x)
+    public ErrorEventMessage(Task target, int code, Object payload, Throwable cause)
     {
-      this.target = m;
-      this.code = i;
-      this.payload = o;
-      this.cause = x;
+      this.target = target;
+      this.code = code;
+      this.payload = payload;
+      this.cause = cause;
     }
     
     public void dispatch() throws InterruptedException

@@ -4,9 +4,9 @@ class EventPumpThread extends Thread
 {
     private final BlurayApp owner;
 
-    EventPumpThread(BlurayApp x)
+    EventPumpThread(BlurayApp owner)
     {
-        this.owner = x;
+        this.owner = owner;
     }
 
     public void run()
@@ -16,7 +16,7 @@ class EventPumpThread extends Thread
             // Calls runOnce until the app stops running. An interrupt ends the loop quietly.
             while (BlurayApp.isRunning(owner))
             {
-                ((XletApp)this.owner).runOnce();
+                this.owner.runOnce();
             }
         }
         catch (InterruptedException e)
