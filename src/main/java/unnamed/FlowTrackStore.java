@@ -19,20 +19,20 @@ public class FlowTrackStore
     protected long resumeFlag;
     protected long chapterFlag;
 
-    public FlowTrackStore(BlurayApp x)
+    public FlowTrackStore(BlurayApp owner)
     {
-        String s = Registers.persistentRoot(x);
+        String root = Registers.persistentRoot(owner);
         StringBuffer sb = new StringBuffer();
-        sb.append(s);
+        sb.append(root);
         sb.append("discFlowTrak");
         // The name is appended with no separator, so the persistent root string must end with its
         // own separator.
         this.storeFile = new File(sb.toString());
-        this.owner = x;
+        this.owner = owner;
 
         try
         {
-            (new File(s)).mkdirs();
+            (new File(root)).mkdirs();
 
             // A missing file is created with defaults through reset, which saves.
             if (this.storeFile.exists())
@@ -44,7 +44,7 @@ public class FlowTrackStore
                 this.reset();
             }
         }
-        catch (Throwable x1)
+        catch (Throwable e)
         {
             // On any failure the defaults are saved once, then storeFile is nulled so that later
             // saves are skipped.
@@ -148,9 +148,9 @@ public class FlowTrackStore
                 dos.close();
             }
         }
-        catch (Throwable x)
+        catch (Throwable e)
         {
-            x.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

@@ -8,9 +8,9 @@ class KeyTimeoutListener implements TimeoutListener
 {
     private final BlurayApp owner;
 
-    KeyTimeoutListener(BlurayApp x)
+    KeyTimeoutListener(BlurayApp owner)
     {
-        this.owner = x;
+        this.owner = owner;
     }
 
     public void onTimeout()

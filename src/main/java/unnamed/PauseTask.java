@@ -4,9 +4,9 @@ class PauseTask implements Runnable
 {
     private final BlurayApp owner;
 
-    PauseTask(BlurayApp x)
+    PauseTask(BlurayApp owner)
     {
-        this.owner = x;
+        this.owner = owner;
     }
 
     /**
