@@ -1735,7 +1735,7 @@ public abstract class BlurayApp extends BaseScreen {
       // Outside the first run, the mode selector takes priority over the menu if it is not already
       // the listener and flag 607 is clear. It is attached to the active element and, when
       // present, to the language of the active button's item.
-      if (!this.isFirstRun() && this.getModeSelector() != null && !this.isListenerOf(this.getModeSelector()) && ((PlayerController)super.playback.getFeaturePlaylist()).getRegisterStreamValue() && Registers.isFlag607Clear()) {
+      if (!this.isFirstRun() && this.getModeSelector() != null && !this.isListenerOf(this.getModeSelector()) && ((PlayerController)super.playback.getFeaturePlaylist()).hasResumeTime() && Registers.isFlag607Clear()) {
          this.getModeSelector().attach(this.getActiveElement());
          if (this.getActiveButton() != null && this.getActiveButton().getInfo() != null) {
             this.getModeSelector().attach(this.getActiveButton().getInfo().getMode());

@@ -87,8 +87,8 @@ public class ChapterPlayState extends MenuButton
             hasContent = this.controller.getCurrentItem() != null;
         }
 
-        // Height is 0 only when the renderer is disabled and either the register stream flag or
+        // Height is 0 only when the renderer is disabled and either no resume time is set or
         // the content flag is false.
-        return !RendererHolder.getRenderer().isEnabled() && (!this.controller.getPlayerController().getRegisterStreamValue() || !hasContent) ? 0 : this.controller.getChapterCount();
+        return !RendererHolder.getRenderer().isEnabled() && (!this.controller.getPlayerController().hasResumeTime() || !hasContent) ? 0 : this.controller.getChapterCount();
     }
 }

@@ -26,7 +26,7 @@ public class MainMenuState extends MenuGroup
 
                     // The register stream flag decides between a full restart and storing
                     // timeoutSeconds into the settings.
-                    if (s.getRegisterStreamValue())
+                    if (s.hasResumeTime())
                     {
                         this.controller.restartTitle();
                     }

@@ -974,7 +974,7 @@ public class NavigationController implements PlaybackController, MenuState {
 		registerButton(featurePlaylist, app.getMenuBase());
 		// A feature with no resume time starts with the start chain (its intro); a feature with
 		// one (left before its end, or its bookmark read back) plays on from that time.
-		if (!featurePlaylist.getRegisterStreamValue()) {
+		if (!featurePlaylist.hasResumeTime()) {
 			startAction.execute();
 		} else
 			featurePlaylist.setTimeout(RendererHolder.getRenderer().getResumeTime());
@@ -993,7 +993,7 @@ public class NavigationController implements PlaybackController, MenuState {
 	public boolean hasAlternate() {
 		// True while the feature has switched to another playlist (syncToTime) and that playlist
 		// has not committed yet.
-		return featurePlaylist.getRegisterFlagValue();
+		return featurePlaylist.isDone();
 	}
 
 	public Language getCurrentAction() {

@@ -11,27 +11,27 @@ import org.bluray.ti.CodingType;
 public class PlayerController extends RegisterButton
     implements TimeoutListener
 {
-    public PlayerController(BlurayApp context2, PlayItem item)
+    public PlayerController(BlurayApp app, PlayItem item)
     {
-        super(context2, item);
+        super(app, item);
         keyHeld = false;
         paused = false;
         legacyMode = false;
         hasStreams = false;
-        hasAudio = false;
-        hasSubtitles = false;
-        context = context2;
+        hasEnglish = false;
+        hasJapanese = false;
+        context = app;
         // legacyMode is read once here. In legacy mode preloader stays null, so any code that
         // touches preloader needs to stay on a path that legacy mode cannot reach.
-        legacyMode = context2.isLegacyMode();
+        legacyMode = app.isLegacyMode();
         if(!legacyMode)
         {
-            preloader = new ClockTimer(context2);
-            resumeState = createState(context2);
+            preloader = new ClockTimer(app);
+            resumeState = createState(app);
         } else
         {
             preloader = null;
-            resumeState = createState(context2);
+            resumeState = createState(app);
         }
         initStreams(item);
     }
@@ -43,8 +43,8 @@ public class PlayerController extends RegisterButton
      */
     public void initStreams(PlayItem item)
     {
-        int count1;
-        int count2;
+        int englishCount;
+        int japaneseCount;
         int i;
         int l;
         // When grouping is off, or no group is found, this.streams stays null. containsStream must
@@ -54,8 +54,8 @@ public class PlayerController extends RegisterButton
             hasStreams = false;
             return;
         }
-        count1 = 0;
-        count2 = 0;
+        englishCount = 0;
+        japaneseCount = 0;
         StreamInfoElement streams[] = item.getStreams();
         // A group is opened only when a language repeats in consecutive NORMAL streams. For
         // ENGLISH, ENGLISH, FRENCH, FRENCH, ENGLISH: i = 2 (ENGLISH, FRENCH), and the last lone
@@ -74,28 +74,28 @@ public class PlayerController extends RegisterButton
                         i++;
                         l = 0;
                     }
-                    // English and Japanese streams are counted only for region JPN. hasAudio and
-                    // hasSubtitles are set only when that language repeats, so a lone English
-                    // stream still sizes videoTracks but is not stored.
+                    // English and Japanese streams are counted only for region JPN. hasEnglish and
+                    // hasJapanese are set only when that language repeats, so a lone English
+                    // stream still sizes englishCodings but is not stored.
                     if(context.getRegion().equals(RegionCode.JPN) && streams[m].getLanguage().equals(Language.ENGLISH))
                     {
-                        hasAudio = true;
-                        count1++;
+                        hasEnglish = true;
+                        englishCount++;
                     } else
                     if(context.getRegion().equals(RegionCode.JPN) && streams[m].getLanguage().equals(Language.JAPANESE))
                     {
-                        hasSubtitles = true;
-                        count2++;
+                        hasJapanese = true;
+                        japaneseCount++;
                     }
                 } else
                 {
                     last = streams[m].getLanguage();
                     l = 1;
                     if(context.getRegion().equals(RegionCode.JPN) && streams[m].getLanguage().equals(Language.ENGLISH))
-                        count1++;
+                        englishCount++;
                     else
                     if(context.getRegion().equals(RegionCode.JPN) && streams[m].getLanguage().equals(Language.JAPANESE))
-                        count2++;
+                        japaneseCount++;
                 }
 
         if(!hasStreams)
@@ -103,14 +103,14 @@ public class PlayerController extends RegisterButton
         // Reached only when at least one repeated-language group exists.
         PathFinder.setMenu(context);
         this.streams = new Language[i];
-        videoTracks = new AudioCodingType[count1];
-        audioTracks = new AudioCodingType[count2];
+        englishCodings = new AudioCodingType[englishCount];
+        japaneseCodings = new AudioCodingType[japaneseCount];
         // second pass starts from the same grouping state as the first one
         last = Language.ARAMAIC;
         l = 0;
         i = -1;
-        count1 = 0;
-        count2 = 0;
+        englishCount = 0;
+        japaneseCount = 0;
         for(int n = 0; n < streams.length; n++)
             if(streams[n].getKind().equals(AudioTrackKind.NORMAL))
                 if(last.equals(streams[n].getLanguage()))
@@ -122,55 +122,55 @@ public class PlayerController extends RegisterButton
                         this.streams[i] = streams[n].getLanguage();
                         l = 0;
                     }
-                    if(hasAudio && streams[n].getLanguage().equals(Language.ENGLISH))
+                    if(hasEnglish && streams[n].getLanguage().equals(Language.ENGLISH))
                     {
-                        videoTracks[count1] = streams[n].getCodingType();
-                        count1++;
+                        englishCodings[englishCount] = streams[n].getCodingType();
+                        englishCount++;
                     } else
-                    if(hasSubtitles && streams[n].getLanguage().equals(Language.JAPANESE))
+                    if(hasJapanese && streams[n].getLanguage().equals(Language.JAPANESE))
                     {
-                        audioTracks[count2] = streams[n].getCodingType();
-                        count2++;
+                        japaneseCodings[japaneseCount] = streams[n].getCodingType();
+                        japaneseCount++;
                     }
                 } else
                 {
                     last = streams[n].getLanguage();
                     l = 1;
-                    if(hasAudio && streams[n].getLanguage().equals(Language.ENGLISH))
+                    if(hasEnglish && streams[n].getLanguage().equals(Language.ENGLISH))
                     {
-                        videoTracks[count1] = streams[n].getCodingType();
-                        count1++;
+                        englishCodings[englishCount] = streams[n].getCodingType();
+                        englishCount++;
                     } else
-                    if(hasSubtitles && streams[n].getLanguage().equals(Language.JAPANESE))
+                    if(hasJapanese && streams[n].getLanguage().equals(Language.JAPANESE))
                     {
-                        audioTracks[count2] = streams[n].getCodingType();
-                        count2++;
+                        japaneseCodings[japaneseCount] = streams[n].getCodingType();
+                        japaneseCount++;
                     }
                 }
 
     }
 
-    public ResumeState createState(BlurayApp context2)
+    public ResumeState createState(BlurayApp app)
     {
-        return new ResumeState(context2);
+        return new ResumeState(app);
     }
 
     /**
      * A language that forms a repeated group is resolved by TrackFinder. Every other language, and
      * every language when grouping is off, goes to PathFinder.
      */
-    public int queryStreamValue(Language item, AudioTrackKind item1, int item2)
+    public int queryStreamValue(Language language, AudioTrackKind kind, int channel)
     {
-        if(hasStreams && containsStream(item))
-            return TrackFinder.findItemIndex(getInfo(), item, item1, item2);
+        if(hasStreams && containsStream(language))
+            return TrackFinder.findItemIndex(getInfo(), language, kind, channel);
         else
-            return PathFinder.findItemIndex(getInfo(), item, item1, item2);
+            return PathFinder.findItemIndex(getInfo(), language, kind, channel);
     }
 
-    public boolean containsStream(Language item)
+    public boolean containsStream(Language language)
     {
         for(int i = 0; i < streams.length; i++)
-            if(streams[i].equals(item))
+            if(streams[i].equals(language))
                 return true;
 
         return false;
@@ -181,10 +181,10 @@ public class PlayerController extends RegisterButton
      * true only if that stream is dtsHd71Audio. Later streams of the same language are not
      * checked.
      */
-    public boolean isFlagged(Language item)
+    public boolean isFlagged(Language language)
     {
         for(int i = 0; i < getInfo().getStreams().length; i++)
-            if(getInfo().getStreams()[i].getLanguage().equals(item))
+            if(getInfo().getStreams()[i].getLanguage().equals(language))
                 if(getInfo().getStreams()[i].getCodingType() instanceof AudioCodingType)
                     return getInfo().getStreams()[i].getCodingType().equals(AudioCodingType.dtsHd71Audio);
 
@@ -199,14 +199,14 @@ public class PlayerController extends RegisterButton
         return getInfo().getStreams()[i - 1].getCodingType();
     }
 
-    public int queryRawValue(Language item, AudioTrackKind item1, int item2)
+    public int queryRawValue(Language language, AudioTrackKind kind, int channel)
     {
-        return PathFinder.findKeyIndex(getInfo(), item, item1, item2);
+        return PathFinder.findKeyIndex(getInfo(), language, kind, channel);
     }
 
-    public int countStreams(Language item)
+    public int countStreams(Language language)
     {
-        return PathFinder.findIndexByType(getInfo(), item);
+        return PathFinder.findIndexByType(getInfo(), language);
     }
 
     public void execute()
@@ -228,7 +228,7 @@ public class PlayerController extends RegisterButton
             if(((BaseScreen)context).getState().getFeaturePlaylist() == this)
             {
                 context.setMenuVisible(true);
-                getRegisterAudioValue();
+                scheduleAutoHide();
             } else
             {
                 context.setMenuVisible(true);
@@ -304,7 +304,7 @@ public class PlayerController extends RegisterButton
             // method still runs.
             try
             {
-                if(context.getPopup() != null && !getRegisterFlagValue())
+                if(context.getPopup() != null && !isDone())
                     context.setMenuVisible(false);
                 Display.refreshGraphics();
             } catch(Exception ignored) { }
@@ -443,7 +443,7 @@ public class PlayerController extends RegisterButton
     public void syncToTime(int i)
     {
         int j = ((BaseScreen)context).getState().getTargetIndex();
-        if(j == getCode() || j == -1 || getRegisterChapterValue())
+        if(j == getCode() || j == -1 || isEndTimeReached())
         {
             return;
         } else
@@ -459,7 +459,7 @@ public class PlayerController extends RegisterButton
         }
     }
 
-    public boolean getRegisterChapterValue()
+    public boolean isEndTimeReached()
     {
         // -1L means no end time is set.
         return context.getEndTimeMs() != -1L && BlurayControl.getMediaTime() >= context.getEndTimeMs();
@@ -478,7 +478,7 @@ public class PlayerController extends RegisterButton
         done = flag;
     }
 
-    public boolean getRegisterFlagValue()
+    public boolean isDone()
     {
         return done;
     }
@@ -497,7 +497,7 @@ public class PlayerController extends RegisterButton
     /**
      * -1L is the renderer's "no resume time" value, the same one clearTimer writes.
      */
-    public boolean getRegisterStreamValue()
+    public boolean hasResumeTime()
     {
         return RendererHolder.getRenderer().getResumeTime() != -1L;
     }
@@ -577,7 +577,7 @@ public class PlayerController extends RegisterButton
             BlurayControl.dispatch(getCode(), i, this);
     }
 
-    public void getRegisterSubtitleValue()
+    public void releaseResumeState()
     {
         if(resumeState != null)
             resumeState.release();
@@ -586,7 +586,7 @@ public class PlayerController extends RegisterButton
     /**
      * Auto-hide fires 5000 ms after the menu is shown.
      */
-    public void getRegisterAudioValue()
+    public void scheduleAutoHide()
     {
         ((Scheduler)context).schedule(5000L, context.getTimeoutListener());
     }
@@ -608,8 +608,8 @@ public class PlayerController extends RegisterButton
     private long zeroStartTime;
     private boolean hasStreams;
     Language streams[];
-    CodingType videoTracks[];
-    CodingType audioTracks[];
-    boolean hasAudio;
-    boolean hasSubtitles;
+    CodingType englishCodings[];
+    CodingType japaneseCodings[];
+    boolean hasEnglish;
+    boolean hasJapanese;
 }
