@@ -188,7 +188,7 @@ public class RegisterButton extends Button
 	public int getAngle()
 	{
 		if (isActive()) setAngleRegister(BlurayControl.getAngle());
-		return getRegisterAudioValue();
+		return getAngleRegisterValue();
 	}
 
 	public boolean getSubtitleFlag()
@@ -206,7 +206,7 @@ public class RegisterButton extends Button
 	public int getAngleNumber()
 	{
 		if (isActive()) setAngleNumber(BlurayControl.getAngleNumber());
-		return getRegisterStreamValue();
+		return getStreamNumberValue();
 	}
 
 	public void commit()
@@ -482,7 +482,7 @@ public class RegisterButton extends Button
 	/**
 	 * With a non-zero gprBase there is no GPR for this value, so 1 is returned.
 	 */
-	private int getRegisterStreamValue()
+	private int getStreamNumberValue()
 	{
 		if (getGprBase() == 0)
 		{
@@ -524,7 +524,7 @@ public class RegisterButton extends Button
 		}
 	}
 
-	private int getRegisterAudioValue()
+	private int getAngleRegisterValue()
 	{
 		return RendererHolder.getRenderer().getAngleValue();
 	}
