@@ -15,7 +15,7 @@ public class NavigationController implements PlaybackController, MenuState {
 	protected ChainedAction startAction;
 	protected Button[] buttons, initialButtons;
 	protected ArrayList extraButtons;
-	protected HashMap elementMap, indexMap, indexMap1, indexMap2, indexMap3, indexMap4, indexMap5;
+	protected HashMap elementMap, playlistCodes, playlistCodesA, playlistCodesB, playlistCodesC, playlistCodesD, playlistCodesE;
 	private StreamEntryFactory factory;
 	/**
 	 * Static and shared between instances, one flag per stream number from 1 to 32.
@@ -194,43 +194,43 @@ public class NavigationController implements PlaybackController, MenuState {
 	
 	public void setItems( PlayItem[] result){
 		initialButtons = new Button[result.length];
-		indexMap = new HashMap();
-		indexMap1 = new HashMap();
-		indexMap2 = new HashMap();
-		indexMap3 = new HashMap();
-		indexMap4 = new HashMap();
-		indexMap5 = new HashMap();
+		playlistCodes = new HashMap();
+		playlistCodesA = new HashMap();
+		playlistCodesB = new HashMap();
+		playlistCodesC = new HashMap();
+		playlistCodesD = new HashMap();
+		playlistCodesE = new HashMap();
 		// Each slot of initialButtons matches the play item at the same position. Kinds not
 		// handled below leave their slot null.
 		for (int i = 0; i < result.length; i++) {
 			PlayItem k = result[i];
-			// Kinds 1 and 70 feed indexMap. The one whose style is English becomes
+			// Kinds 1 and 70 feed playlistCodes. The one whose style is English becomes
 			// defaultPlaylist, the fallback feature below.
 			if (k.getKind() == 1 || result[i].getKind() == 70) {
 				initialButtons[i] = (app.newPlayerController(k));
 				if( initialButtons[i].getStyle().equals(Language.ENGLISH))
 					defaultPlaylist = (PlayerController)initialButtons[i]; 
-				indexMap.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
+				playlistCodes.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
 			} else if (result[i].getKind() == 71) {
 				playlistA = (app.newPlayerController(k));
 				initialButtons[i] = playlistA;
-				indexMap1.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
+				playlistCodesA.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
 			} else if (result[i].getKind() == 72) {
 				playlistB = (app.newPlayerController(k));
 				initialButtons[i] = playlistB;
-				indexMap2.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
+				playlistCodesB.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
 			} else if (result[i].getKind() == 73) {
 				playlistC = (app.newPlayerController(k));
 				initialButtons[i] = playlistC;
-				indexMap3.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
+				playlistCodesC.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
 			} else if (result[i].getKind() == 74) {
 				playlistD = (app.newPlayerController(k));
 				initialButtons[i] = playlistD;
-				indexMap4.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
+				playlistCodesD.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
 			} else if (result[i].getKind() == 75) {
 				playlistE = (app.newPlayerController(k));
 				initialButtons[i] = playlistE;
-				indexMap5.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
+				playlistCodesE.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
 			} else if (k.getKind() == 2)
 				initialButtons[i] = (topMenu = app.newSelectableButton(k));
 			else if (k.getKind() == 3 || k.getKind() == 76) {
@@ -527,17 +527,17 @@ public class NavigationController implements PlaybackController, MenuState {
 	public int indexFor(Language k) {
 		HashMap map;
 		if (app.getSelectedVariant() == 2)
-			map = indexMap1;
+			map = playlistCodesA;
 		else if (app.getSelectedVariant() == 3)
-			map = indexMap2;
+			map = playlistCodesB;
 		else if (app.getSelectedVariant() == 4)
-			map = indexMap3;
+			map = playlistCodesC;
 		else if (app.getSelectedVariant() == 5)
-			map = indexMap4;
+			map = playlistCodesD;
 		else if (app.getSelectedVariant() == 6)
-			map = indexMap5;
+			map = playlistCodesE;
 		else
-			map = indexMap;
+			map = playlistCodes;
 		Integer i = ( (Integer) map.get( k ) );
 		if (i == null)
 			i = ( (Integer) featurePlaylist.getInfo().getNumber() );
@@ -630,14 +630,14 @@ public class NavigationController implements PlaybackController, MenuState {
 		if (app.isDualMode()
 				&& (Registers.readReg604() == 3 || Registers
 						.readReg604() == 4)) {
-			int k = RendererHolder.getRenderer().getSavedAudio();
-			int l = RendererHolder.getRenderer().getSavedSubtitle();
-			boolean aud = RendererHolder.getRenderer().isSubtitleOn();
-			selectIndex(k);
-			if (!aud)
+			int savedAudio = RendererHolder.getRenderer().getSavedAudio();
+			int savedSubtitle = RendererHolder.getRenderer().getSavedSubtitle();
+			boolean subtitleOn = RendererHolder.getRenderer().isSubtitleOn();
+			selectIndex(savedAudio);
+			if (!subtitleOn)
 				applyChoice(false);
 			else
-				jumpTo(l);
+				jumpTo(savedSubtitle);
 		} else {
 			int index = -1;
 			// The computed audio is used only when the preferred audio is English or equals the
@@ -650,16 +650,16 @@ public class NavigationController implements PlaybackController, MenuState {
 			if (index == -1) {
 				selectIndex(featurePlaylist
 						.queryStreamValue(app.getDefaultKind(), AudioTrackKind.NORMAL, -1));
-				int ptb = featurePlaylist.queryRawValue(app.mapSecondaryKind(app.getKind()), AudioTrackKind.NORMAL, -1);
-				if (ptb != -1)
-					jumpTo(ptb);
+				int subtitleIndex = featurePlaylist.queryRawValue(app.mapSecondaryKind(app.getKind()), AudioTrackKind.NORMAL, -1);
+				if (subtitleIndex != -1)
+					jumpTo(subtitleIndex);
 			} else {
 				// Ukrainian viewers given Russian audio get Ukrainian subtitles when present,
 				// otherwise the automatic choice.
 				if (app.getKind().equals( Language.UKRAINIAN ) && getActionAt(index).equals( Language.RUSSIAN )) {
 					selectIndex(index);
-					int ptb = featurePlaylist.queryRawValue(Language.UKRAINIAN, AudioTrackKind.NORMAL, -1);
-					if (ptb != -1) jumpTo(ptb);
+					int subtitleIndex = featurePlaylist.queryRawValue(Language.UKRAINIAN, AudioTrackKind.NORMAL, -1);
+					if (subtitleIndex != -1) jumpTo(subtitleIndex);
 					else applyChoice(false);
 				} else {
 					selectIndex(index);
@@ -672,78 +672,78 @@ public class NavigationController implements PlaybackController, MenuState {
 	public void applyStreamSelection(Language primary, AudioTrackKind kind,
 			int kindNo, Language secondary, boolean p, AudioTrackKind secondaryKind,
 			boolean s, int secondaryKindNo, PlayerController feature) {
-		int pixel = feature.queryStreamValue(primary, kind, kindNo);
-		int ptb = feature.queryRawValue(secondary, secondaryKind, kindNo);
-		if (pixel == -1)
-			pixel = featurePlaylist.queryStreamValue(app.getDefaultKind(), AudioTrackKind.NORMAL, -1);
+		int audioIndex = feature.queryStreamValue(primary, kind, kindNo);
+		int subtitleIndex = feature.queryRawValue(secondary, secondaryKind, kindNo);
+		if (audioIndex == -1)
+			audioIndex = featurePlaylist.queryStreamValue(app.getDefaultKind(), AudioTrackKind.NORMAL, -1);
 		// When both s and p are set, the default subtitle of the secondary language wins. When s
 		// is false and secondaryKindNo is -1, the default subtitle for the primary language is
 		// used. Any other case with s false turns the subtitle off.
 		if (s && p)
-			ptb = feature.countStreams(secondary);
+			subtitleIndex = feature.countStreams(secondary);
 		else if (s == false && secondaryKindNo == -1)
-			ptb = feature.countStreams(primary);
+			subtitleIndex = feature.countStreams(primary);
 		else if (s == false) {
-			ptb = -1;
+			subtitleIndex = -1;
 		}
 		if (app.isLoadingKind()) {
-			if (getActionAt(pixel).equals(Language.JAPANESE)) {
-				// seenA and seenB are indexed by stream number minus one, so pixel must lie
+			if (getActionAt(audioIndex).equals(Language.JAPANESE)) {
+				// seenA and seenB are indexed by stream number minus one, so audioIndex must lie
 				// between 1 and 32. The first time a Japanese audio stream is chosen it is only
 				// marked, and the subtitle from above stands. Only later choices of the same
 				// stream revisit the subtitle.
-				if (seenA[pixel - 1]) {
-					int defaultt = featurePlaylist.countStreams(primary);
-					if (ptb != -1 && getNextActionAt(ptb).equals( Language.JAPANESE ) 
+				if (seenA[audioIndex - 1]) {
+					int defaultSubtitle = featurePlaylist.countStreams(primary);
+					if (subtitleIndex != -1 && getNextActionAt(subtitleIndex).equals( Language.JAPANESE ) 
 							&& p && s )
-						ptb = defaultt;
+						subtitleIndex = defaultSubtitle;
 					else if (s == false)
-						ptb = -1;
+						subtitleIndex = -1;
 				} else
-					seenA[pixel - 1] = true;
+					seenA[audioIndex - 1] = true;
 			} else {
-				if (isMainLanguage(getActionAt(pixel))) {
+				if (isMainLanguage(getActionAt(audioIndex))) {
 					// Same first-time rule for English audio, tracked separately in seenB. On a
 					// repeat choice the subtitle is re-derived from the flags and the default
 					// subtitles for the primary language and for Japanese.
-					if (seenB[pixel - 1]) {
-						int defaultt = featurePlaylist.countStreams(primary);
-						int jp = featurePlaylist
+					if (seenB[audioIndex - 1]) {
+						int defaultSubtitle = featurePlaylist.countStreams(primary);
+						int japaneseSubtitle = featurePlaylist
 								.countStreams(Language.JAPANESE);
-						if (defaultt != -1 && jp == -1 && s)
-							ptb = defaultt;
+						if (defaultSubtitle != -1 && japaneseSubtitle == -1 && s)
+							subtitleIndex = defaultSubtitle;
 						else if (s && p && secondary == Language.JAPANESE)
-							ptb = jp;
+							subtitleIndex = japaneseSubtitle;
 						else if (s && p)
-							ptb = defaultt;
-						else if (defaultt != -1 && isDefaultBranch(ptb) == false && isMainLanguage( primary )
+							subtitleIndex = defaultSubtitle;
+						else if (defaultSubtitle != -1 && isDefaultBranch(subtitleIndex) == false && isMainLanguage( primary )
 								&& (s == true || (s == false && secondaryKindNo == -1 ) ) )
-							ptb = defaultt; 
+							subtitleIndex = defaultSubtitle; 
 						else if (s == false)
-							ptb = -1;
+							subtitleIndex = -1;
 					} else
-						seenB[pixel - 1] = true;
+						seenB[audioIndex - 1] = true;
 				} else if (secondary.equals(Language.JAPANESE) && p && s)
-					ptb = featurePlaylist.countStreams(Language.JAPANESE);
+					subtitleIndex = featurePlaylist.countStreams(Language.JAPANESE);
 			}
 		}
 		// A missing subtitle is sent to the player as stream 1 with subtitles disabled, the same
 		// convention playNextItem uses, so set never receives -1.
 		boolean setSecondary = true;
-		if (ptb == -1) { // no subtitle stream found
+		if (subtitleIndex == -1) { // no subtitle stream found
 			setSecondary = false;
-			ptb = 1;
+			subtitleIndex = 1;
 		}
 		// Commentary audio is applied but never saved, so the saved audio keeps the last normal
 		// track. The subtitle and its on/off state are saved only when neither the subtitle nor
 		// the audio is a commentary stream.
-		if (isStillPlaying(pixel) == false)
-			RendererHolder.getRenderer().setSavedAudio(pixel);
-		if (hasNextPlaylistSet(ptb) == false && isStillPlaying(pixel) == false) {
-			RendererHolder.getRenderer().setSavedSubtitle(ptb);
+		if (isStillPlaying(audioIndex) == false)
+			RendererHolder.getRenderer().setSavedAudio(audioIndex);
+		if (hasNextPlaylistSet(subtitleIndex) == false && isStillPlaying(audioIndex) == false) {
+			RendererHolder.getRenderer().setSavedSubtitle(subtitleIndex);
 			RendererHolder.getRenderer().setSubtitleOn(setSecondary);
 		}
-		feature.set(pixel, ptb, setSecondary);
+		feature.set(audioIndex, subtitleIndex, setSecondary);
 	}
 
 	public boolean isMainLanguage(Language k) {
@@ -798,7 +798,7 @@ public class NavigationController implements PlaybackController, MenuState {
 		// later visits the current subtitle is kept if it is on, not narrative and not commentary,
 		// or if it is Japanese and not commentary. Otherwise subtitles are turned off. A missing
 		// Japanese default (-1) also turns them off.
-		int ptb = featurePlaylist.countStreams(Language.JAPANESE);
+		int subtitleIndex = featurePlaylist.countStreams(Language.JAPANESE);
 		if (seenA[index - 1]) {
 			if (areSubtitlesOn() && isSpecialBranch(getSubtitleIndexValue()) == false
 					&& hasNextPlaylistSet(getSubtitleIndexValue()) == false)
@@ -807,17 +807,17 @@ public class NavigationController implements PlaybackController, MenuState {
 					&& hasNextPlaylistSet(getSubtitleIndexValue()) == false)
 				return;
 			else
-				ptb = -1;
+				subtitleIndex = -1;
 		} else
 			seenA[index - 1] = true;
-		if (ptb == -1)
+		if (subtitleIndex == -1)
 			playNextItem();
 		else
-			jumpTo(ptb);
+			jumpTo(subtitleIndex);
 	}
 
 	protected void resolveSecond(int index) {
-		int k = featurePlaylist.queryRawValue(
+		int subtitleIndex = featurePlaylist.queryRawValue(
 				Language.JAPANESE, AudioTrackKind.NORMAL, -1);
 		// On a repeat visit the English default replaces a narrative subtitle, or is used when
 		// subtitles are off. A non-commentary subtitle is kept, and a commentary one is turned
@@ -825,17 +825,17 @@ public class NavigationController implements PlaybackController, MenuState {
 		if (seenB[index - 1]) {
 			int eng = featurePlaylist.countStreams(Language.ENGLISH);
 			if ((eng != -1 && isSpecialBranch(getSubtitleIndexValue())) || areSubtitlesOn() == false) {
-				k = eng;
+				subtitleIndex = eng;
 			} else if (hasNextPlaylistSet(getSubtitleIndexValue()) == false)
 				return;
 			else
-				k = -1;
+				subtitleIndex = -1;
 		} else
 			seenB[index - 1] = true;
-		if (k == -1)
+		if (subtitleIndex == -1)
 			playNextItem();
 		else
-			jumpTo(k);
+			jumpTo(subtitleIndex);
 	}
 
 	public int getCurrentIndex() {
@@ -896,15 +896,15 @@ public class NavigationController implements PlaybackController, MenuState {
 	}
 
 	public void syncState() {
-		int pixel = featurePlaylist.getAudioIndex();
-		int ptb = featurePlaylist.getSubtitleIndex();
-		boolean sub = featurePlaylist.isSubtitlesOn();
-		if (isStillPlaying(pixel) == false)
-			RendererHolder.getRenderer().setSavedAudio(pixel);
-		if (hasNextPlaylistSet(ptb) == false
-				&& isStillPlaying(pixel) == false) {
-			RendererHolder.getRenderer().setSavedSubtitle(ptb);
-			RendererHolder.getRenderer().setSubtitleOn(sub);
+		int audioIndex = featurePlaylist.getAudioIndex();
+		int subtitleIndex = featurePlaylist.getSubtitleIndex();
+		boolean subtitlesOn = featurePlaylist.isSubtitlesOn();
+		if (isStillPlaying(audioIndex) == false)
+			RendererHolder.getRenderer().setSavedAudio(audioIndex);
+		if (hasNextPlaylistSet(subtitleIndex) == false
+				&& isStillPlaying(audioIndex) == false) {
+			RendererHolder.getRenderer().setSavedSubtitle(subtitleIndex);
+			RendererHolder.getRenderer().setSubtitleOn(subtitlesOn);
 		}
 	}
 
@@ -913,11 +913,11 @@ public class NavigationController implements PlaybackController, MenuState {
 		getFeaturePlaylist().setSubtitleIndex(1);
 	}
 
-	public void applyChoice(boolean k) {
+	public void applyChoice(boolean switchOff) {
 		Language action = getActionAt(getFeaturePlaylist().getAudioIndex());
 		// Passing true with Japanese audio in Japan mode turns subtitles off instead of choosing
 		// one.
-		if (app.isLoadingKind() && k == true
+		if (app.isLoadingKind() && switchOff == true
 				&& action.equals(Language.JAPANESE)) {
 			playNextItem();
 			syncState();
@@ -1223,11 +1223,11 @@ public class NavigationController implements PlaybackController, MenuState {
 			return featurePlaylist.isMenuShown();
 	}
 
-	public boolean isStillPlaying(int pixel) {
+	public boolean isStillPlaying(int audioIndex) {
 		// True when the audio stream is commentary. An unknown index gives false.
-		if (featurePlaylist.getIcon(pixel) == null)
+		if (featurePlaylist.getIcon(audioIndex) == null)
 			return false;
-		return featurePlaylist.getIcon(pixel).getKind().equals( AudioTrackKind.COMMENTARY );
+		return featurePlaylist.getIcon(audioIndex).getKind().equals( AudioTrackKind.COMMENTARY );
 	}
 	
 	public boolean hasNextPlaylistSet(int index) {
@@ -1236,35 +1236,35 @@ public class NavigationController implements PlaybackController, MenuState {
 		return featurePlaylist.getLabel(index).getKind().equals( AudioTrackKind.COMMENTARY );
 	}
 
-	public int getPlaylistCount(int pixel) {
-		return featurePlaylist.getIcon(pixel).getIndex();
+	public int getPlaylistCount(int audioIndex) {
+		return featurePlaylist.getIcon(audioIndex).getIndex();
 	}
 
-	public Language getActionAt(int pixel) {
-		if (featurePlaylist.getIcon(pixel) == null)
+	public Language getActionAt(int audioIndex) {
+		if (featurePlaylist.getIcon(audioIndex) == null)
 			return null;
-		return featurePlaylist.getIcon(pixel).getLanguage();
+		return featurePlaylist.getIcon(audioIndex).getLanguage();
 	}
 
-	public Language getNextActionAt(int ptb) {
-		return featurePlaylist.getLabel(ptb).getLanguage();
+	public Language getNextActionAt(int subtitleIndex) {
+		return featurePlaylist.getLabel(subtitleIndex).getLanguage();
 	}
 
-	public boolean isSpecialBranch(int ptb) {
+	public boolean isSpecialBranch(int subtitleIndex) {
 		// -1 and unknown indexes are never narrative.
-		if( ptb == -1 )
+		if( subtitleIndex == -1 )
 			return false;
-		if (featurePlaylist.getLabel(ptb) == null)
+		if (featurePlaylist.getLabel(subtitleIndex) == null)
 			return false;
-		return featurePlaylist.getLabel(ptb).getTarget().equals(SubtitleMode.NARRATIVE);
+		return featurePlaylist.getLabel(subtitleIndex).getTarget().equals(SubtitleMode.NARRATIVE);
 	}
 
-	public boolean isDefaultBranch(int ptb) {
-		if( ptb == -1 )
+	public boolean isDefaultBranch(int subtitleIndex) {
+		if( subtitleIndex == -1 )
 			return false;
-		if (featurePlaylist.getLabel(ptb) == null)
+		if (featurePlaylist.getLabel(subtitleIndex) == null)
 			return false;
-		return featurePlaylist.getLabel(ptb).getTarget().equals(SubtitleMode.FULL);
+		return featurePlaylist.getLabel(subtitleIndex).getTarget().equals(SubtitleMode.FULL);
 	}
 	
 	public void attach(NavigableItem parent, NavigableItem child, int index){
