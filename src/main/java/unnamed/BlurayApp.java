@@ -1235,7 +1235,7 @@ public abstract class BlurayApp extends BaseScreen {
    public void applyPlayerState(PlayerController controller) {
       Language kind = this.getKindAt(this.getStateA());
       AudioTrackKind trackKind = this.getPlayerController().getIcon(this.getStateA()).getKind();
-      int subIndex = this.isIndexValid(this.getPlayerController().getAudioIndex()) ? ((NavigationController)this.getState()).getPlaylistCount(this.getPlayerController().getAudioIndex()) : 0;
+      int subIndex = this.isIndexValid(this.getPlayerController().getAudioIndex()) ? ((NavigationController)this.getState()).getAudioChannel(this.getPlayerController().getAudioIndex()) : 0;
       Language secondaryKind = this.getSecondaryKindAt(this.getStateB());
       AudioTrackKind secondaryTrackKind = this.getPlayerController().getLabel(this.getStateB()).getKind();
       boolean secondaryEnabled = this.isStateActive();
@@ -1519,7 +1519,7 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    public boolean isPlayingNow() {
-      return ((NavigationController)super.playback).isStillPlaying(super.playback.getCurrentIndex());
+      return ((NavigationController)super.playback).isCommentaryAudio(super.playback.getCurrentIndex());
    }
 
    /**
@@ -1543,7 +1543,7 @@ public abstract class BlurayApp extends BaseScreen {
       int count = this.getCount();
 
       for(int i = 1; i <= count; ++i) {
-         if (this.isIndexValid(i) && ((NavigationController)super.playback).getPlaylistCount(i) == value) {
+         if (this.isIndexValid(i) && ((NavigationController)super.playback).getAudioChannel(i) == value) {
             this.onPlaylistChanged(i);
             break;
          }
@@ -1558,7 +1558,7 @@ public abstract class BlurayApp extends BaseScreen {
       int count = this.getCount();
 
       for(int i = 1; i <= count; ++i) {
-         if (this.isIndexValid(i) && ((NavigationController)super.playback).getPlaylistCount(i) == value) {
+         if (this.isIndexValid(i) && ((NavigationController)super.playback).getAudioChannel(i) == value) {
             this.removeItem(i);
             break;
          }
@@ -1576,19 +1576,19 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    public boolean isIndexValid(int index) {
-      return ((NavigationController)super.playback).isStillPlaying(index);
+      return ((NavigationController)super.playback).isCommentaryAudio(index);
    }
 
    public boolean isFlaggedAt(int index) {
-      return ((NavigationController)super.playback).hasNextPlaylistSet(index);
+      return ((NavigationController)super.playback).isCommentarySubtitle(index);
    }
 
    public Language getKindAt(int index) {
-      return ((NavigationController)super.playback).getActionAt(index);
+      return ((NavigationController)super.playback).getAudioLanguage(index);
    }
 
    public Language getSecondaryKindAt(int index) {
-      return ((NavigationController)super.playback).getNextActionAt(index);
+      return ((NavigationController)super.playback).getSubtitleLanguage(index);
    }
 
    public int findStreamIndex(Language kind, AudioTrackKind trackKind, int index) {
@@ -1604,7 +1604,7 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    public boolean isSpecialAt(int index) {
-      return ((NavigationController)super.playback).isSpecialBranch(index);
+      return ((NavigationController)super.playback).isNarrativeSubtitle(index);
    }
 
    /**
@@ -2651,14 +2651,14 @@ public abstract class BlurayApp extends BaseScreen {
     * The language of the audio stream playing (or restored).
     */
    public boolean isPrimary(Language kind) {
-      return kind.equals(((NavigationController)super.playback).getCurrentPlayingAction());
+      return kind.equals(((NavigationController)super.playback).getActiveAudioLanguage());
    }
 
    /**
     * The language of the subtitle stream shown (or restored).
     */
    public boolean isSecondary(Language kind) {
-      return kind.equals(((NavigationController)super.playback).getCurrentNextAction());
+      return kind.equals(((NavigationController)super.playback).getActiveSubtitleLanguage());
    }
 
    /**

@@ -25,12 +25,12 @@ public class BranchAction extends ChainedAction {
 	}
 
 	public void execute() {
-	    Language audioLanguage = owner.getActionAt(owner.getCurrentIndex());
+	    Language audioLanguage = owner.getAudioLanguage(owner.getCurrentIndex());
 		Button button = owner.findButton(choice, audioLanguage, index);
 		// -1 means no target. The check also guards the button dereference below.
 		int code = button == null ? -1 : button.getCode();
 		if (code != -1 && button.getLabelCount() > 0) {
-			Language secondary = owner.getNextActionAt(owner.getSubtitleIndexValue());
+			Language secondary = owner.getSubtitleLanguage(owner.getSubtitleIndexValue());
 			Language preferred = owner.getPlayer().getKind();
 			// For the two Mandarin audio types the secondary language follows the preferred setting.
 			// MANDARIN_PRC picks TRADITIONAL_CHINESE for TRADITIONAL_CHINESE or CANTONESE, and

@@ -656,7 +656,7 @@ public class NavigationController implements PlaybackController, MenuState {
 			} else {
 				// Ukrainian viewers given Russian audio get Ukrainian subtitles when present,
 				// otherwise the automatic choice.
-				if (app.getKind().equals( Language.UKRAINIAN ) && getActionAt(index).equals( Language.RUSSIAN )) {
+				if (app.getKind().equals( Language.UKRAINIAN ) && getAudioLanguage(index).equals( Language.RUSSIAN )) {
 					selectIndex(index);
 					int subtitleIndex = featurePlaylist.queryRawValue(Language.UKRAINIAN, AudioTrackKind.NORMAL, -1);
 					if (subtitleIndex != -1) jumpTo(subtitleIndex);
@@ -687,14 +687,14 @@ public class NavigationController implements PlaybackController, MenuState {
 			subtitleIndex = -1;
 		}
 		if (app.isLoadingKind()) {
-			if (getActionAt(audioIndex).equals(Language.JAPANESE)) {
+			if (getAudioLanguage(audioIndex).equals(Language.JAPANESE)) {
 				// seenA and seenB are indexed by stream number minus one, so audioIndex must lie
 				// between 1 and 32. The first time a Japanese audio stream is chosen it is only
 				// marked, and the subtitle from above stands. Only later choices of the same
 				// stream revisit the subtitle.
 				if (seenA[audioIndex - 1]) {
 					int defaultSubtitle = featurePlaylist.countStreams(primary);
-					if (subtitleIndex != -1 && getNextActionAt(subtitleIndex).equals( Language.JAPANESE ) 
+					if (subtitleIndex != -1 && getSubtitleLanguage(subtitleIndex).equals( Language.JAPANESE ) 
 							&& p && s )
 						subtitleIndex = defaultSubtitle;
 					else if (s == false)
@@ -702,7 +702,7 @@ public class NavigationController implements PlaybackController, MenuState {
 				} else
 					seenA[audioIndex - 1] = true;
 			} else {
-				if (isMainLanguage(getActionAt(audioIndex))) {
+				if (isMainLanguage(getAudioLanguage(audioIndex))) {
 					// Same first-time rule for English audio, tracked separately in seenB. On a
 					// repeat choice the subtitle is re-derived from the flags and the default
 					// subtitles for the primary language and for Japanese.
@@ -716,7 +716,7 @@ public class NavigationController implements PlaybackController, MenuState {
 							subtitleIndex = japaneseSubtitle;
 						else if (s && p)
 							subtitleIndex = defaultSubtitle;
-						else if (defaultSubtitle != -1 && isDefaultBranch(subtitleIndex) == false && isMainLanguage( primary )
+						else if (defaultSubtitle != -1 && isFullSubtitle(subtitleIndex) == false && isMainLanguage( primary )
 								&& (s == true || (s == false && secondaryKindNo == -1 ) ) )
 							subtitleIndex = defaultSubtitle; 
 						else if (s == false)
@@ -737,9 +737,9 @@ public class NavigationController implements PlaybackController, MenuState {
 		// Commentary audio is applied but never saved, so the saved audio keeps the last normal
 		// track. The subtitle and its on/off state are saved only when neither the subtitle nor
 		// the audio is a commentary stream.
-		if (isStillPlaying(audioIndex) == false)
+		if (isCommentaryAudio(audioIndex) == false)
 			RendererHolder.getRenderer().setSavedAudio(audioIndex);
-		if (hasNextPlaylistSet(subtitleIndex) == false && isStillPlaying(audioIndex) == false) {
+		if (isCommentarySubtitle(subtitleIndex) == false && isCommentaryAudio(audioIndex) == false) {
 			RendererHolder.getRenderer().setSavedSubtitle(subtitleIndex);
 			RendererHolder.getRenderer().setSubtitleOn(setSecondary);
 		}
@@ -755,8 +755,8 @@ public class NavigationController implements PlaybackController, MenuState {
 		// Registers are written only during playback, once initialize has chosen the streams.
 		if (app.streamsSelected) {
 			Registers.clearFlag618();
-			Registers.setMode605(getCurrentPlayingAction());
-			Registers.setMode606(getCurrentNextAction());
+			Registers.setMode605(getActiveAudioLanguage());
+			Registers.setMode606(getActiveSubtitleLanguage());
 			app.commitRegisters();
 		}
 	}
@@ -800,11 +800,11 @@ public class NavigationController implements PlaybackController, MenuState {
 		// Japanese default (-1) also turns them off.
 		int subtitleIndex = featurePlaylist.countStreams(Language.JAPANESE);
 		if (seenA[index - 1]) {
-			if (areSubtitlesOn() && isSpecialBranch(getSubtitleIndexValue()) == false
-					&& hasNextPlaylistSet(getSubtitleIndexValue()) == false)
+			if (areSubtitlesOn() && isNarrativeSubtitle(getSubtitleIndexValue()) == false
+					&& isCommentarySubtitle(getSubtitleIndexValue()) == false)
 				return;
-			else if (getNextActionAt(getSubtitleIndexValue()).equals(Language.JAPANESE)
-					&& hasNextPlaylistSet(getSubtitleIndexValue()) == false)
+			else if (getSubtitleLanguage(getSubtitleIndexValue()).equals(Language.JAPANESE)
+					&& isCommentarySubtitle(getSubtitleIndexValue()) == false)
 				return;
 			else
 				subtitleIndex = -1;
@@ -824,9 +824,9 @@ public class NavigationController implements PlaybackController, MenuState {
 		// off.
 		if (seenB[index - 1]) {
 			int eng = featurePlaylist.countStreams(Language.ENGLISH);
-			if ((eng != -1 && isSpecialBranch(getSubtitleIndexValue())) || areSubtitlesOn() == false) {
+			if ((eng != -1 && isNarrativeSubtitle(getSubtitleIndexValue())) || areSubtitlesOn() == false) {
 				subtitleIndex = eng;
-			} else if (hasNextPlaylistSet(getSubtitleIndexValue()) == false)
+			} else if (isCommentarySubtitle(getSubtitleIndexValue()) == false)
 				return;
 			else
 				subtitleIndex = -1;
@@ -852,25 +852,25 @@ public class NavigationController implements PlaybackController, MenuState {
 		if (!skipNext) {
 			// In Japan mode the subtitle follows the first-time rules in resolveFirst and
 			// resolveSecond, and the generic choice below is skipped.
-			if (app.isLoadingKind() && !isStillPlaying(index)) {
-				if (getActionAt(index).equals(Language.JAPANESE)) {
+			if (app.isLoadingKind() && !isCommentaryAudio(index)) {
+				if (getAudioLanguage(index).equals(Language.JAPANESE)) {
 					resolveFirst(index);
 					return;
 				}
-				if (getActionAt(index).equals(Language.ENGLISH) || getActionAt(index).equals(Language.ENGLISH_RNIB)) {
+				if (getAudioLanguage(index).equals(Language.ENGLISH) || getAudioLanguage(index).equals(Language.ENGLISH_RNIB)) {
 					resolveSecond(index);
-					if (isSpecialBranch(featurePlaylist.getSubtitleIndex()))
+					if (isNarrativeSubtitle(featurePlaylist.getSubtitleIndex()))
 						applyChoice(false);
 					return;
 				}
 			}
 			// Commentary audio keeps whatever subtitle is set. Other audio gets a fresh automatic
 			// subtitle when subtitles are off or the current one is narrative.
-			if (!isStillPlaying(index) && (!areSubtitlesOn() || isSpecialBranch(featurePlaylist.getSubtitleIndex())))
+			if (!isCommentaryAudio(index) && (!areSubtitlesOn() || isNarrativeSubtitle(featurePlaylist.getSubtitleIndex())))
 				applyChoice(false);
 			// A commentary subtitle is replaced after any audio change, except while state is
 			// being restored.
-			if (hasNextPlaylistSet(featurePlaylist.getSubtitleIndex()) && !app.isRestoringState())
+			if (isCommentarySubtitle(featurePlaylist.getSubtitleIndex()) && !app.isRestoringState())
 				applyChoice(false);
 		}
 		skipNext = false;
@@ -899,10 +899,10 @@ public class NavigationController implements PlaybackController, MenuState {
 		int audioIndex = featurePlaylist.getAudioIndex();
 		int subtitleIndex = featurePlaylist.getSubtitleIndex();
 		boolean subtitlesOn = featurePlaylist.isSubtitlesOn();
-		if (isStillPlaying(audioIndex) == false)
+		if (isCommentaryAudio(audioIndex) == false)
 			RendererHolder.getRenderer().setSavedAudio(audioIndex);
-		if (hasNextPlaylistSet(subtitleIndex) == false
-				&& isStillPlaying(audioIndex) == false) {
+		if (isCommentarySubtitle(subtitleIndex) == false
+				&& isCommentaryAudio(audioIndex) == false) {
 			RendererHolder.getRenderer().setSavedSubtitle(subtitleIndex);
 			RendererHolder.getRenderer().setSubtitleOn(subtitlesOn);
 		}
@@ -914,7 +914,7 @@ public class NavigationController implements PlaybackController, MenuState {
 	}
 
 	public void applyChoice(boolean switchOff) {
-		Language action = getActionAt(getFeaturePlaylist().getAudioIndex());
+		Language action = getAudioLanguage(getFeaturePlaylist().getAudioIndex());
 		// Passing true with Japanese audio in Japan mode turns subtitles off instead of choosing
 		// one.
 		if (app.isLoadingKind() && switchOff == true
@@ -996,22 +996,22 @@ public class NavigationController implements PlaybackController, MenuState {
 		return featurePlaylist.isDone();
 	}
 
-	public Language getCurrentAction() {
-		return getActionAt(getFeaturePlaylist().getAudioIndex());
+	public Language getCurrentAudioLanguage() {
+		return getAudioLanguage(getFeaturePlaylist().getAudioIndex());
 	}
 
-	public Language getCurrentPlayingAction() {
+	public Language getActiveAudioLanguage() {
 		if( app.isRestoringState() ){
-			return getActionAt( RendererHolder.getRenderer().getSavedAudio() );
+			return getAudioLanguage( RendererHolder.getRenderer().getSavedAudio() );
 		} else 
-			return (getActionAt(getFeaturePlaylist().getAudioIndex()));
+			return (getAudioLanguage(getFeaturePlaylist().getAudioIndex()));
 	}
 
-	public Language getCurrentNextAction() {
+	public Language getActiveSubtitleLanguage() {
 		if( app.isRestoringState() ){
-			return (getNextActionAt( RendererHolder.getRenderer().getSavedSubtitle( ) ));
+			return (getSubtitleLanguage( RendererHolder.getRenderer().getSavedSubtitle( ) ));
 		} else
-			return (getNextActionAt(getFeaturePlaylist().getSubtitleIndex()));
+			return (getSubtitleLanguage(getFeaturePlaylist().getSubtitleIndex()));
 	}
 
 	public StreamEntryFactory getHelper() {
@@ -1020,33 +1020,33 @@ public class NavigationController implements PlaybackController, MenuState {
 
 	public int getTargetIndex() {
 		// Mandarin audio with Traditional Chinese preferred uses the English feature index.
-		if (getCurrentPlayingAction().equals( Language.MANDARIN_PRC ) 
+		if (getActiveAudioLanguage().equals( Language.MANDARIN_PRC ) 
 				&& app.getKind().equals( Language.TRADITIONAL_CHINESE )
 				)
 			return indexFor(Language.ENGLISH);
 		if (app.isRestoringState() && app.getRegion() != RegionCode.JPN)
-			return (indexFor(getCurrentPlayingAction()));
+			return (indexFor(getActiveAudioLanguage()));
 		else
-			return (indexFor(getCurrentAction()));
+			return (indexFor(getCurrentAudioLanguage()));
 	}
 
 	public void advanceMenu(int index) {
 		// Saves the current streams first, so the saved audio read next reflects what is playing.
 		syncState();
-		Language commentary = getActionAt( RendererHolder.getRenderer().getSavedAudio() );
+		Language commentary = getAudioLanguage( RendererHolder.getRenderer().getSavedAudio() );
 		commentary = app.mapSecondaryKind( commentary );
 		// For audio whose subtitle language is English, the current subtitle's language is kept
 		// only if it is on and not narrative. Otherwise no commentary subtitle is looked for.
 		if (commentary.equals( Language.ENGLISH ) || commentary.equals( Language.ENGLISH_RNIB ) ) {
 			if ( RendererHolder.getRenderer().isSubtitleOn() && 
-					isSpecialBranch( RendererHolder.getRenderer().getSavedSubtitle() ) == false)
-				commentary = getNextActionAt( RendererHolder.getRenderer().getSavedSubtitle());
+					isNarrativeSubtitle( RendererHolder.getRenderer().getSavedSubtitle() ) == false)
+				commentary = getSubtitleLanguage( RendererHolder.getRenderer().getSavedSubtitle());
 			else
 				commentary = null;
 		}
 		selectIndex(index);
 		// The number of the chosen audio stream selects the matching commentary subtitle.
-		int count = getPlaylistCount(index);
+		int count = getAudioChannel(index);
 		if (app.isLoadingKind()) commentary = Language.JAPANESE;
 		int channel = commentary != null ? featurePlaylist.queryRawValue( commentary,
 				AudioTrackKind.COMMENTARY, count ) : - 1;
@@ -1057,16 +1057,16 @@ public class NavigationController implements PlaybackController, MenuState {
 	}
 
 	public void applyIndex( int index, PlayerController playlist ) {
-		Language commentary = getActionAt( RendererHolder.getRenderer().getSavedAudio() );
+		Language commentary = getAudioLanguage( RendererHolder.getRenderer().getSavedAudio() );
 		commentary = app.mapSecondaryKind( commentary );
 		if (commentary.equals( Language.ENGLISH ) || commentary.equals( Language.ENGLISH_RNIB ) ) {
 			if ( RendererHolder.getRenderer().isSubtitleOn() && 
-					isSpecialBranch( RendererHolder.getRenderer().getSavedSubtitle() ) == false)
-				commentary = getNextActionAt( RendererHolder.getRenderer().getSavedSubtitle());
+					isNarrativeSubtitle( RendererHolder.getRenderer().getSavedSubtitle() ) == false)
+				commentary = getSubtitleLanguage( RendererHolder.getRenderer().getSavedSubtitle());
 			else
 				commentary = null;
 		}
-		int count = getPlaylistCount(index);
+		int count = getAudioChannel(index);
 		if (app.isLoadingKind()) commentary = Language.JAPANESE;
 		int channel = commentary != null ? featurePlaylist.queryRawValue( commentary,
 				AudioTrackKind.COMMENTARY, count ) : - 1;
@@ -1223,34 +1223,34 @@ public class NavigationController implements PlaybackController, MenuState {
 			return featurePlaylist.isMenuShown();
 	}
 
-	public boolean isStillPlaying(int audioIndex) {
+	public boolean isCommentaryAudio(int audioIndex) {
 		// True when the audio stream is commentary. An unknown index gives false.
 		if (featurePlaylist.getIcon(audioIndex) == null)
 			return false;
 		return featurePlaylist.getIcon(audioIndex).getKind().equals( AudioTrackKind.COMMENTARY );
 	}
 	
-	public boolean hasNextPlaylistSet(int index) {
+	public boolean isCommentarySubtitle(int index) {
 		if (featurePlaylist.getLabel(index) == null)
 			return false;
 		return featurePlaylist.getLabel(index).getKind().equals( AudioTrackKind.COMMENTARY );
 	}
 
-	public int getPlaylistCount(int audioIndex) {
+	public int getAudioChannel(int audioIndex) {
 		return featurePlaylist.getIcon(audioIndex).getIndex();
 	}
 
-	public Language getActionAt(int audioIndex) {
+	public Language getAudioLanguage(int audioIndex) {
 		if (featurePlaylist.getIcon(audioIndex) == null)
 			return null;
 		return featurePlaylist.getIcon(audioIndex).getLanguage();
 	}
 
-	public Language getNextActionAt(int subtitleIndex) {
+	public Language getSubtitleLanguage(int subtitleIndex) {
 		return featurePlaylist.getLabel(subtitleIndex).getLanguage();
 	}
 
-	public boolean isSpecialBranch(int subtitleIndex) {
+	public boolean isNarrativeSubtitle(int subtitleIndex) {
 		// -1 and unknown indexes are never narrative.
 		if( subtitleIndex == -1 )
 			return false;
@@ -1259,7 +1259,7 @@ public class NavigationController implements PlaybackController, MenuState {
 		return featurePlaylist.getLabel(subtitleIndex).getTarget().equals(SubtitleMode.NARRATIVE);
 	}
 
-	public boolean isDefaultBranch(int subtitleIndex) {
+	public boolean isFullSubtitle(int subtitleIndex) {
 		if( subtitleIndex == -1 )
 			return false;
 		if (featurePlaylist.getLabel(subtitleIndex) == null)

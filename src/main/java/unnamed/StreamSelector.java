@@ -57,7 +57,7 @@ class StreamSelector extends BranchAction
         }
 
         // Get current audio language
-        Language type = owner.getActionAt(owner.getCurrentIndex());
+        Language type = owner.getAudioLanguage(owner.getCurrentIndex());
 
         // Get the button that represents this choice in that language
         Button button = owner.findButton(choice, type);
@@ -71,7 +71,7 @@ class StreamSelector extends BranchAction
         {
             // A labelled button's code is replaced by an action looked up with both the audio and
             // the subtitle language.
-            Language curSub = owner.getNextActionAt(owner.getSubtitleIndexValue());
+            Language curSub = owner.getSubtitleLanguage(owner.getSubtitleIndexValue());
             Language curLang = owner.getPlayer().getKind();
 
             // For the two Mandarin audio types, the subtitle is forced to a Chinese script chosen

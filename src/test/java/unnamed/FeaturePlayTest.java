@@ -29,10 +29,10 @@ public class FeaturePlayTest {
     public void featureVariantChosenForEachAudioLanguageAndPlayedThroughTheStartChain() throws Exception {
         NavigationController nav = (NavigationController) disc.app.getState();
         // Audio 1 English, 2 English descriptive, 3 French, 4 Spanish: the feature playlist for each.
-        assertEquals(800, nav.indexFor(nav.getActionAt(1)));
-        assertEquals(800, nav.indexFor(nav.getActionAt(2)));
-        assertEquals(801, nav.indexFor(nav.getActionAt(3)));
-        assertEquals(802, nav.indexFor(nav.getActionAt(4)));
+        assertEquals(800, nav.indexFor(nav.getAudioLanguage(1)));
+        assertEquals(800, nav.indexFor(nav.getAudioLanguage(2)));
+        assertEquals(801, nav.indexFor(nav.getAudioLanguage(3)));
+        assertEquals(802, nav.indexFor(nav.getAudioLanguage(4)));
 
         // Setup -> Audio -> Spanish, then the feature from the start: the Spanish variant plays.
         disc.goTo(2);
