@@ -20,7 +20,7 @@ public class NavigationController implements PlaybackController, MenuState {
 	/**
 	 * Static and shared between instances, one flag per stream number from 1 to 32.
 	 */
-	private static boolean[] seenA = new boolean[32], seenB = new boolean[32];
+	private static boolean[] seenJapanese = new boolean[32], seenEnglish = new boolean[32];
 	private final XletContext context;
 	// set while a saved selection is re-applied, so the next selectIndex skips the automatic subtitle choice
 	private boolean skipNext = false;
@@ -150,8 +150,8 @@ public class NavigationController implements PlaybackController, MenuState {
 		Registers.setFlag602(false);
 		Registers.setFlag603(false);
 		// Fresh arrays make every audio stream count as first-seen again.
-		seenB = new boolean[32];
-		seenA = new boolean[32];
+		seenEnglish = new boolean[32];
+		seenJapanese = new boolean[32];
 	}
 	
 	public void setTrack(int i){
@@ -688,11 +688,11 @@ public class NavigationController implements PlaybackController, MenuState {
 		}
 		if (app.isLoadingKind()) {
 			if (getAudioLanguage(audioIndex).equals(Language.JAPANESE)) {
-				// seenA and seenB are indexed by stream number minus one, so audioIndex must lie
-				// between 1 and 32. The first time a Japanese audio stream is chosen it is only
-				// marked, and the subtitle from above stands. Only later choices of the same
-				// stream revisit the subtitle.
-				if (seenA[audioIndex - 1]) {
+				// seenJapanese and seenEnglish are indexed by stream number minus one, so
+				// audioIndex must lie between 1 and 32. The first time a Japanese audio stream is
+				// chosen it is only marked, and the subtitle from above stands. Only later choices
+				// of the same stream revisit the subtitle.
+				if (seenJapanese[audioIndex - 1]) {
 					int defaultSubtitle = featurePlaylist.countStreams(primary);
 					if (subtitleIndex != -1 && getSubtitleLanguage(subtitleIndex).equals( Language.JAPANESE ) 
 							&& p && s )
@@ -700,13 +700,13 @@ public class NavigationController implements PlaybackController, MenuState {
 					else if (s == false)
 						subtitleIndex = -1;
 				} else
-					seenA[audioIndex - 1] = true;
+					seenJapanese[audioIndex - 1] = true;
 			} else {
 				if (isMainLanguage(getAudioLanguage(audioIndex))) {
-					// Same first-time rule for English audio, tracked separately in seenB. On a
-					// repeat choice the subtitle is re-derived from the flags and the default
+					// Same first-time rule for English audio, tracked separately in seenEnglish. On
+					// a repeat choice the subtitle is re-derived from the flags and the default
 					// subtitles for the primary language and for Japanese.
-					if (seenB[audioIndex - 1]) {
+					if (seenEnglish[audioIndex - 1]) {
 						int defaultSubtitle = featurePlaylist.countStreams(primary);
 						int japaneseSubtitle = featurePlaylist
 								.countStreams(Language.JAPANESE);
@@ -722,7 +722,7 @@ public class NavigationController implements PlaybackController, MenuState {
 						else if (s == false)
 							subtitleIndex = -1;
 					} else
-						seenB[audioIndex - 1] = true;
+						seenEnglish[audioIndex - 1] = true;
 				} else if (secondary.equals(Language.JAPANESE) && p && s)
 					subtitleIndex = featurePlaylist.countStreams(Language.JAPANESE);
 			}
@@ -799,7 +799,7 @@ public class NavigationController implements PlaybackController, MenuState {
 		// or if it is Japanese and not commentary. Otherwise subtitles are turned off. A missing
 		// Japanese default (-1) also turns them off.
 		int subtitleIndex = featurePlaylist.countStreams(Language.JAPANESE);
-		if (seenA[index - 1]) {
+		if (seenJapanese[index - 1]) {
 			if (areSubtitlesOn() && isNarrativeSubtitle(getSubtitleIndexValue()) == false
 					&& isCommentarySubtitle(getSubtitleIndexValue()) == false)
 				return;
@@ -809,7 +809,7 @@ public class NavigationController implements PlaybackController, MenuState {
 			else
 				subtitleIndex = -1;
 		} else
-			seenA[index - 1] = true;
+			seenJapanese[index - 1] = true;
 		if (subtitleIndex == -1)
 			playNextItem();
 		else
@@ -822,7 +822,7 @@ public class NavigationController implements PlaybackController, MenuState {
 		// On a repeat visit the English default replaces a narrative subtitle, or is used when
 		// subtitles are off. A non-commentary subtitle is kept, and a commentary one is turned
 		// off.
-		if (seenB[index - 1]) {
+		if (seenEnglish[index - 1]) {
 			int eng = featurePlaylist.countStreams(Language.ENGLISH);
 			if ((eng != -1 && isNarrativeSubtitle(getSubtitleIndexValue())) || areSubtitlesOn() == false) {
 				subtitleIndex = eng;
@@ -831,7 +831,7 @@ public class NavigationController implements PlaybackController, MenuState {
 			else
 				subtitleIndex = -1;
 		} else
-			seenB[index - 1] = true;
+			seenEnglish[index - 1] = true;
 		if (subtitleIndex == -1)
 			playNextItem();
 		else
