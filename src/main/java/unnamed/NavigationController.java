@@ -359,11 +359,11 @@ public class NavigationController implements PlaybackController, MenuState {
 					extraButtons.add(app.newChapterNavigator(factory.createPrimaryStream(k)));
 				else
 					extraButtons.add((app.createPrimaryMenuButton(factory.createPrimaryStream(k))));
-				PlayItem[] m = factory.createPairStreams( k );
+				PlayItem[] pair = factory.createPairStreams( k );
 				// The first stream of the pair is optional. The second is always added.
-				if (m[0] != null)
-					extraButtons.add(app.newFlippedNavigator(m[0]));
-				extraButtons.add(app.newNavigator(m[1]));
+				if (pair[0] != null)
+					extraButtons.add(app.newFlippedNavigator(pair[0]));
+				extraButtons.add(app.newNavigator(pair[1]));
 			}
 		}
 		// initialButtons come first and extras are appended after them, so the lookups find an
@@ -408,21 +408,21 @@ public class NavigationController implements PlaybackController, MenuState {
 		// wiring
 		ChainedAction loop = findWarningPlaylist();
 		ChainedAction istart = app.newBranchAction( this, (byte) 31 );
-		ChainedAction jp = null;
+		ChainedAction disclaimer = null;
 		ChainedAction defaultDialog = app.newStreamSelector(this, (byte) 9);
 		if (app.isFirstRun()) {
 			// Lookup order is preferred language, then English, then Japanese.
-			jp = findButton( ( ( byte ) 21 ), app.getKind() );
-			if (jp == null)
-				jp = findButton( ( ( byte ) 21 ), Language.ENGLISH );
-			if (jp == null)
-				jp = findButton( ( ( byte ) 21 ), Language.JAPANESE );
+			disclaimer = findButton( ( ( byte ) 21 ), app.getKind() );
+			if (disclaimer == null)
+				disclaimer = findButton( ( ( byte ) 21 ), Language.ENGLISH );
+			if (disclaimer == null)
+				disclaimer = findButton( ( ( byte ) 21 ), Language.JAPANESE );
 		} else{
-			jp = findButton( ( ( byte ) 44 ), app.getKind() );
-			if (jp == null)
-				jp = findButton( ( ( byte ) 44 ), Language.ENGLISH );
-			if (jp == null)
-				jp = findButton( ( ( byte ) 44 ), Language.JAPANESE );
+			disclaimer = findButton( ( ( byte ) 44 ), app.getKind() );
+			if (disclaimer == null)
+				disclaimer = findButton( ( ( byte ) 44 ), Language.ENGLISH );
+			if (disclaimer == null)
+				disclaimer = findButton( ( ( byte ) 44 ), Language.JAPANESE );
 		}
 		// Chain built here: start, then the feature, then the dub cards, then an optional
 		// disclaimer or feature access, then the warning loop, then the top menu.
@@ -437,32 +437,32 @@ public class NavigationController implements PlaybackController, MenuState {
 			// Japanese audio skips the warning loop and goes from the disclaimer straight to the
 			// top menu.
 			if (app.getValidKind().equals( Language.JAPANESE ) ){
-				defaultDialog.setNext(jp);
-				jp.setNext(getTopMenu());
+				defaultDialog.setNext(disclaimer);
+				disclaimer.setNext(getTopMenu());
 			} else if (isFeatureMenu()) {
 				Button featureAccess = findButton( (byte) 22, Language.ENGLISH );
 				( (BranchAction) defaultDialog ).setFallback( new ActionFocusRetryTask( this, featureAccess) );
 				defaultDialog.setNext(featureAccess);
-				jp.setNext(loop);
+				disclaimer.setNext(loop);
 				loop.setNext(getTopMenu());
 			} else {
-				defaultDialog.setNext(jp);
-				jp.setNext(loop);
+				defaultDialog.setNext(disclaimer);
+				disclaimer.setNext(loop);
 				loop.setNext(getTopMenu());
 			}
 		} else if (getPlayer().isExtended()) {
 			if (app.getValidKind().equals(Language.JAPANESE) ){
-				defaultDialog.setNext(jp);
-				jp.setNext(getTopMenu());
+				defaultDialog.setNext(disclaimer);
+				disclaimer.setNext(getTopMenu());
 			} else if (isFeatureMenu()) {
 				Button featureAccess = findButton( (byte) 22, Language.ENGLISH );
 				( (BranchAction) defaultDialog ).setFallback( new ActionFocusTask( this, featureAccess) );
 				defaultDialog.setNext(featureAccess);
-				jp.setNext(loop);
+				disclaimer.setNext(loop);
 				loop.setNext(getTopMenu());
 			} else {
-				defaultDialog.setNext(jp);
-				jp.setNext(loop);
+				defaultDialog.setNext(disclaimer);
+				disclaimer.setNext(loop);
 				loop.setNext(getTopMenu());
 			}
 		} else {
