@@ -1169,9 +1169,9 @@ public class NavigationController implements PlaybackController, MenuState {
 		if (Registers.readPsr() == 0)
 			topMenu.execute();
 		else {
-			if (app.isStepMode() && ((BaseScreen) app).isStateLocked()) {
+			if (app.isStepMode() && app.isStateLocked()) {
 				app.setCounter(( (ValueOption) getFeaturePlaylist().getInfo()).getValue());
-				( (PlaybackStep) ((BaseScreen) app).getActiveListener()).setTimeoutField(MenuSelection.getTimeout());
+				( (PlaybackStep) app.getActiveListener()).setTimeoutField(MenuSelection.getTimeout());
 			}
 			setSelection(0);
 		}
@@ -1203,8 +1203,8 @@ public class NavigationController implements PlaybackController, MenuState {
 		for (int i = 0; i < buttons.length; i++)
 			if (buttons[i].getInfo().getKind() == type)
 				list.add(buttons[i]);
-		return (Button[]) ((Button[]) list.toArray( new Button[list
-				.size()] )) ;
+		return (Button[]) list.toArray( new Button[list
+				.size()] ) ;
 	}
 
 	public Button getItem(int id) {
@@ -1397,7 +1397,7 @@ public class NavigationController implements PlaybackController, MenuState {
 	}
 
 	public void activateButton(Button button) {
-		NavigableItem c = (NavigableItem) ((NavigableItem) elementMap.get(button));
+		NavigableItem c = (NavigableItem) elementMap.get(button);
 		// A pending sub-selector item takes focus in place of the mapped owner, and the selector
 		// index restarts at 0.
 		if( app.hasSubSelector() && app.isSubSelectorActive() && ((SubSelectorScreen) app).getPendingItem() != null ){
@@ -1412,9 +1412,9 @@ public class NavigationController implements PlaybackController, MenuState {
 	public void focusButton(Button button) {
 		// The feature and playback steps get a newly built focus item rather than a mapped owner.
 		if (button.equals(featurePlaylist) || (button instanceof PlaybackStep)) {
-			NavigableItem loader = app.getItemAtPosition(( (BaseScreen) app).getFocusRow(), ( (BaseScreen) app).getFocusColumn());
+			NavigableItem loader = app.getItemAtPosition(app.getFocusRow(), app.getFocusColumn());
 			loader.setSelectedIfChanged(app.getValueAt(
-					( (BaseScreen) app).getFocusRow(), ( (BaseScreen) app).getFocusColumn() ));
+					app.getFocusRow(), app.getFocusColumn() ));
 			app.setElement( loader );
 		} 
 		else {
@@ -1426,12 +1426,12 @@ public class NavigationController implements PlaybackController, MenuState {
 	
 	public void clearButtonFocus(Button button){
 		if( hasActiveElement(button) )
-			( (BaseScreen)app ).clearFocus();
+			app.clearFocus();
 	}
 	
 	public boolean hasActiveElement(Button button){
 		NavigableItem c = (NavigableItem) elementMap.get(button);
-		return c != null && ( (BaseScreen) app).isFocused(c);
+		return c != null && app.isFocused(c);
 	}
 	
 }
