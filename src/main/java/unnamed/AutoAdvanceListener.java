@@ -11,7 +11,7 @@ class AutoAdvanceListener implements TimeoutListener {
     public void onTimeout() {
         // Pending work is flushed on timeout only when the host is not exclusive; otherwise the
         // timeout is ignored.
-        if (!((BaseScreen) owner.host).isExclusive()) {
+        if (!owner.host.isExclusive()) {
             SelectableButton.flushPending(owner);
         }
     }

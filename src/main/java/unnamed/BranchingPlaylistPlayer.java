@@ -155,7 +155,7 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
         super.commit();
         // Starts the one-second poll; onTimeout reschedules itself from here on.
         if (this.branching) {
-            ((Scheduler) this.host).schedule(1000L, this);
+            this.host.schedule(1000L, this);
         }
     }
 
@@ -214,9 +214,9 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
             chooseFallback();
             return;
         }
-        int audioCode = ((BaseScreen) this.host).getAudioLanguageCode();
-        int subtitleCode = ((BaseScreen) this.host).getSubtitleLanguageCode();
-        boolean subtitlesOn = ((BaseScreen) this.host).isSubtitleEnabled();
+        int audioCode = this.host.getAudioLanguageCode();
+        int subtitleCode = this.host.getSubtitleLanguageCode();
+        boolean subtitlesOn = this.host.isSubtitleEnabled();
         // If either stored code is unset, all three values are taken from the renderer so audio,
         // subtitle and on/off come from one source.
         if (this.host.isAudioCodeUnset(audioCode) || this.host.isSubtitleCodeUnset(subtitleCode)) {
@@ -373,7 +373,7 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
         super.commitButton();
         // Cleared only after super.commitButton, and the poll is stopped.
         this.resumePending = false;
-        ((Scheduler) this.host).cancel(this);
+        this.host.cancel(this);
     }
 
     
@@ -381,14 +381,14 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
         // getAudioIndex() is 1-based, so it must be at least 1 here. A missing selection clears
         // the next action rather than keeping the old one.
         if (this.loadPending && (!this.resumePending || this.savedBranch == null)) {
-            TimedSelection stop = ((BaseScreen) this.host).getState().findSelection(getCode(), getInfo().getStreams()[getAudioIndex() - 1].getLanguage());
+            TimedSelection stop = this.host.getState().findSelection(getCode(), getInfo().getStreams()[getAudioIndex() - 1].getLanguage());
             if (stop != null) {
                 setNext(stop);
             } else {
                 setNext((ChainedAction) null);
             }
         }
-        if (!this.host.isInteractive() && ((PlaybackHost) this.host).getCurrentPlaylist() == ((BaseScreen) this.host).getActiveListener().getCode()) {
+        if (!this.host.isInteractive() && ((PlaybackHost) this.host).getCurrentPlaylist() == this.host.getActiveListener().getCode()) {
             setNext(findDefaultAction());
         }
         // Kept so a resume can route to savedBranch for this run only and then restore the
@@ -398,7 +398,7 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
             setNext(this.savedBranch);
             this.savedBranch.resumePending = true;
         }
-        ((Scheduler) this.host).cancel(this);
+        this.host.cancel(this);
         if (this.host.isTrackedPlaylist(getInfo().getNumber())) {
             this.host.setAltFlag(true);
         }
@@ -418,9 +418,9 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
      */
     private ChainedAction findDefaultAction() {
         ChainedAction action = null;
-        action = ((BaseScreen) this.host).getState().findButton((byte) 44, this.host.getValidKind());
+        action = this.host.getState().findButton((byte) 44, this.host.getValidKind());
         if (action == null) {
-            action = ((BaseScreen) this.host).getState().findButton((byte) 44, Language.ENGLISH);
+            action = this.host.getState().findButton((byte) 44, Language.ENGLISH);
         }
         action.setNext(null);
         return action;
@@ -430,7 +430,7 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
         // While suspended the poll neither syncs nor reschedules itself.
         if (!this.suspended) {
             syncTimer();
-            ((Scheduler) this.host).schedule(1000L, this);
+            this.host.schedule(1000L, this);
         }
     }
 

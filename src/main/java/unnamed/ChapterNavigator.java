@@ -99,7 +99,7 @@ public class ChapterNavigator implements TimeoutListener {
     public void stopPlayback() {
         this.host.canLeave((Object) this);
         finishChapter();
-        if (((BaseScreen) this.host).isStateLocked()) {
+        if (this.host.isStateLocked()) {
             this.host.setMenuVisible(false);
         }
     }
@@ -120,18 +120,18 @@ public class ChapterNavigator implements TimeoutListener {
         this.host.jumpTo(index);
         this.host.setMenuVisible(false);
         this.busy = true;
-        ((Scheduler) this.host).schedule(500L, this.timerListener);
+        this.host.schedule(500L, this.timerListener);
     }
 
     public void updateProgress(int playTime, int playItem, float playRate) {
         // Reports for any other chapter are ignored, and while seeking the user's index is kept.
-        if (!isActive() || playItem != ((BaseScreen) this.host).getCurrentChapter()) {
+        if (!isActive() || playItem != this.host.getCurrentChapter()) {
             return;
         }
         if (!this.seeking && playItem >= 0 && playItem < this.activeTrack.getChapterCount()) {
             this.currentIndex = playItem;
         }
-        if (((BaseScreen) this.host).isStateLocked()) {
+        if (this.host.isStateLocked()) {
             this.activeTrack.update(playTime, playItem, playRate, this.seeking);
         } else {
             this.activeTrack.update(TimeSource.toSeconds(RendererHolder.getRenderer().getResumeTime()), playItem, playRate, this.seeking);
@@ -152,18 +152,18 @@ public class ChapterNavigator implements TimeoutListener {
         }
         // Auto-hide is scheduled at normal speed even when the bar does not open below.
         if (BlurayControl.getRate() == 1.0f) {
-            ((Scheduler) this.host).schedule(5000L, this);
+            this.host.schedule(5000L, this);
         }
-        if (!((BaseScreen) this.host).isStateLocked() && !this.host.getStreamGroup().isPrimary()) {
+        if (!this.host.isStateLocked() && !this.host.getStreamGroup().isPrimary()) {
             return;
         }
-        if (((BaseScreen) this.host).isStateLocked() && !this.host.getStreamGroup().isPrimary()) {
+        if (this.host.isStateLocked() && !this.host.getStreamGroup().isPrimary()) {
             this.host.setMenuVisible(true);
         }
         setActive(true);
         this.seeking = false;
-        if (((BaseScreen) this.host).getCurrentChapter() < this.activeTrack.getChapterCount()) {
-            this.currentIndex = ((BaseScreen) this.host).getCurrentChapter();
+        if (this.host.getCurrentChapter() < this.activeTrack.getChapterCount()) {
+            this.currentIndex = this.host.getCurrentChapter();
             selectTrack();
             updateProgress(TimeSource.toSeconds(BlurayControl.getMediaTime()), this.host.getRegisterIndex(), BlurayControl.getRate());
             this.activeTrack.activate(getCurrentIndex());
@@ -189,8 +189,8 @@ public class ChapterNavigator implements TimeoutListener {
         this.trackOne.reset(getCurrentIndex());
         this.trackTwo.reset(getCurrentIndex());
         this.armed = false;
-        ((Scheduler) this.host).cancel(this);
-        if (((BaseScreen) this.host).isStateLocked() && !this.host.getStreamGroup().isPrimary() && BlurayControl.getRate() == 1.0f) {
+        this.host.cancel(this);
+        if (this.host.isStateLocked() && !this.host.getStreamGroup().isPrimary() && BlurayControl.getRate() == 1.0f) {
             this.host.setMenuVisible(false);
         }
     }
@@ -227,7 +227,7 @@ public class ChapterNavigator implements TimeoutListener {
     }
 
     public boolean isRegistered() {
-        return ((Scheduler) this.host).isScheduled(this);
+        return this.host.isScheduled(this);
     }
 
     public boolean isOnTrackTwo() {
@@ -235,7 +235,7 @@ public class ChapterNavigator implements TimeoutListener {
     }
 
     public void scheduleTimeout() {
-        ((Scheduler) this.host).schedule(5000L, this);
+        this.host.schedule(5000L, this);
     }
 
     

@@ -45,7 +45,7 @@ public class ChapterPlayState extends MenuButton
         this.controller.getStateListener();
 
         // Highlight is forwarded only while this element holds focus.
-        if (this.controller.getNavigator() != null && ((BaseScreen)this.controller).getFocusedElement() == this)
+        if (this.controller.getNavigator() != null && this.controller.getFocusedElement() == this)
         {
             this.controller.getNavigator().onHighlight(this.getSelected());
         }

@@ -48,7 +48,7 @@ class ClockSyncTask implements TimeoutListener {
     // The new samples become the reference for the next run one second later.
     ClockTimer.setBaseTime(timer, newBaseTime);
     ClockTimer.setStartTime(timer, newStartTime);
-    ((Scheduler) timer.player).schedule(1000, timer);
+    timer.player.schedule(1000, timer);
   }
 
   private final ClockTimer timer;

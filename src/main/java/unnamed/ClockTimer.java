@@ -44,13 +44,13 @@ public class ClockTimer implements TimeoutListener
         // return a matching pair.
         baseTime = TimeSource.toMillis(BlurayControl.getMediaTime());
         // Schedule the first timeout one second from now.
-        ((Scheduler) player).schedule(1000, this);
+        player.schedule(1000, this);
     }
 
     // Timeout handler: schedules the tick listener half a second later
     public void onTimeout()
     {
-        ((Scheduler) player).schedule(500, tickListener);
+        player.schedule(500, tickListener);
     }
 
     private void createTickListener()
@@ -69,8 +69,8 @@ public class ClockTimer implements TimeoutListener
      */
     public void stop()
     {
-        ((Scheduler) player).cancel(tickListener);
-        ((Scheduler) player).cancel(this);
+        player.cancel(tickListener);
+        player.cancel(this);
     }
 
     static boolean isActive(ClockTimer timer) 

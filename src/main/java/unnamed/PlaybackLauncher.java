@@ -19,7 +19,7 @@ public class PlaybackLauncher extends Button
         this.detachAction();
         this.clearTimer();
         this.removeHighlight();
-        ((BaseScreen)this.app).pushListener();
+        this.app.pushListener();
         this.app.resetState();
     }
     
@@ -31,13 +31,13 @@ public class PlaybackLauncher extends Button
     public void commit()
     {
         this.applySettings();
-        ((BaseScreen)this.app).setActiveListener(this);
+        this.app.setActiveListener(this);
         Display.sleep(500L);
         Display.refreshGraphics();
         Display.waitForResolution();
 
-        if (((BaseScreen)this.app).getController() != null)
-            ((BaseScreen)this.app).getController().commit();
+        if (this.app.getController() != null)
+            this.app.getController().commit();
 
         if (this.getListener() != null)
             this.getListener().commit();

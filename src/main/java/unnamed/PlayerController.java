@@ -225,7 +225,7 @@ public class PlayerController extends RegisterButton
         // For the primary item, the menu is shown and auto-hide is armed only if this is the
         // current screen. Otherwise showMenu(true, false) is used without the timer.
         if(getInfo().isPrimary())
-            if(((BaseScreen)context).getState().getFeaturePlaylist() == this)
+            if(context.getState().getFeaturePlaylist() == this)
             {
                 context.setMenuVisible(true);
                 scheduleAutoHide();
@@ -246,7 +246,7 @@ public class PlayerController extends RegisterButton
         done = false;
         if(!legacyMode)
         {
-            ((Scheduler)context).schedule(1000L, this);
+            context.schedule(1000L, this);
             // ready lets notifyStateChanged refresh the overlay. Legacy mode leaves it false, so
             // the overlay is never refreshed from there.
             ready = true;
@@ -274,7 +274,7 @@ public class PlayerController extends RegisterButton
             preloader.stop();
             ready = false;
             context.setMenuVisible(false);
-            ((Scheduler)context).cancel(this);
+            context.cancel(this);
             if(resumeState != null)
                 resumeState.clear();
         } else
@@ -298,7 +298,7 @@ public class PlayerController extends RegisterButton
             if(resumeState != null)
                 resumeState.stop();
             preloader.stop();
-            ((Scheduler)context).cancel(this);
+            context.cancel(this);
             ready = false;
             // Exceptions and Errors from clearing or redrawing are swallowed so the rest of the
             // method still runs.
@@ -430,7 +430,7 @@ public class PlayerController extends RegisterButton
         } else
         {
             syncToTime(getAudioIndex());
-            ((Scheduler)context).schedule(1000L, this);
+            context.schedule(1000L, this);
             return;
         }
     }
@@ -442,7 +442,7 @@ public class PlayerController extends RegisterButton
      */
     public void syncToTime(int i)
     {
-        int j = ((BaseScreen)context).getState().getTargetIndex();
+        int j = context.getState().getTargetIndex();
         if(j == getCode() || j == -1 || isEndTimeReached())
         {
             return;
@@ -588,7 +588,7 @@ public class PlayerController extends RegisterButton
      */
     public void scheduleAutoHide()
     {
-        ((Scheduler)context).schedule(5000L, context.getTimeoutListener());
+        context.schedule(5000L, context.getTimeoutListener());
     }
 
     public void applySettings()

@@ -45,7 +45,7 @@ public class StartupPlayer extends Button
 		    new Thread(new PlaybackRunnable(this)).start();
 		}else{
 			if(!started)
-				((BaseScreen)player).showState(startItem, 0);
+				player.showState(startItem, 0);
 			started = true;
 			if(!player.isMenuOpen())
 				player.openMenu();
@@ -56,9 +56,9 @@ public class StartupPlayer extends Button
     {
 		// The first timeout fires after 2500 ms, and later ones after 1000 ms.
 		if(!started){
-			((Scheduler)player).schedule(2500L, timeoutAction);
+			player.schedule(2500L, timeoutAction);
 		}else{
-			((Scheduler)player).schedule(1000L, timeoutAction);
+			player.schedule(1000L, timeoutAction);
 		}
     }
 	
@@ -93,10 +93,10 @@ public class StartupPlayer extends Button
 		detachAction();
 		clearTimer();
 		removeHighlight();
-		((BaseScreen)player).restoreMenu();
+		player.restoreMenu();
 		player.finishPlayback();
-		if(((BaseScreen)player).getController() != null)
-			((BaseScreen)player).getController().notifyReset();
+		if(player.getController() != null)
+			player.getController().notifyReset();
 		if(getListener() != null)
 			getListener().notifyHide();
 	}
@@ -120,14 +120,14 @@ public class StartupPlayer extends Button
 			// the language prompt) there is nothing to show yet.
 			if(!started && startItem != null)
 			{
-				((BaseScreen)player).showState(startItem, 0);
+				player.showState(startItem, 0);
 	            started = true;
 	            if(!player.isMenuOpen())
 	                player.openMenu();
 			}
 		}else if(i == 4){
 	        if(player.isStopRequested()){
-			((BaseScreen)player).selectPrevious();
+			player.selectPrevious();
 			if(player.isModal())
 			{
 				player.setMediaFlag(false);

@@ -25,8 +25,7 @@ class StreamSelector extends BranchAction
             if (selected == null)
             {
                 // Default to the first step
-                selected = ((NavigationController) 
-                    ((BaseScreen) player).getState()).findPlaybackStep(0);
+                selected = player.getState().findPlaybackStep(0);
             }
         }
         else if (player.getSelectedVariant() == 2)
