@@ -56,10 +56,10 @@ class StreamSelector extends BranchAction
         }
 
         // Get current audio language
-        Language type = owner.getAudioLanguage(owner.getCurrentIndex());
+        Language audioLanguage = owner.getAudioLanguage(owner.getCurrentIndex());
 
         // Get the button that represents this choice in that language
-        Button button = owner.findButton(choice, type);
+        Button button = owner.findButton(choice, audioLanguage);
 
         // Get menu selected action
         int index = (button == null ? -1 : button.getCode());
@@ -75,7 +75,7 @@ class StreamSelector extends BranchAction
 
             // For the two Mandarin audio types, the subtitle is forced to a Chinese script chosen
             // from the current language. Other audio keeps the subtitle from getSubtitleLanguage.
-            if (type.equals(Language.MANDARIN_PRC))
+            if (audioLanguage.equals(Language.MANDARIN_PRC))
             {
                 // We had PRC audio so we will set CC to a Chinese
                 if (!curLang.equals(Language.TRADITIONAL_CHINESE) &&
@@ -92,7 +92,7 @@ class StreamSelector extends BranchAction
                     curSub = Language.TRADITIONAL_CHINESE;
                 }
             }
-            else if (type.equals(Language.MANDARIN_TWN))
+            else if (audioLanguage.equals(Language.MANDARIN_TWN))
             {
                 if (curLang.equals(Language.SIMPLIFIED_CHINESE))
                 {
@@ -107,7 +107,7 @@ class StreamSelector extends BranchAction
             }
 
             // A missing action gives -1, the same as a missing button.
-            ChainedAction action = owner.findButton(choice, type, curSub);
+            ChainedAction action = owner.findButton(choice, audioLanguage, curSub);
             index = (action == null ? -1 : action.getCode());
         }
 

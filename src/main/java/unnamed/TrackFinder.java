@@ -5,12 +5,12 @@ import org.bluray.ti.CodingType;
 // Find Audio Stream
 public class TrackFinder extends PathFinder
 {
-    public static int findItemIndex(PlayItem playItem, Language type, AudioTrackKind trackType, int fallback)
+    public static int findItemIndex(PlayItem playItem, Language language, AudioTrackKind kind, int channel)
     {
-        return findTrackIndexByType(playItem, type, trackType, fallback, menu.getCodingType(type));
+        return findTrackIndexByType(playItem, language, kind, channel, menu.getCodingType(language));
     }
 
-    public static int findTrackIndexByType(PlayItem playItem, Language type, AudioTrackKind trackType, int fallback, CodingType codingType)
+    public static int findTrackIndexByType(PlayItem playItem, Language language, AudioTrackKind kind, int channel, CodingType codingType)
     {
         StreamInfoElement[] streams = playItem.getStreams();
         int ret = -1;
@@ -19,20 +19,20 @@ public class TrackFinder extends PathFinder
         for (int i = 0; i < streams.length; i++)
         {
             // Not right type
-            if (!(streams[i].getKind().equals(trackType)))
+            if (!(streams[i].getKind().equals(kind)))
             {
                 continue;
             }
 
             // Not right language
-            if (!(streams[i].getLanguage().equals(type)))
+            if (!(streams[i].getLanguage().equals(language)))
             {
                 continue;
             }
 
             // Only check attributeIndex if commentary
-            if (trackType.equals(AudioTrackKind.COMMENTARY) &&
-                streams[i].getIndex() != fallback)
+            if (kind.equals(AudioTrackKind.COMMENTARY) &&
+                streams[i].getIndex() != channel)
             {
                 continue;
             }
@@ -66,13 +66,13 @@ public class TrackFinder extends PathFinder
         }
 
         // Try the fallback language, once per language
-        Language def = menu.mapFallback(type);
+        Language fallback = menu.mapFallback(language);
 
         // Each fallback language is tried once. visited stops cycles between fallback languages.
-        if (def != null && !(visited.contains(def)))
+        if (fallback != null && !(visited.contains(fallback)))
         {
-            visited.add(def);
-            return findItemIndex(playItem, def, trackType, fallback);
+            visited.add(fallback);
+            return findItemIndex(playItem, fallback, kind, channel);
         }
         else
         {
