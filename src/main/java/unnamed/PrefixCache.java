@@ -58,19 +58,19 @@ public class PrefixCache
     {
         // Codes in a group collapse to one key, -10 to -40. The fourth group is tested first, so
         // it wins for codes in several groups.
-        if (StreamCodes.isFourthGroup(mks))
+        if (KeyGroups.isTrackSkipKey(mks))
         {
             mks = -40;
         }
-        else if (StreamCodes.isFirstGroup(mks))
+        else if (KeyGroups.isArrowKey(mks))
         {
             mks = -10;
         }
-        else if (StreamCodes.isThirdGroup(mks))
+        else if (KeyGroups.isTrickPlayKey(mks))
         {
             mks = -30;
         }
-        else if (StreamCodes.isSecondGroup(mks))
+        else if (KeyGroups.isColourKey(mks))
         {
             mks = -20;
         }
