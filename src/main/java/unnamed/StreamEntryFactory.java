@@ -264,10 +264,10 @@ public class StreamEntryFactory {
 
     /**
      * Type byte 21, always HD. The single AC3 stream entry is tagged ENGLISH whatever language is
-     * passed; only the code varies, through getLegacyTypeCode2.
+     * passed; only the code varies, through getShiftedLegacyTypeCode.
      */
     public PlayItem createDolbyAc3Entry(Language language, StreamRole role) {
-        return new PlayItem(getLegacyTypeCode2(language, role), (byte) 21, VideoFormat.HD, -1, language,
+        return new PlayItem(getShiftedLegacyTypeCode(language, role), (byte) 21, VideoFormat.HD, -1, language,
                 new StreamInfoElement[]{
                         new StreamInfoElement(1, Language.ENGLISH, AudioTrackKind.NORMAL, 0, CodingType.DOLBY_AC3_AUDIO),
                 }, NO_EXTRAS);
@@ -2608,7 +2608,7 @@ public class StreamEntryFactory {
      * 400 is 0x190 and 300 is 0x12c, each being 50 plus the shift. Hex and decimal literals are
      * mixed here, so check both forms when editing.
      */
-    private int getLegacyTypeCode2(Language language, StreamRole role) {
+    private int getShiftedLegacyTypeCode(Language language, StreamRole role) {
         if (role.equals(StreamRole.SECONDARY)) {
             if (language.equals(Language.CANADIAN_FRENCH)) {
                 return 0x259;
