@@ -244,18 +244,18 @@ public class StreamEntryFactory {
     public PlayItem createStreamByType(byte type) {
         // Computed once from the stored stereo field, so the same flag drives both the format and
         // the subtype code.
-        VideoFormat mode = stereo ? VideoFormat.HD_3D : VideoFormat.HD;
+        VideoFormat format = stereo ? VideoFormat.HD_3D : VideoFormat.HD;
 
         switch (type) {
             case 4:
                 return new PlayItem(getStreamSubtype(type, Language.ENGLISH, StreamRole.PRIMARY, stereo), type,
-                        mode, -1, Language.ENGLISH, NO_STREAMS, NO_EXTRAS);
+                        format, -1, Language.ENGLISH, NO_STREAMS, NO_EXTRAS);
             case 22:
                 return new PlayItem(getStreamSubtype(type, Language.ENGLISH, StreamRole.PRIMARY, stereo), type,
-                        mode, -1, Language.ENGLISH, NO_STREAMS, NO_EXTRAS);
+                        format, -1, Language.ENGLISH, NO_STREAMS, NO_EXTRAS);
             case 23:
                 return new PlayItem(getStreamSubtype(type, Language.GERMAN, StreamRole.PRIMARY, stereo), type,
-                        mode, -1, Language.GERMAN, NO_STREAMS, NO_EXTRAS);
+                        format, -1, Language.GERMAN, NO_STREAMS, NO_EXTRAS);
             default:
                 // Any other type yields null rather than an exception, and callers must handle it.
                 return null;
