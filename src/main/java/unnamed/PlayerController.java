@@ -379,7 +379,7 @@ public class PlayerController extends RegisterButton
         super.notifyFlagChange(i, flag);
     }
 
-    public int getSpeed()
+    public int getSubtitle()
     {
         if(isActive())
         {
