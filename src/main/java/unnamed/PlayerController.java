@@ -442,18 +442,18 @@ public class PlayerController extends RegisterButton
      */
     public void syncToTime(int i)
     {
-        int j = context.getState().getTargetIndex();
-        if(j == getCode() || j == -1 || isEndTimeReached())
+        int playlist = context.getState().getTargetIndex();
+        if(playlist == getCode() || playlist == -1 || isEndTimeReached())
         {
             return;
         } else
         {
-            setCode(j);
+            setCode(playlist);
             if(isActive())
             {
                 syncFromRegisters();
                 done = true;
-                BlurayControl.startPlaylist(j, RendererHolder.getRenderer().getResumeTime(), this);
+                BlurayControl.startPlaylist(playlist, RendererHolder.getRenderer().getResumeTime(), this);
             }
             return;
         }
@@ -523,27 +523,27 @@ public class PlayerController extends RegisterButton
             resumeState.save();
     }
 
-    public boolean isValidStep(int i, long l)
+    public boolean isValidStep(int chapter, long mediaTime)
     {
-        int j = TimeSource.toMillis(l);
-        // i must lie in 1..getChapterCount() + 1. While playing, the media time in milliseconds
-        // must also fall near chapter i - 1.
-        return i >= 1 && i <= context.getChapterCount() + 1 && (isActive() && inRange(j, i - 1) || !isActive());
+        int ms = TimeSource.toMillis(mediaTime);
+        // chapter must lie in 1..getChapterCount() + 1. While playing, the media time in
+        // milliseconds must also fall near chapter index chapter - 1.
+        return chapter >= 1 && chapter <= context.getChapterCount() + 1 && (isActive() && inRange(ms, chapter - 1) || !isActive());
     }
 
     // accepts a time within 4000 of the bounds of the given chapter
-    private boolean inRange(int i, int j)
+    private boolean inRange(int ms, int chapter)
     {
         int times[] = context.getChapterTimes();
         // Chapter indexes past the table are clamped to the last entry. The last chapter has no
         // next start, so a fixed upper bound is used; that constant plus 4000 equals
-        // Integer.MAX_VALUE, so the sum does not overflow. With times {0, 60000, 120000} and j =
-        // 1, the accepted range is 56001..123999.
-        if(j > times.length - 1)
-            j = times.length - 1;
-        int k = times[j];
-        int l = j != times.length - 1 ? times[j + 1] : 0x7ffff05f;
-        return i > k - 4000 && i < l + 4000;
+        // Integer.MAX_VALUE, so the sum does not overflow. With times {0, 60000, 120000} and
+        // chapter 1, the accepted range is 56001..123999.
+        if(chapter > times.length - 1)
+            chapter = times.length - 1;
+        int start = times[chapter];
+        int end = chapter != times.length - 1 ? times[chapter + 1] : 0x7ffff05f;
+        return ms > start - 4000 && ms < end + 4000;
     }
 
     public void notifyStateChanged()
