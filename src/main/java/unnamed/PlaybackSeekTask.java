@@ -8,10 +8,10 @@ class PlaybackSeekTask
 
         private final PlaybackStep timeline;
         private final long seekTime;
-        private final NavigationController game;
+        private final NavigationController navigation;
 
-        PlaybackSeekTask(NavigationController game, PlaybackStep timeline, long seekTime) {
-            this.game = game;
+        PlaybackSeekTask(NavigationController navigation, PlaybackStep timeline, long seekTime) {
+            this.navigation = navigation;
             this.timeline = timeline;
             this.seekTime = seekTime;
         }

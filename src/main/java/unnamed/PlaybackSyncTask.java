@@ -3,10 +3,10 @@ package unnamed;
 class PlaybackSyncTask
     implements Runnable {
         private final PlaybackStep timeline;
-        private final NavigationController game;
+        private final NavigationController navigation;
 
-        PlaybackSyncTask(NavigationController game, PlaybackStep timeline) {
-            this.game = game;
+        PlaybackSyncTask(NavigationController navigation, PlaybackStep timeline) {
+            this.navigation = navigation;
             this.timeline = timeline;
         }
 

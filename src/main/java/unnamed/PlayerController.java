@@ -21,16 +21,16 @@ public class PlayerController extends RegisterButton
         hasEnglish = false;
         hasJapanese = false;
         context = app;
-        // legacyMode is read once here. In legacy mode preloader stays null, so any code that
-        // touches preloader needs to stay on a path that legacy mode cannot reach.
+        // legacyMode is read once here. In legacy mode clockTimer stays null, so any code that
+        // touches clockTimer needs to stay on a path that legacy mode cannot reach.
         legacyMode = app.isLegacyMode();
         if(!legacyMode)
         {
-            preloader = new ClockTimer(app);
+            clockTimer = new ClockTimer(app);
             resumeState = createState(app);
         } else
         {
-            preloader = null;
+            clockTimer = null;
             resumeState = createState(app);
         }
         initStreams(item);
@@ -250,10 +250,10 @@ public class PlayerController extends RegisterButton
             // ready lets notifyStateChanged refresh the overlay. Legacy mode leaves it false, so
             // the overlay is never refreshed from there.
             ready = true;
-            preloader.start();
+            clockTimer.start();
             resumeState.start();
             context.refreshState();
-            preloader.reset();
+            clockTimer.reset();
         } else
         {
             resumeState.start();
@@ -271,7 +271,7 @@ public class PlayerController extends RegisterButton
         {
             if(resumeState != null)
                 resumeState.stop();
-            preloader.stop();
+            clockTimer.stop();
             ready = false;
             context.setMenuVisible(false);
             context.cancel(this);
@@ -297,7 +297,7 @@ public class PlayerController extends RegisterButton
         {
             if(resumeState != null)
                 resumeState.stop();
-            preloader.stop();
+            clockTimer.stop();
             context.cancel(this);
             ready = false;
             // Exceptions and Errors from clearing or redrawing are swallowed so the rest of the
@@ -569,7 +569,7 @@ public class PlayerController extends RegisterButton
     public void seekToIndex(int i)
     {
         if(isActive() && !legacyMode)
-            preloader.reset();
+            clockTimer.reset();
         RendererHolder.getRenderer().setRegisterIndex(i);
         if(isActive())
             BlurayControl.seekToChapter(i);
@@ -601,7 +601,7 @@ public class PlayerController extends RegisterButton
     protected final BlurayApp context;
     private boolean legacyMode;
     private boolean done;
-    protected final ClockTimer preloader;
+    protected final ClockTimer clockTimer;
     public boolean ready;
     protected final ResumeState resumeState;
     private boolean wasAtZero;
