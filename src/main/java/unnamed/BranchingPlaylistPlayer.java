@@ -50,16 +50,16 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
         // non-NORMAL streams are skipped. Example: NORMAL languages en, fr, fr, de, en, en give
         // [en, fr, en], with duplicates kept.
         StreamInfoElement[] streamInfos = playItem.getStreams();
-        Language currentType = Language.ARAMAIC;
+        Language currentLanguage = Language.ARAMAIC;
         int count = 0;
         boolean pending = false;
         for (int i = 0; i < streamInfos.length; i++) {
             if (streamInfos[i].getKind().equals(AudioTrackKind.NORMAL)) {
                 if (i == 0) {
                     pending = true;
-                    currentType = streamInfos[i].getLanguage();
+                    currentLanguage = streamInfos[i].getLanguage();
                 }
-                if (currentType.equals(streamInfos[i].getLanguage())) {
+                if (currentLanguage.equals(streamInfos[i].getLanguage())) {
                     this.hasBranches = true;
                     if (pending) {
                         count++;
@@ -67,7 +67,7 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
                     }
                 } else {
                     pending = true;
-                    currentType = streamInfos[i].getLanguage();
+                    currentLanguage = streamInfos[i].getLanguage();
                 }
             }
         }
@@ -83,9 +83,9 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
             if (streamInfos[i].getKind().equals(AudioTrackKind.NORMAL)) {
                 if (i == 0) {
                     pending = true;
-                    currentType = streamInfos[i].getLanguage();
+                    currentLanguage = streamInfos[i].getLanguage();
                 }
-                if (currentType.equals(streamInfos[i].getLanguage())) {
+                if (currentLanguage.equals(streamInfos[i].getLanguage())) {
                     this.hasBranches = true;
                     if (pending) {
                         branchIndex++;
@@ -94,7 +94,7 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
                     }
                 } else {
                     pending = true;
-                    currentType = streamInfos[i].getLanguage();
+                    currentLanguage = streamInfos[i].getLanguage();
                 }
             }
         }
