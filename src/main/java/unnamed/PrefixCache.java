@@ -58,19 +58,19 @@ public class PrefixCache
     {
         // Codes in a group collapse to one key, -10 to -40. The fourth group is tested first, so
         // it wins for codes in several groups.
-        if (KeyGroups.isTrackSkipKey(mks))
+        if (StreamCodes.isTrackSkipKey(mks))
         {
             mks = -40;
         }
-        else if (KeyGroups.isArrowKey(mks))
+        else if (StreamCodes.isArrowKey(mks))
         {
             mks = -10;
         }
-        else if (KeyGroups.isTrickPlayKey(mks))
+        else if (StreamCodes.isTrickPlayKey(mks))
         {
             mks = -30;
         }
-        else if (KeyGroups.isColourKey(mks))
+        else if (StreamCodes.isColourKey(mks))
         {
             mks = -20;
         }

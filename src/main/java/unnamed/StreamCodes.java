@@ -4,7 +4,7 @@ package unnamed;
  * Key code families that PrefixCache folds into one key each: the arrows, the colour keys, the
  * trick-play keys and the chapter skip keys (java.awt and HRcEvent codes).
  */
-public class KeyGroups
+public class StreamCodes
 {
     public static boolean isArrowKey(int keyCode)
     {
