@@ -58,7 +58,7 @@ public abstract class BlurayApp extends BaseScreen {
    ArrayList selectedIds;
    protected Button activeButton;
    protected final int playMode;
-   PlaybackController2 player;
+   StartupPlayer player;
    public boolean screenReady;
    protected TimeoutScreen screen;
    protected ImageSource[] imageSources;
@@ -263,9 +263,9 @@ public abstract class BlurayApp extends BaseScreen {
             this.player = ((NavigationController)super.playback).getFirstPlaylist();
             this.player.execute();
             this.startWorker();
-            synchronized(PlaybackController2.lock) {
+            synchronized(StartupPlayer.lock) {
                while(!this.player.hasEnded() && !this.screenReady && !this.aborted) {
-                  PlaybackController2.lock.wait();
+                  StartupPlayer.lock.wait();
                }
             }
 
@@ -341,11 +341,11 @@ public abstract class BlurayApp extends BaseScreen {
                BlurayControl.dispatch(playbackId, 3, this.player);
                Display.sleep(1000L);
                this.startWorker();
-               synchronized(PlaybackController2.lock) {
+               synchronized(StartupPlayer.lock) {
                   // This wait ends when the player stops, when setPreparing(true) marks the app
                   // prepared, or on abort. applyKind clears prepared again.
                   while(!this.player.isStopped() && !this.isPrepared() && !this.aborted) {
-                     PlaybackController2.lock.wait();
+                     StartupPlayer.lock.wait();
                   }
                }
 
@@ -356,9 +356,9 @@ public abstract class BlurayApp extends BaseScreen {
                BlurayControl.selectSubtitleStream(3);
                Display.sleep(1000L);
                this.startWorker();
-               synchronized(PlaybackController2.lock) {
+               synchronized(StartupPlayer.lock) {
                   while(!this.player.isStopped() && !this.isPrepared() && !this.aborted) {
-                     PlaybackController2.lock.wait();
+                     StartupPlayer.lock.wait();
                   }
                }
 
@@ -770,7 +770,7 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    private static void wakeStartupWaits() {
-      Object[] locks = new Object[]{FrameWaiter.lock, PlaybackController2.lock, RenderTimer.lock};
+      Object[] locks = new Object[]{FrameWaiter.lock, StartupPlayer.lock, RenderTimer.lock};
 
       for(int i = 0; i < locks.length; ++i) {
          synchronized(locks[i]) {
@@ -1174,7 +1174,7 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    public Button newChapterNavigator(PlayItem item) {
-      return new ChapterNavigator2(this, item);
+      return new ChapterNumberMenu(this, item);
    }
 
    public Button newSpecialButton(PlayItem item) {
@@ -1235,7 +1235,7 @@ public abstract class BlurayApp extends BaseScreen {
    public void applyPlayerState(PlayerController controller) {
       Language kind = this.getKindAt(this.getStateA());
       AudioTrackKind trackKind = this.getPlayerController().getIcon(this.getStateA()).getKind();
-      int subIndex = this.isIndexValid(this.getPlayerController().getAudioIndex()) ? ((NavigationController)this.getState()).getPlaylistCount(this.getPlayerController().getAudioIndex()) : 0;
+      int subIndex = this.isIndexValid(this.getPlayerController().getAudioIndex()) ? ((NavigationController)this.getState()).getAudioChannel(this.getPlayerController().getAudioIndex()) : 0;
       Language secondaryKind = this.getSecondaryKindAt(this.getStateB());
       AudioTrackKind secondaryTrackKind = this.getPlayerController().getLabel(this.getStateB()).getKind();
       boolean secondaryEnabled = this.isStateActive();
@@ -1519,7 +1519,7 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    public boolean isPlayingNow() {
-      return ((NavigationController)super.playback).isStillPlaying(super.playback.getCurrentIndex());
+      return ((NavigationController)super.playback).isCommentaryAudio(super.playback.getCurrentIndex());
    }
 
    /**
@@ -1543,7 +1543,7 @@ public abstract class BlurayApp extends BaseScreen {
       int count = this.getCount();
 
       for(int i = 1; i <= count; ++i) {
-         if (this.isIndexValid(i) && ((NavigationController)super.playback).getPlaylistCount(i) == value) {
+         if (this.isIndexValid(i) && ((NavigationController)super.playback).getAudioChannel(i) == value) {
             this.onPlaylistChanged(i);
             break;
          }
@@ -1558,7 +1558,7 @@ public abstract class BlurayApp extends BaseScreen {
       int count = this.getCount();
 
       for(int i = 1; i <= count; ++i) {
-         if (this.isIndexValid(i) && ((NavigationController)super.playback).getPlaylistCount(i) == value) {
+         if (this.isIndexValid(i) && ((NavigationController)super.playback).getAudioChannel(i) == value) {
             this.removeItem(i);
             break;
          }
@@ -1576,19 +1576,19 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    public boolean isIndexValid(int index) {
-      return ((NavigationController)super.playback).isStillPlaying(index);
+      return ((NavigationController)super.playback).isCommentaryAudio(index);
    }
 
    public boolean isFlaggedAt(int index) {
-      return ((NavigationController)super.playback).hasNextPlaylistSet(index);
+      return ((NavigationController)super.playback).isCommentarySubtitle(index);
    }
 
    public Language getKindAt(int index) {
-      return ((NavigationController)super.playback).getActionAt(index);
+      return ((NavigationController)super.playback).getAudioLanguage(index);
    }
 
    public Language getSecondaryKindAt(int index) {
-      return ((NavigationController)super.playback).getNextActionAt(index);
+      return ((NavigationController)super.playback).getSubtitleLanguage(index);
    }
 
    public int findStreamIndex(Language kind, AudioTrackKind trackKind, int index) {
@@ -1604,7 +1604,7 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    public boolean isSpecialAt(int index) {
-      return ((NavigationController)super.playback).isSpecialBranch(index);
+      return ((NavigationController)super.playback).isNarrativeSubtitle(index);
    }
 
    /**
@@ -1735,7 +1735,7 @@ public abstract class BlurayApp extends BaseScreen {
       // Outside the first run, the mode selector takes priority over the menu if it is not already
       // the listener and flag 607 is clear. It is attached to the active element and, when
       // present, to the language of the active button's item.
-      if (!this.isFirstRun() && this.getModeSelector() != null && !this.isListenerOf(this.getModeSelector()) && ((PlayerController)super.playback.getFeaturePlaylist()).getRegisterStreamValue() && Registers.isFlag607Clear()) {
+      if (!this.isFirstRun() && this.getModeSelector() != null && !this.isListenerOf(this.getModeSelector()) && ((PlayerController)super.playback.getFeaturePlaylist()).hasResumeTime() && Registers.isFlag607Clear()) {
          this.getModeSelector().attach(this.getActiveElement());
          if (this.getActiveButton() != null && this.getActiveButton().getInfo() != null) {
             this.getModeSelector().attach(this.getActiveButton().getInfo().getMode());
@@ -2281,7 +2281,7 @@ public abstract class BlurayApp extends BaseScreen {
 
    /**
     * screenReady is set only after every source has started, and wakes the start-up sequence that
-    * waits for it on PlaybackController2.lock. Any exception requests exit instead.
+    * waits for it on StartupPlayer.lock. Any exception requests exit instead.
     */
    public void startItems() {
       try {
@@ -2290,9 +2290,9 @@ public abstract class BlurayApp extends BaseScreen {
                this.imageSources[i].waitForLoad();
             }
 
-            synchronized(PlaybackController2.lock) {
+            synchronized(StartupPlayer.lock) {
                this.screenReady = true;
-               PlaybackController2.lock.notifyAll();
+               StartupPlayer.lock.notifyAll();
             }
          }
 
@@ -2412,7 +2412,7 @@ public abstract class BlurayApp extends BaseScreen {
       return ((NavigationController)this.getState()).getHelper().getLegacyTypeCode(kind, StreamRole.DEFAULT);
    }
 
-   public PlaybackController2 getPlayer() {
+   public StartupPlayer getPlayer() {
       return this.player;
    }
 
@@ -2651,14 +2651,14 @@ public abstract class BlurayApp extends BaseScreen {
     * The language of the audio stream playing (or restored).
     */
    public boolean isPrimary(Language kind) {
-      return kind.equals(((NavigationController)super.playback).getCurrentPlayingAction());
+      return kind.equals(((NavigationController)super.playback).getActiveAudioLanguage());
    }
 
    /**
     * The language of the subtitle stream shown (or restored).
     */
    public boolean isSecondary(Language kind) {
-      return kind.equals(((NavigationController)super.playback).getCurrentNextAction());
+      return kind.equals(((NavigationController)super.playback).getActiveSubtitleLanguage());
    }
 
    /**

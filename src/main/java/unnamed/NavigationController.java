@@ -15,12 +15,12 @@ public class NavigationController implements PlaybackController, MenuState {
 	protected ChainedAction startAction;
 	protected Button[] buttons, initialButtons;
 	protected ArrayList extraButtons;
-	protected HashMap elementMap, indexMap, indexMap1, indexMap2, indexMap3, indexMap4, indexMap5;
+	protected HashMap elementMap, playlistCodes, playlistCodesA, playlistCodesB, playlistCodesC, playlistCodesD, playlistCodesE;
 	private StreamEntryFactory factory;
 	/**
 	 * Static and shared between instances, one flag per stream number from 1 to 32.
 	 */
-	private static boolean[] seenA = new boolean[32], seenB = new boolean[32];
+	private static boolean[] seenJapanese = new boolean[32], seenEnglish = new boolean[32];
 	private final XletContext context;
 	// set while a saved selection is re-applied, so the next selectIndex skips the automatic subtitle choice
 	private boolean skipNext = false;
@@ -150,8 +150,8 @@ public class NavigationController implements PlaybackController, MenuState {
 		Registers.setFlag602(false);
 		Registers.setFlag603(false);
 		// Fresh arrays make every audio stream count as first-seen again.
-		seenB = new boolean[32];
-		seenA = new boolean[32];
+		seenEnglish = new boolean[32];
+		seenJapanese = new boolean[32];
 	}
 	
 	public void setTrack(int i){
@@ -194,43 +194,43 @@ public class NavigationController implements PlaybackController, MenuState {
 	
 	public void setItems( PlayItem[] result){
 		initialButtons = new Button[result.length];
-		indexMap = new HashMap();
-		indexMap1 = new HashMap();
-		indexMap2 = new HashMap();
-		indexMap3 = new HashMap();
-		indexMap4 = new HashMap();
-		indexMap5 = new HashMap();
+		playlistCodes = new HashMap();
+		playlistCodesA = new HashMap();
+		playlistCodesB = new HashMap();
+		playlistCodesC = new HashMap();
+		playlistCodesD = new HashMap();
+		playlistCodesE = new HashMap();
 		// Each slot of initialButtons matches the play item at the same position. Kinds not
 		// handled below leave their slot null.
 		for (int i = 0; i < result.length; i++) {
 			PlayItem k = result[i];
-			// Kinds 1 and 70 feed indexMap. The one whose style is English becomes
+			// Kinds 1 and 70 feed playlistCodes. The one whose style is English becomes
 			// defaultPlaylist, the fallback feature below.
 			if (k.getKind() == 1 || result[i].getKind() == 70) {
 				initialButtons[i] = (app.newPlayerController(k));
 				if( initialButtons[i].getStyle().equals(Language.ENGLISH))
 					defaultPlaylist = (PlayerController)initialButtons[i]; 
-				indexMap.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
+				playlistCodes.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
 			} else if (result[i].getKind() == 71) {
 				playlistA = (app.newPlayerController(k));
 				initialButtons[i] = playlistA;
-				indexMap1.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
+				playlistCodesA.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
 			} else if (result[i].getKind() == 72) {
 				playlistB = (app.newPlayerController(k));
 				initialButtons[i] = playlistB;
-				indexMap2.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
+				playlistCodesB.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
 			} else if (result[i].getKind() == 73) {
 				playlistC = (app.newPlayerController(k));
 				initialButtons[i] = playlistC;
-				indexMap3.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
+				playlistCodesC.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
 			} else if (result[i].getKind() == 74) {
 				playlistD = (app.newPlayerController(k));
 				initialButtons[i] = playlistD;
-				indexMap4.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
+				playlistCodesD.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
 			} else if (result[i].getKind() == 75) {
 				playlistE = (app.newPlayerController(k));
 				initialButtons[i] = playlistE;
-				indexMap5.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
+				playlistCodesE.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
 			} else if (k.getKind() == 2)
 				initialButtons[i] = (topMenu = app.newSelectableButton(k));
 			else if (k.getKind() == 3 || k.getKind() == 76) {
@@ -247,7 +247,7 @@ public class NavigationController implements PlaybackController, MenuState {
 				initialButtons[i] = (new Button(app, k));
 			} else if (k.getKind() == 40) {
 				if (app.hasChapters())
-					initialButtons[i] = (new ChapterNavigator2(app, k));
+					initialButtons[i] = (new ChapterNumberMenu(app, k));
 				else
 					initialButtons[i] = (new MagicMenu(app, k));
 			} else if (k.getKind() == 35) {
@@ -326,7 +326,7 @@ public class NavigationController implements PlaybackController, MenuState {
 		extraButtons = new ArrayList();
 		extraButtons.add( new PlaybackLauncher( getPlayer(), factory.createAudioStreams() ) );
 		if( app.isFirstRun() ){
-			extraButtons.add( new PlaybackController2( getPlayer(), factory.createStream2() ) );
+			extraButtons.add( new StartupPlayer( getPlayer(), factory.createStream2() ) );
 			extraButtons.add( new PlaybackMenuScreen( getPlayer(), factory.createStream15() ) );
 		}
 		if (getPlayer().getRegion().equals(RegionCode.USA_D1) || getPlayer().getRegion().equals(RegionCode.CAN)) {
@@ -359,11 +359,11 @@ public class NavigationController implements PlaybackController, MenuState {
 					extraButtons.add(app.newChapterNavigator(factory.createPrimaryStream(k)));
 				else
 					extraButtons.add((app.createPrimaryMenuButton(factory.createPrimaryStream(k))));
-				PlayItem[] m = factory.createPairStreams( k );
+				PlayItem[] pair = factory.createPairStreams( k );
 				// The first stream of the pair is optional. The second is always added.
-				if (m[0] != null)
-					extraButtons.add(app.newFlippedNavigator(m[0]));
-				extraButtons.add(app.newNavigator(m[1]));
+				if (pair[0] != null)
+					extraButtons.add(app.newFlippedNavigator(pair[0]));
+				extraButtons.add(app.newNavigator(pair[1]));
 			}
 		}
 		// initialButtons come first and extras are appended after them, so the lookups find an
@@ -408,21 +408,21 @@ public class NavigationController implements PlaybackController, MenuState {
 		// wiring
 		ChainedAction loop = findWarningPlaylist();
 		ChainedAction istart = app.newBranchAction( this, (byte) 31 );
-		ChainedAction jp = null;
+		ChainedAction disclaimer = null;
 		ChainedAction defaultDialog = app.newStreamSelector(this, (byte) 9);
 		if (app.isFirstRun()) {
 			// Lookup order is preferred language, then English, then Japanese.
-			jp = findButton( ( ( byte ) 21 ), app.getKind() );
-			if (jp == null)
-				jp = findButton( ( ( byte ) 21 ), Language.ENGLISH );
-			if (jp == null)
-				jp = findButton( ( ( byte ) 21 ), Language.JAPANESE );
+			disclaimer = findButton( ( ( byte ) 21 ), app.getKind() );
+			if (disclaimer == null)
+				disclaimer = findButton( ( ( byte ) 21 ), Language.ENGLISH );
+			if (disclaimer == null)
+				disclaimer = findButton( ( ( byte ) 21 ), Language.JAPANESE );
 		} else{
-			jp = findButton( ( ( byte ) 44 ), app.getKind() );
-			if (jp == null)
-				jp = findButton( ( ( byte ) 44 ), Language.ENGLISH );
-			if (jp == null)
-				jp = findButton( ( ( byte ) 44 ), Language.JAPANESE );
+			disclaimer = findButton( ( ( byte ) 44 ), app.getKind() );
+			if (disclaimer == null)
+				disclaimer = findButton( ( ( byte ) 44 ), Language.ENGLISH );
+			if (disclaimer == null)
+				disclaimer = findButton( ( ( byte ) 44 ), Language.JAPANESE );
 		}
 		// Chain built here: start, then the feature, then the dub cards, then an optional
 		// disclaimer or feature access, then the warning loop, then the top menu.
@@ -437,32 +437,32 @@ public class NavigationController implements PlaybackController, MenuState {
 			// Japanese audio skips the warning loop and goes from the disclaimer straight to the
 			// top menu.
 			if (app.getValidKind().equals( Language.JAPANESE ) ){
-				defaultDialog.setNext(jp);
-				jp.setNext(getTopMenu());
+				defaultDialog.setNext(disclaimer);
+				disclaimer.setNext(getTopMenu());
 			} else if (isFeatureMenu()) {
 				Button featureAccess = findButton( (byte) 22, Language.ENGLISH );
 				( (BranchAction) defaultDialog ).setFallback( new ActionFocusRetryTask( this, featureAccess) );
 				defaultDialog.setNext(featureAccess);
-				jp.setNext(loop);
+				disclaimer.setNext(loop);
 				loop.setNext(getTopMenu());
 			} else {
-				defaultDialog.setNext(jp);
-				jp.setNext(loop);
+				defaultDialog.setNext(disclaimer);
+				disclaimer.setNext(loop);
 				loop.setNext(getTopMenu());
 			}
 		} else if (getPlayer().isExtended()) {
 			if (app.getValidKind().equals(Language.JAPANESE) ){
-				defaultDialog.setNext(jp);
-				jp.setNext(getTopMenu());
+				defaultDialog.setNext(disclaimer);
+				disclaimer.setNext(getTopMenu());
 			} else if (isFeatureMenu()) {
 				Button featureAccess = findButton( (byte) 22, Language.ENGLISH );
 				( (BranchAction) defaultDialog ).setFallback( new ActionFocusTask( this, featureAccess) );
 				defaultDialog.setNext(featureAccess);
-				jp.setNext(loop);
+				disclaimer.setNext(loop);
 				loop.setNext(getTopMenu());
 			} else {
-				defaultDialog.setNext(jp);
-				jp.setNext(loop);
+				defaultDialog.setNext(disclaimer);
+				disclaimer.setNext(loop);
 				loop.setNext(getTopMenu());
 			}
 		} else {
@@ -527,17 +527,17 @@ public class NavigationController implements PlaybackController, MenuState {
 	public int indexFor(Language k) {
 		HashMap map;
 		if (app.getSelectedVariant() == 2)
-			map = indexMap1;
+			map = playlistCodesA;
 		else if (app.getSelectedVariant() == 3)
-			map = indexMap2;
+			map = playlistCodesB;
 		else if (app.getSelectedVariant() == 4)
-			map = indexMap3;
+			map = playlistCodesC;
 		else if (app.getSelectedVariant() == 5)
-			map = indexMap4;
+			map = playlistCodesD;
 		else if (app.getSelectedVariant() == 6)
-			map = indexMap5;
+			map = playlistCodesE;
 		else
-			map = indexMap;
+			map = playlistCodes;
 		Integer i = ( (Integer) map.get( k ) );
 		if (i == null)
 			i = ( (Integer) featurePlaylist.getInfo().getNumber() );
@@ -551,7 +551,7 @@ public class NavigationController implements PlaybackController, MenuState {
 		// The cast follows the same usesChapterNavigator switch that chose the class for kind 40
 		// in setItems.
 		if( app.hasChapters() )
-			return ( (ChapterNavigator2) magic );
+			return ( (ChapterNumberMenu) magic );
 		return (MagicMenu) magic;
 	}
 
@@ -630,14 +630,14 @@ public class NavigationController implements PlaybackController, MenuState {
 		if (app.isDualMode()
 				&& (Registers.readReg604() == 3 || Registers
 						.readReg604() == 4)) {
-			int k = RendererHolder.getRenderer().getSavedAudio();
-			int l = RendererHolder.getRenderer().getSavedSubtitle();
-			boolean aud = RendererHolder.getRenderer().isSubtitleOn();
-			selectIndex(k);
-			if (!aud)
+			int savedAudio = RendererHolder.getRenderer().getSavedAudio();
+			int savedSubtitle = RendererHolder.getRenderer().getSavedSubtitle();
+			boolean subtitleOn = RendererHolder.getRenderer().isSubtitleOn();
+			selectIndex(savedAudio);
+			if (!subtitleOn)
 				applyChoice(false);
 			else
-				jumpTo(l);
+				jumpTo(savedSubtitle);
 		} else {
 			int index = -1;
 			// The computed audio is used only when the preferred audio is English or equals the
@@ -650,16 +650,16 @@ public class NavigationController implements PlaybackController, MenuState {
 			if (index == -1) {
 				selectIndex(featurePlaylist
 						.queryStreamValue(app.getDefaultKind(), AudioTrackKind.NORMAL, -1));
-				int ptb = featurePlaylist.queryRawValue(app.mapSecondaryKind(app.getKind()), AudioTrackKind.NORMAL, -1);
-				if (ptb != -1)
-					jumpTo(ptb);
+				int subtitleIndex = featurePlaylist.queryRawValue(app.mapSecondaryKind(app.getKind()), AudioTrackKind.NORMAL, -1);
+				if (subtitleIndex != -1)
+					jumpTo(subtitleIndex);
 			} else {
 				// Ukrainian viewers given Russian audio get Ukrainian subtitles when present,
 				// otherwise the automatic choice.
-				if (app.getKind().equals( Language.UKRAINIAN ) && getActionAt(index).equals( Language.RUSSIAN )) {
+				if (app.getKind().equals( Language.UKRAINIAN ) && getAudioLanguage(index).equals( Language.RUSSIAN )) {
 					selectIndex(index);
-					int ptb = featurePlaylist.queryRawValue(Language.UKRAINIAN, AudioTrackKind.NORMAL, -1);
-					if (ptb != -1) jumpTo(ptb);
+					int subtitleIndex = featurePlaylist.queryRawValue(Language.UKRAINIAN, AudioTrackKind.NORMAL, -1);
+					if (subtitleIndex != -1) jumpTo(subtitleIndex);
 					else applyChoice(false);
 				} else {
 					selectIndex(index);
@@ -672,78 +672,78 @@ public class NavigationController implements PlaybackController, MenuState {
 	public void applyStreamSelection(Language primary, AudioTrackKind kind,
 			int kindNo, Language secondary, boolean p, AudioTrackKind secondaryKind,
 			boolean s, int secondaryKindNo, PlayerController feature) {
-		int pixel = feature.queryStreamValue(primary, kind, kindNo);
-		int ptb = feature.queryRawValue(secondary, secondaryKind, kindNo);
-		if (pixel == -1)
-			pixel = featurePlaylist.queryStreamValue(app.getDefaultKind(), AudioTrackKind.NORMAL, -1);
+		int audioIndex = feature.queryStreamValue(primary, kind, kindNo);
+		int subtitleIndex = feature.queryRawValue(secondary, secondaryKind, kindNo);
+		if (audioIndex == -1)
+			audioIndex = featurePlaylist.queryStreamValue(app.getDefaultKind(), AudioTrackKind.NORMAL, -1);
 		// When both s and p are set, the default subtitle of the secondary language wins. When s
 		// is false and secondaryKindNo is -1, the default subtitle for the primary language is
 		// used. Any other case with s false turns the subtitle off.
 		if (s && p)
-			ptb = feature.countStreams(secondary);
+			subtitleIndex = feature.countStreams(secondary);
 		else if (s == false && secondaryKindNo == -1)
-			ptb = feature.countStreams(primary);
+			subtitleIndex = feature.countStreams(primary);
 		else if (s == false) {
-			ptb = -1;
+			subtitleIndex = -1;
 		}
 		if (app.isLoadingKind()) {
-			if (getActionAt(pixel).equals(Language.JAPANESE)) {
-				// seenA and seenB are indexed by stream number minus one, so pixel must lie
-				// between 1 and 32. The first time a Japanese audio stream is chosen it is only
-				// marked, and the subtitle from above stands. Only later choices of the same
-				// stream revisit the subtitle.
-				if (seenA[pixel - 1]) {
-					int defaultt = featurePlaylist.countStreams(primary);
-					if (ptb != -1 && getNextActionAt(ptb).equals( Language.JAPANESE ) 
+			if (getAudioLanguage(audioIndex).equals(Language.JAPANESE)) {
+				// seenJapanese and seenEnglish are indexed by stream number minus one, so
+				// audioIndex must lie between 1 and 32. The first time a Japanese audio stream is
+				// chosen it is only marked, and the subtitle from above stands. Only later choices
+				// of the same stream revisit the subtitle.
+				if (seenJapanese[audioIndex - 1]) {
+					int defaultSubtitle = featurePlaylist.countStreams(primary);
+					if (subtitleIndex != -1 && getSubtitleLanguage(subtitleIndex).equals( Language.JAPANESE ) 
 							&& p && s )
-						ptb = defaultt;
+						subtitleIndex = defaultSubtitle;
 					else if (s == false)
-						ptb = -1;
+						subtitleIndex = -1;
 				} else
-					seenA[pixel - 1] = true;
+					seenJapanese[audioIndex - 1] = true;
 			} else {
-				if (isMainLanguage(getActionAt(pixel))) {
-					// Same first-time rule for English audio, tracked separately in seenB. On a
-					// repeat choice the subtitle is re-derived from the flags and the default
+				if (isMainLanguage(getAudioLanguage(audioIndex))) {
+					// Same first-time rule for English audio, tracked separately in seenEnglish. On
+					// a repeat choice the subtitle is re-derived from the flags and the default
 					// subtitles for the primary language and for Japanese.
-					if (seenB[pixel - 1]) {
-						int defaultt = featurePlaylist.countStreams(primary);
-						int jp = featurePlaylist
+					if (seenEnglish[audioIndex - 1]) {
+						int defaultSubtitle = featurePlaylist.countStreams(primary);
+						int japaneseSubtitle = featurePlaylist
 								.countStreams(Language.JAPANESE);
-						if (defaultt != -1 && jp == -1 && s)
-							ptb = defaultt;
+						if (defaultSubtitle != -1 && japaneseSubtitle == -1 && s)
+							subtitleIndex = defaultSubtitle;
 						else if (s && p && secondary == Language.JAPANESE)
-							ptb = jp;
+							subtitleIndex = japaneseSubtitle;
 						else if (s && p)
-							ptb = defaultt;
-						else if (defaultt != -1 && isDefaultBranch(ptb) == false && isMainLanguage( primary )
+							subtitleIndex = defaultSubtitle;
+						else if (defaultSubtitle != -1 && isFullSubtitle(subtitleIndex) == false && isMainLanguage( primary )
 								&& (s == true || (s == false && secondaryKindNo == -1 ) ) )
-							ptb = defaultt; 
+							subtitleIndex = defaultSubtitle; 
 						else if (s == false)
-							ptb = -1;
+							subtitleIndex = -1;
 					} else
-						seenB[pixel - 1] = true;
+						seenEnglish[audioIndex - 1] = true;
 				} else if (secondary.equals(Language.JAPANESE) && p && s)
-					ptb = featurePlaylist.countStreams(Language.JAPANESE);
+					subtitleIndex = featurePlaylist.countStreams(Language.JAPANESE);
 			}
 		}
 		// A missing subtitle is sent to the player as stream 1 with subtitles disabled, the same
 		// convention playNextItem uses, so set never receives -1.
 		boolean setSecondary = true;
-		if (ptb == -1) { // no subtitle stream found
+		if (subtitleIndex == -1) { // no subtitle stream found
 			setSecondary = false;
-			ptb = 1;
+			subtitleIndex = 1;
 		}
 		// Commentary audio is applied but never saved, so the saved audio keeps the last normal
 		// track. The subtitle and its on/off state are saved only when neither the subtitle nor
 		// the audio is a commentary stream.
-		if (isStillPlaying(pixel) == false)
-			RendererHolder.getRenderer().setSavedAudio(pixel);
-		if (hasNextPlaylistSet(ptb) == false && isStillPlaying(pixel) == false) {
-			RendererHolder.getRenderer().setSavedSubtitle(ptb);
+		if (isCommentaryAudio(audioIndex) == false)
+			RendererHolder.getRenderer().setSavedAudio(audioIndex);
+		if (isCommentarySubtitle(subtitleIndex) == false && isCommentaryAudio(audioIndex) == false) {
+			RendererHolder.getRenderer().setSavedSubtitle(subtitleIndex);
 			RendererHolder.getRenderer().setSubtitleOn(setSecondary);
 		}
-		feature.set(pixel, ptb, setSecondary);
+		feature.set(audioIndex, subtitleIndex, setSecondary);
 	}
 
 	public boolean isMainLanguage(Language k) {
@@ -755,8 +755,8 @@ public class NavigationController implements PlaybackController, MenuState {
 		// Registers are written only during playback, once initialize has chosen the streams.
 		if (app.streamsSelected) {
 			Registers.clearFlag618();
-			Registers.setMode605(getCurrentPlayingAction());
-			Registers.setMode606(getCurrentNextAction());
+			Registers.setMode605(getActiveAudioLanguage());
+			Registers.setMode606(getActiveSubtitleLanguage());
 			app.commitRegisters();
 		}
 	}
@@ -798,44 +798,44 @@ public class NavigationController implements PlaybackController, MenuState {
 		// later visits the current subtitle is kept if it is on, not narrative and not commentary,
 		// or if it is Japanese and not commentary. Otherwise subtitles are turned off. A missing
 		// Japanese default (-1) also turns them off.
-		int ptb = featurePlaylist.countStreams(Language.JAPANESE);
-		if (seenA[index - 1]) {
-			if (areSubtitlesOn() && isSpecialBranch(getSubtitleIndexValue()) == false
-					&& hasNextPlaylistSet(getSubtitleIndexValue()) == false)
+		int subtitleIndex = featurePlaylist.countStreams(Language.JAPANESE);
+		if (seenJapanese[index - 1]) {
+			if (areSubtitlesOn() && isNarrativeSubtitle(getSubtitleIndexValue()) == false
+					&& isCommentarySubtitle(getSubtitleIndexValue()) == false)
 				return;
-			else if (getNextActionAt(getSubtitleIndexValue()).equals(Language.JAPANESE)
-					&& hasNextPlaylistSet(getSubtitleIndexValue()) == false)
+			else if (getSubtitleLanguage(getSubtitleIndexValue()).equals(Language.JAPANESE)
+					&& isCommentarySubtitle(getSubtitleIndexValue()) == false)
 				return;
 			else
-				ptb = -1;
+				subtitleIndex = -1;
 		} else
-			seenA[index - 1] = true;
-		if (ptb == -1)
+			seenJapanese[index - 1] = true;
+		if (subtitleIndex == -1)
 			playNextItem();
 		else
-			jumpTo(ptb);
+			jumpTo(subtitleIndex);
 	}
 
 	protected void resolveSecond(int index) {
-		int k = featurePlaylist.queryRawValue(
+		int subtitleIndex = featurePlaylist.queryRawValue(
 				Language.JAPANESE, AudioTrackKind.NORMAL, -1);
 		// On a repeat visit the English default replaces a narrative subtitle, or is used when
 		// subtitles are off. A non-commentary subtitle is kept, and a commentary one is turned
 		// off.
-		if (seenB[index - 1]) {
+		if (seenEnglish[index - 1]) {
 			int eng = featurePlaylist.countStreams(Language.ENGLISH);
-			if ((eng != -1 && isSpecialBranch(getSubtitleIndexValue())) || areSubtitlesOn() == false) {
-				k = eng;
-			} else if (hasNextPlaylistSet(getSubtitleIndexValue()) == false)
+			if ((eng != -1 && isNarrativeSubtitle(getSubtitleIndexValue())) || areSubtitlesOn() == false) {
+				subtitleIndex = eng;
+			} else if (isCommentarySubtitle(getSubtitleIndexValue()) == false)
 				return;
 			else
-				k = -1;
+				subtitleIndex = -1;
 		} else
-			seenB[index - 1] = true;
-		if (k == -1)
+			seenEnglish[index - 1] = true;
+		if (subtitleIndex == -1)
 			playNextItem();
 		else
-			jumpTo(k);
+			jumpTo(subtitleIndex);
 	}
 
 	public int getCurrentIndex() {
@@ -852,25 +852,25 @@ public class NavigationController implements PlaybackController, MenuState {
 		if (!skipNext) {
 			// In Japan mode the subtitle follows the first-time rules in resolveFirst and
 			// resolveSecond, and the generic choice below is skipped.
-			if (app.isLoadingKind() && !isStillPlaying(index)) {
-				if (getActionAt(index).equals(Language.JAPANESE)) {
+			if (app.isLoadingKind() && !isCommentaryAudio(index)) {
+				if (getAudioLanguage(index).equals(Language.JAPANESE)) {
 					resolveFirst(index);
 					return;
 				}
-				if (getActionAt(index).equals(Language.ENGLISH) || getActionAt(index).equals(Language.ENGLISH_RNIB)) {
+				if (getAudioLanguage(index).equals(Language.ENGLISH) || getAudioLanguage(index).equals(Language.ENGLISH_RNIB)) {
 					resolveSecond(index);
-					if (isSpecialBranch(featurePlaylist.getSubtitleIndex()))
+					if (isNarrativeSubtitle(featurePlaylist.getSubtitleIndex()))
 						applyChoice(false);
 					return;
 				}
 			}
 			// Commentary audio keeps whatever subtitle is set. Other audio gets a fresh automatic
 			// subtitle when subtitles are off or the current one is narrative.
-			if (!isStillPlaying(index) && (!areSubtitlesOn() || isSpecialBranch(featurePlaylist.getSubtitleIndex())))
+			if (!isCommentaryAudio(index) && (!areSubtitlesOn() || isNarrativeSubtitle(featurePlaylist.getSubtitleIndex())))
 				applyChoice(false);
 			// A commentary subtitle is replaced after any audio change, except while state is
 			// being restored.
-			if (hasNextPlaylistSet(featurePlaylist.getSubtitleIndex()) && !app.isRestoringState())
+			if (isCommentarySubtitle(featurePlaylist.getSubtitleIndex()) && !app.isRestoringState())
 				applyChoice(false);
 		}
 		skipNext = false;
@@ -896,15 +896,15 @@ public class NavigationController implements PlaybackController, MenuState {
 	}
 
 	public void syncState() {
-		int pixel = featurePlaylist.getAudioIndex();
-		int ptb = featurePlaylist.getSubtitleIndex();
-		boolean sub = featurePlaylist.isSubtitlesOn();
-		if (isStillPlaying(pixel) == false)
-			RendererHolder.getRenderer().setSavedAudio(pixel);
-		if (hasNextPlaylistSet(ptb) == false
-				&& isStillPlaying(pixel) == false) {
-			RendererHolder.getRenderer().setSavedSubtitle(ptb);
-			RendererHolder.getRenderer().setSubtitleOn(sub);
+		int audioIndex = featurePlaylist.getAudioIndex();
+		int subtitleIndex = featurePlaylist.getSubtitleIndex();
+		boolean subtitlesOn = featurePlaylist.isSubtitlesOn();
+		if (isCommentaryAudio(audioIndex) == false)
+			RendererHolder.getRenderer().setSavedAudio(audioIndex);
+		if (isCommentarySubtitle(subtitleIndex) == false
+				&& isCommentaryAudio(audioIndex) == false) {
+			RendererHolder.getRenderer().setSavedSubtitle(subtitleIndex);
+			RendererHolder.getRenderer().setSubtitleOn(subtitlesOn);
 		}
 	}
 
@@ -913,11 +913,11 @@ public class NavigationController implements PlaybackController, MenuState {
 		getFeaturePlaylist().setSubtitleIndex(1);
 	}
 
-	public void applyChoice(boolean k) {
-		Language action = getActionAt(getFeaturePlaylist().getAudioIndex());
+	public void applyChoice(boolean switchOff) {
+		Language action = getAudioLanguage(getFeaturePlaylist().getAudioIndex());
 		// Passing true with Japanese audio in Japan mode turns subtitles off instead of choosing
 		// one.
-		if (app.isLoadingKind() && k == true
+		if (app.isLoadingKind() && switchOff == true
 				&& action.equals(Language.JAPANESE)) {
 			playNextItem();
 			syncState();
@@ -948,8 +948,8 @@ public class NavigationController implements PlaybackController, MenuState {
 		return findButton( ( ( byte ) 60 ), Language.ENGLISH );
 	}
 
-	public PlaybackController2 getFirstPlaylist() {
-		return (PlaybackController2) findButton( ( ( byte ) 41 ), Language.ENGLISH );
+	public StartupPlayer getFirstPlaylist() {
+		return (StartupPlayer) findButton( ( ( byte ) 41 ), Language.ENGLISH );
 	}
 
 	public Button getFirstMenuDg() {
@@ -974,7 +974,7 @@ public class NavigationController implements PlaybackController, MenuState {
 		registerButton(featurePlaylist, app.getMenuBase());
 		// A feature with no resume time starts with the start chain (its intro); a feature with
 		// one (left before its end, or its bookmark read back) plays on from that time.
-		if (!featurePlaylist.getRegisterStreamValue()) {
+		if (!featurePlaylist.hasResumeTime()) {
 			startAction.execute();
 		} else
 			featurePlaylist.setTimeout(RendererHolder.getRenderer().getResumeTime());
@@ -993,25 +993,25 @@ public class NavigationController implements PlaybackController, MenuState {
 	public boolean hasAlternate() {
 		// True while the feature has switched to another playlist (syncToTime) and that playlist
 		// has not committed yet.
-		return featurePlaylist.getRegisterFlagValue();
+		return featurePlaylist.isDone();
 	}
 
-	public Language getCurrentAction() {
-		return getActionAt(getFeaturePlaylist().getAudioIndex());
+	public Language getCurrentAudioLanguage() {
+		return getAudioLanguage(getFeaturePlaylist().getAudioIndex());
 	}
 
-	public Language getCurrentPlayingAction() {
+	public Language getActiveAudioLanguage() {
 		if( app.isRestoringState() ){
-			return getActionAt( RendererHolder.getRenderer().getSavedAudio() );
+			return getAudioLanguage( RendererHolder.getRenderer().getSavedAudio() );
 		} else 
-			return (getActionAt(getFeaturePlaylist().getAudioIndex()));
+			return (getAudioLanguage(getFeaturePlaylist().getAudioIndex()));
 	}
 
-	public Language getCurrentNextAction() {
+	public Language getActiveSubtitleLanguage() {
 		if( app.isRestoringState() ){
-			return (getNextActionAt( RendererHolder.getRenderer().getSavedSubtitle( ) ));
+			return (getSubtitleLanguage( RendererHolder.getRenderer().getSavedSubtitle( ) ));
 		} else
-			return (getNextActionAt(getFeaturePlaylist().getSubtitleIndex()));
+			return (getSubtitleLanguage(getFeaturePlaylist().getSubtitleIndex()));
 	}
 
 	public StreamEntryFactory getHelper() {
@@ -1020,33 +1020,33 @@ public class NavigationController implements PlaybackController, MenuState {
 
 	public int getTargetIndex() {
 		// Mandarin audio with Traditional Chinese preferred uses the English feature index.
-		if (getCurrentPlayingAction().equals( Language.MANDARIN_PRC ) 
+		if (getActiveAudioLanguage().equals( Language.MANDARIN_PRC ) 
 				&& app.getKind().equals( Language.TRADITIONAL_CHINESE )
 				)
 			return indexFor(Language.ENGLISH);
 		if (app.isRestoringState() && app.getRegion() != RegionCode.JPN)
-			return (indexFor(getCurrentPlayingAction()));
+			return (indexFor(getActiveAudioLanguage()));
 		else
-			return (indexFor(getCurrentAction()));
+			return (indexFor(getCurrentAudioLanguage()));
 	}
 
 	public void advanceMenu(int index) {
 		// Saves the current streams first, so the saved audio read next reflects what is playing.
 		syncState();
-		Language commentary = getActionAt( RendererHolder.getRenderer().getSavedAudio() );
+		Language commentary = getAudioLanguage( RendererHolder.getRenderer().getSavedAudio() );
 		commentary = app.mapSecondaryKind( commentary );
 		// For audio whose subtitle language is English, the current subtitle's language is kept
 		// only if it is on and not narrative. Otherwise no commentary subtitle is looked for.
 		if (commentary.equals( Language.ENGLISH ) || commentary.equals( Language.ENGLISH_RNIB ) ) {
 			if ( RendererHolder.getRenderer().isSubtitleOn() && 
-					isSpecialBranch( RendererHolder.getRenderer().getSavedSubtitle() ) == false)
-				commentary = getNextActionAt( RendererHolder.getRenderer().getSavedSubtitle());
+					isNarrativeSubtitle( RendererHolder.getRenderer().getSavedSubtitle() ) == false)
+				commentary = getSubtitleLanguage( RendererHolder.getRenderer().getSavedSubtitle());
 			else
 				commentary = null;
 		}
 		selectIndex(index);
 		// The number of the chosen audio stream selects the matching commentary subtitle.
-		int count = getPlaylistCount(index);
+		int count = getAudioChannel(index);
 		if (app.isLoadingKind()) commentary = Language.JAPANESE;
 		int channel = commentary != null ? featurePlaylist.queryRawValue( commentary,
 				AudioTrackKind.COMMENTARY, count ) : - 1;
@@ -1057,16 +1057,16 @@ public class NavigationController implements PlaybackController, MenuState {
 	}
 
 	public void applyIndex( int index, PlayerController playlist ) {
-		Language commentary = getActionAt( RendererHolder.getRenderer().getSavedAudio() );
+		Language commentary = getAudioLanguage( RendererHolder.getRenderer().getSavedAudio() );
 		commentary = app.mapSecondaryKind( commentary );
 		if (commentary.equals( Language.ENGLISH ) || commentary.equals( Language.ENGLISH_RNIB ) ) {
 			if ( RendererHolder.getRenderer().isSubtitleOn() && 
-					isSpecialBranch( RendererHolder.getRenderer().getSavedSubtitle() ) == false)
-				commentary = getNextActionAt( RendererHolder.getRenderer().getSavedSubtitle());
+					isNarrativeSubtitle( RendererHolder.getRenderer().getSavedSubtitle() ) == false)
+				commentary = getSubtitleLanguage( RendererHolder.getRenderer().getSavedSubtitle());
 			else
 				commentary = null;
 		}
-		int count = getPlaylistCount(index);
+		int count = getAudioChannel(index);
 		if (app.isLoadingKind()) commentary = Language.JAPANESE;
 		int channel = commentary != null ? featurePlaylist.queryRawValue( commentary,
 				AudioTrackKind.COMMENTARY, count ) : - 1;
@@ -1169,9 +1169,9 @@ public class NavigationController implements PlaybackController, MenuState {
 		if (Registers.readPsr() == 0)
 			topMenu.execute();
 		else {
-			if (app.isStepMode() && ((BaseScreen) app).isStateLocked()) {
+			if (app.isStepMode() && app.isStateLocked()) {
 				app.setCounter(( (ValueOption) getFeaturePlaylist().getInfo()).getValue());
-				( (PlaybackStep) ((BaseScreen) app).getActiveListener()).setTimeoutField(MenuSelection.getTimeout());
+				( (PlaybackStep) app.getActiveListener()).setTimeoutField(MenuSelection.getTimeout());
 			}
 			setSelection(0);
 		}
@@ -1203,8 +1203,8 @@ public class NavigationController implements PlaybackController, MenuState {
 		for (int i = 0; i < buttons.length; i++)
 			if (buttons[i].getInfo().getKind() == type)
 				list.add(buttons[i]);
-		return (Button[]) ((Button[]) list.toArray( new Button[list
-				.size()] )) ;
+		return (Button[]) list.toArray( new Button[list
+				.size()] ) ;
 	}
 
 	public Button getItem(int id) {
@@ -1223,48 +1223,48 @@ public class NavigationController implements PlaybackController, MenuState {
 			return featurePlaylist.isMenuShown();
 	}
 
-	public boolean isStillPlaying(int pixel) {
+	public boolean isCommentaryAudio(int audioIndex) {
 		// True when the audio stream is commentary. An unknown index gives false.
-		if (featurePlaylist.getIcon(pixel) == null)
+		if (featurePlaylist.getIcon(audioIndex) == null)
 			return false;
-		return featurePlaylist.getIcon(pixel).getKind().equals( AudioTrackKind.COMMENTARY );
+		return featurePlaylist.getIcon(audioIndex).getKind().equals( AudioTrackKind.COMMENTARY );
 	}
 	
-	public boolean hasNextPlaylistSet(int index) {
+	public boolean isCommentarySubtitle(int index) {
 		if (featurePlaylist.getLabel(index) == null)
 			return false;
 		return featurePlaylist.getLabel(index).getKind().equals( AudioTrackKind.COMMENTARY );
 	}
 
-	public int getPlaylistCount(int pixel) {
-		return featurePlaylist.getIcon(pixel).getIndex();
+	public int getAudioChannel(int audioIndex) {
+		return featurePlaylist.getIcon(audioIndex).getIndex();
 	}
 
-	public Language getActionAt(int pixel) {
-		if (featurePlaylist.getIcon(pixel) == null)
+	public Language getAudioLanguage(int audioIndex) {
+		if (featurePlaylist.getIcon(audioIndex) == null)
 			return null;
-		return featurePlaylist.getIcon(pixel).getLanguage();
+		return featurePlaylist.getIcon(audioIndex).getLanguage();
 	}
 
-	public Language getNextActionAt(int ptb) {
-		return featurePlaylist.getLabel(ptb).getLanguage();
+	public Language getSubtitleLanguage(int subtitleIndex) {
+		return featurePlaylist.getLabel(subtitleIndex).getLanguage();
 	}
 
-	public boolean isSpecialBranch(int ptb) {
+	public boolean isNarrativeSubtitle(int subtitleIndex) {
 		// -1 and unknown indexes are never narrative.
-		if( ptb == -1 )
+		if( subtitleIndex == -1 )
 			return false;
-		if (featurePlaylist.getLabel(ptb) == null)
+		if (featurePlaylist.getLabel(subtitleIndex) == null)
 			return false;
-		return featurePlaylist.getLabel(ptb).getTarget().equals(SubtitleMode.NARRATIVE);
+		return featurePlaylist.getLabel(subtitleIndex).getTarget().equals(SubtitleMode.NARRATIVE);
 	}
 
-	public boolean isDefaultBranch(int ptb) {
-		if( ptb == -1 )
+	public boolean isFullSubtitle(int subtitleIndex) {
+		if( subtitleIndex == -1 )
 			return false;
-		if (featurePlaylist.getLabel(ptb) == null)
+		if (featurePlaylist.getLabel(subtitleIndex) == null)
 			return false;
-		return featurePlaylist.getLabel(ptb).getTarget().equals(SubtitleMode.FULL);
+		return featurePlaylist.getLabel(subtitleIndex).getTarget().equals(SubtitleMode.FULL);
 	}
 	
 	public void attach(NavigableItem parent, NavigableItem child, int index){
@@ -1397,7 +1397,7 @@ public class NavigationController implements PlaybackController, MenuState {
 	}
 
 	public void activateButton(Button button) {
-		NavigableItem c = (NavigableItem) ((NavigableItem) elementMap.get(button));
+		NavigableItem c = (NavigableItem) elementMap.get(button);
 		// A pending sub-selector item takes focus in place of the mapped owner, and the selector
 		// index restarts at 0.
 		if( app.hasSubSelector() && app.isSubSelectorActive() && ((SubSelectorScreen) app).getPendingItem() != null ){
@@ -1412,9 +1412,9 @@ public class NavigationController implements PlaybackController, MenuState {
 	public void focusButton(Button button) {
 		// The feature and playback steps get a newly built focus item rather than a mapped owner.
 		if (button.equals(featurePlaylist) || (button instanceof PlaybackStep)) {
-			NavigableItem loader = app.getItemAtPosition(( (BaseScreen) app).getFocusRow(), ( (BaseScreen) app).getFocusColumn());
+			NavigableItem loader = app.getItemAtPosition(app.getFocusRow(), app.getFocusColumn());
 			loader.setSelectedIfChanged(app.getValueAt(
-					( (BaseScreen) app).getFocusRow(), ( (BaseScreen) app).getFocusColumn() ));
+					app.getFocusRow(), app.getFocusColumn() ));
 			app.setElement( loader );
 		} 
 		else {
@@ -1426,12 +1426,12 @@ public class NavigationController implements PlaybackController, MenuState {
 	
 	public void clearButtonFocus(Button button){
 		if( hasActiveElement(button) )
-			( (BaseScreen)app ).clearFocus();
+			app.clearFocus();
 	}
 	
 	public boolean hasActiveElement(Button button){
 		NavigableItem c = (NavigableItem) elementMap.get(button);
-		return c != null && ( (BaseScreen) app).isFocused(c);
+		return c != null && app.isFocused(c);
 	}
 	
 }

@@ -4,9 +4,9 @@ class PauseTask implements Runnable
 {
     private final BlurayApp owner;
 
-    PauseTask(BlurayApp x)
+    PauseTask(BlurayApp owner)
     {
-        this.owner = x;
+        this.owner = owner;
     }
 
     /**
@@ -14,6 +14,6 @@ class PauseTask implements Runnable
      */
     public void run()
     {
-        ((BaseScreen)this.owner).setMode(0);
+        this.owner.setMode(0);
     }
 }

@@ -11,27 +11,27 @@ import org.bluray.ti.CodingType;
 public class PlayerController extends RegisterButton
     implements TimeoutListener
 {
-    public PlayerController(BlurayApp context2, PlayItem item)
+    public PlayerController(BlurayApp app, PlayItem item)
     {
-        super(context2, item);
+        super(app, item);
         keyHeld = false;
         paused = false;
         legacyMode = false;
         hasStreams = false;
-        hasAudio = false;
-        hasSubtitles = false;
-        context = context2;
-        // legacyMode is read once here. In legacy mode preloader stays null, so any code that
-        // touches preloader needs to stay on a path that legacy mode cannot reach.
-        legacyMode = context2.isLegacyMode();
+        hasEnglish = false;
+        hasJapanese = false;
+        context = app;
+        // legacyMode is read once here. In legacy mode clockTimer stays null, so any code that
+        // touches clockTimer needs to stay on a path that legacy mode cannot reach.
+        legacyMode = app.isLegacyMode();
         if(!legacyMode)
         {
-            preloader = new ClockTimer(context2);
-            resumeState = createState(context2);
+            clockTimer = new ClockTimer(app);
+            resumeState = createState(app);
         } else
         {
-            preloader = null;
-            resumeState = createState(context2);
+            clockTimer = null;
+            resumeState = createState(app);
         }
         initStreams(item);
     }
@@ -43,8 +43,8 @@ public class PlayerController extends RegisterButton
      */
     public void initStreams(PlayItem item)
     {
-        int count1;
-        int count2;
+        int englishCount;
+        int japaneseCount;
         int i;
         int l;
         // When grouping is off, or no group is found, this.streams stays null. containsStream must
@@ -54,8 +54,8 @@ public class PlayerController extends RegisterButton
             hasStreams = false;
             return;
         }
-        count1 = 0;
-        count2 = 0;
+        englishCount = 0;
+        japaneseCount = 0;
         StreamInfoElement streams[] = item.getStreams();
         // A group is opened only when a language repeats in consecutive NORMAL streams. For
         // ENGLISH, ENGLISH, FRENCH, FRENCH, ENGLISH: i = 2 (ENGLISH, FRENCH), and the last lone
@@ -74,28 +74,28 @@ public class PlayerController extends RegisterButton
                         i++;
                         l = 0;
                     }
-                    // English and Japanese streams are counted only for region JPN. hasAudio and
-                    // hasSubtitles are set only when that language repeats, so a lone English
-                    // stream still sizes videoTracks but is not stored.
+                    // English and Japanese streams are counted only for region JPN. hasEnglish and
+                    // hasJapanese are set only when that language repeats, so a lone English
+                    // stream still sizes englishCodings but is not stored.
                     if(context.getRegion().equals(RegionCode.JPN) && streams[m].getLanguage().equals(Language.ENGLISH))
                     {
-                        hasAudio = true;
-                        count1++;
+                        hasEnglish = true;
+                        englishCount++;
                     } else
                     if(context.getRegion().equals(RegionCode.JPN) && streams[m].getLanguage().equals(Language.JAPANESE))
                     {
-                        hasSubtitles = true;
-                        count2++;
+                        hasJapanese = true;
+                        japaneseCount++;
                     }
                 } else
                 {
                     last = streams[m].getLanguage();
                     l = 1;
                     if(context.getRegion().equals(RegionCode.JPN) && streams[m].getLanguage().equals(Language.ENGLISH))
-                        count1++;
+                        englishCount++;
                     else
                     if(context.getRegion().equals(RegionCode.JPN) && streams[m].getLanguage().equals(Language.JAPANESE))
-                        count2++;
+                        japaneseCount++;
                 }
 
         if(!hasStreams)
@@ -103,14 +103,14 @@ public class PlayerController extends RegisterButton
         // Reached only when at least one repeated-language group exists.
         PathFinder.setMenu(context);
         this.streams = new Language[i];
-        videoTracks = new AudioCodingType[count1];
-        audioTracks = new AudioCodingType[count2];
+        englishCodings = new AudioCodingType[englishCount];
+        japaneseCodings = new AudioCodingType[japaneseCount];
         // second pass starts from the same grouping state as the first one
         last = Language.ARAMAIC;
         l = 0;
         i = -1;
-        count1 = 0;
-        count2 = 0;
+        englishCount = 0;
+        japaneseCount = 0;
         for(int n = 0; n < streams.length; n++)
             if(streams[n].getKind().equals(AudioTrackKind.NORMAL))
                 if(last.equals(streams[n].getLanguage()))
@@ -122,55 +122,55 @@ public class PlayerController extends RegisterButton
                         this.streams[i] = streams[n].getLanguage();
                         l = 0;
                     }
-                    if(hasAudio && streams[n].getLanguage().equals(Language.ENGLISH))
+                    if(hasEnglish && streams[n].getLanguage().equals(Language.ENGLISH))
                     {
-                        videoTracks[count1] = streams[n].getCodingType();
-                        count1++;
+                        englishCodings[englishCount] = streams[n].getCodingType();
+                        englishCount++;
                     } else
-                    if(hasSubtitles && streams[n].getLanguage().equals(Language.JAPANESE))
+                    if(hasJapanese && streams[n].getLanguage().equals(Language.JAPANESE))
                     {
-                        audioTracks[count2] = streams[n].getCodingType();
-                        count2++;
+                        japaneseCodings[japaneseCount] = streams[n].getCodingType();
+                        japaneseCount++;
                     }
                 } else
                 {
                     last = streams[n].getLanguage();
                     l = 1;
-                    if(hasAudio && streams[n].getLanguage().equals(Language.ENGLISH))
+                    if(hasEnglish && streams[n].getLanguage().equals(Language.ENGLISH))
                     {
-                        videoTracks[count1] = streams[n].getCodingType();
-                        count1++;
+                        englishCodings[englishCount] = streams[n].getCodingType();
+                        englishCount++;
                     } else
-                    if(hasSubtitles && streams[n].getLanguage().equals(Language.JAPANESE))
+                    if(hasJapanese && streams[n].getLanguage().equals(Language.JAPANESE))
                     {
-                        audioTracks[count2] = streams[n].getCodingType();
-                        count2++;
+                        japaneseCodings[japaneseCount] = streams[n].getCodingType();
+                        japaneseCount++;
                     }
                 }
 
     }
 
-    public ResumeState createState(BlurayApp context2)
+    public ResumeState createState(BlurayApp app)
     {
-        return new ResumeState(context2);
+        return new ResumeState(app);
     }
 
     /**
      * A language that forms a repeated group is resolved by TrackFinder. Every other language, and
      * every language when grouping is off, goes to PathFinder.
      */
-    public int queryStreamValue(Language item, AudioTrackKind item1, int item2)
+    public int queryStreamValue(Language language, AudioTrackKind kind, int channel)
     {
-        if(hasStreams && containsStream(item))
-            return TrackFinder.findItemIndex(getInfo(), item, item1, item2);
+        if(hasStreams && containsStream(language))
+            return TrackFinder.findItemIndex(getInfo(), language, kind, channel);
         else
-            return PathFinder.findItemIndex(getInfo(), item, item1, item2);
+            return PathFinder.findItemIndex(getInfo(), language, kind, channel);
     }
 
-    public boolean containsStream(Language item)
+    public boolean containsStream(Language language)
     {
         for(int i = 0; i < streams.length; i++)
-            if(streams[i].equals(item))
+            if(streams[i].equals(language))
                 return true;
 
         return false;
@@ -181,10 +181,10 @@ public class PlayerController extends RegisterButton
      * true only if that stream is dtsHd71Audio. Later streams of the same language are not
      * checked.
      */
-    public boolean isFlagged(Language item)
+    public boolean isFlagged(Language language)
     {
         for(int i = 0; i < getInfo().getStreams().length; i++)
-            if(getInfo().getStreams()[i].getLanguage().equals(item))
+            if(getInfo().getStreams()[i].getLanguage().equals(language))
                 if(getInfo().getStreams()[i].getCodingType() instanceof AudioCodingType)
                     return getInfo().getStreams()[i].getCodingType().equals(AudioCodingType.dtsHd71Audio);
 
@@ -199,14 +199,14 @@ public class PlayerController extends RegisterButton
         return getInfo().getStreams()[i - 1].getCodingType();
     }
 
-    public int queryRawValue(Language item, AudioTrackKind item1, int item2)
+    public int queryRawValue(Language language, AudioTrackKind kind, int channel)
     {
-        return PathFinder.findKeyIndex(getInfo(), item, item1, item2);
+        return PathFinder.findKeyIndex(getInfo(), language, kind, channel);
     }
 
-    public int countStreams(Language item)
+    public int countStreams(Language language)
     {
-        return PathFinder.findIndexByType(getInfo(), item);
+        return PathFinder.findIndexByType(getInfo(), language);
     }
 
     public void execute()
@@ -225,10 +225,10 @@ public class PlayerController extends RegisterButton
         // For the primary item, the menu is shown and auto-hide is armed only if this is the
         // current screen. Otherwise showMenu(true, false) is used without the timer.
         if(getInfo().isPrimary())
-            if(((BaseScreen)context).getState().getFeaturePlaylist() == this)
+            if(context.getState().getFeaturePlaylist() == this)
             {
                 context.setMenuVisible(true);
-                getRegisterAudioValue();
+                scheduleAutoHide();
             } else
             {
                 context.setMenuVisible(true);
@@ -246,14 +246,14 @@ public class PlayerController extends RegisterButton
         done = false;
         if(!legacyMode)
         {
-            ((Scheduler)context).schedule(1000L, this);
+            context.schedule(1000L, this);
             // ready lets notifyStateChanged refresh the overlay. Legacy mode leaves it false, so
             // the overlay is never refreshed from there.
             ready = true;
-            preloader.start();
+            clockTimer.start();
             resumeState.start();
             context.refreshState();
-            preloader.reset();
+            clockTimer.reset();
         } else
         {
             resumeState.start();
@@ -271,10 +271,10 @@ public class PlayerController extends RegisterButton
         {
             if(resumeState != null)
                 resumeState.stop();
-            preloader.stop();
+            clockTimer.stop();
             ready = false;
             context.setMenuVisible(false);
-            ((Scheduler)context).cancel(this);
+            context.cancel(this);
             if(resumeState != null)
                 resumeState.clear();
         } else
@@ -297,14 +297,14 @@ public class PlayerController extends RegisterButton
         {
             if(resumeState != null)
                 resumeState.stop();
-            preloader.stop();
-            ((Scheduler)context).cancel(this);
+            clockTimer.stop();
+            context.cancel(this);
             ready = false;
             // Exceptions and Errors from clearing or redrawing are swallowed so the rest of the
             // method still runs.
             try
             {
-                if(context.getPopup() != null && !getRegisterFlagValue())
+                if(context.getPopup() != null && !isDone())
                     context.setMenuVisible(false);
                 Display.refreshGraphics();
             } catch(Exception ignored) { }
@@ -379,7 +379,7 @@ public class PlayerController extends RegisterButton
         super.notifyFlagChange(i, flag);
     }
 
-    public int getSpeed()
+    public int getSubtitle()
     {
         if(isActive())
         {
@@ -430,7 +430,7 @@ public class PlayerController extends RegisterButton
         } else
         {
             syncToTime(getAudioIndex());
-            ((Scheduler)context).schedule(1000L, this);
+            context.schedule(1000L, this);
             return;
         }
     }
@@ -442,24 +442,24 @@ public class PlayerController extends RegisterButton
      */
     public void syncToTime(int i)
     {
-        int j = ((BaseScreen)context).getState().getTargetIndex();
-        if(j == getCode() || j == -1 || getRegisterChapterValue())
+        int playlist = context.getState().getTargetIndex();
+        if(playlist == getCode() || playlist == -1 || isEndTimeReached())
         {
             return;
         } else
         {
-            setCode(j);
+            setCode(playlist);
             if(isActive())
             {
                 syncFromRegisters();
                 done = true;
-                BlurayControl.startPlaylist(j, RendererHolder.getRenderer().getResumeTime(), this);
+                BlurayControl.startPlaylist(playlist, RendererHolder.getRenderer().getResumeTime(), this);
             }
             return;
         }
     }
 
-    public boolean getRegisterChapterValue()
+    public boolean isEndTimeReached()
     {
         // -1L means no end time is set.
         return context.getEndTimeMs() != -1L && BlurayControl.getMediaTime() >= context.getEndTimeMs();
@@ -478,7 +478,7 @@ public class PlayerController extends RegisterButton
         done = flag;
     }
 
-    public boolean getRegisterFlagValue()
+    public boolean isDone()
     {
         return done;
     }
@@ -497,7 +497,7 @@ public class PlayerController extends RegisterButton
     /**
      * -1L is the renderer's "no resume time" value, the same one clearTimer writes.
      */
-    public boolean getRegisterStreamValue()
+    public boolean hasResumeTime()
     {
         return RendererHolder.getRenderer().getResumeTime() != -1L;
     }
@@ -523,27 +523,27 @@ public class PlayerController extends RegisterButton
             resumeState.save();
     }
 
-    public boolean isValidStep(int i, long l)
+    public boolean isValidStep(int chapter, long mediaTime)
     {
-        int j = TimeSource.toMillis(l);
-        // i must lie in 1..getChapterCount() + 1. While playing, the media time in milliseconds
-        // must also fall near chapter i - 1.
-        return i >= 1 && i <= context.getChapterCount() + 1 && (isActive() && inRange(j, i - 1) || !isActive());
+        int ms = TimeSource.toMillis(mediaTime);
+        // chapter must lie in 1..getChapterCount() + 1. While playing, the media time in
+        // milliseconds must also fall near chapter index chapter - 1.
+        return chapter >= 1 && chapter <= context.getChapterCount() + 1 && (isActive() && inRange(ms, chapter - 1) || !isActive());
     }
 
     // accepts a time within 4000 of the bounds of the given chapter
-    private boolean inRange(int i, int j)
+    private boolean inRange(int ms, int chapter)
     {
         int times[] = context.getChapterTimes();
         // Chapter indexes past the table are clamped to the last entry. The last chapter has no
         // next start, so a fixed upper bound is used; that constant plus 4000 equals
-        // Integer.MAX_VALUE, so the sum does not overflow. With times {0, 60000, 120000} and j =
-        // 1, the accepted range is 56001..123999.
-        if(j > times.length - 1)
-            j = times.length - 1;
-        int k = times[j];
-        int l = j != times.length - 1 ? times[j + 1] : 0x7ffff05f;
-        return i > k - 4000 && i < l + 4000;
+        // Integer.MAX_VALUE, so the sum does not overflow. With times {0, 60000, 120000} and
+        // chapter 1, the accepted range is 56001..123999.
+        if(chapter > times.length - 1)
+            chapter = times.length - 1;
+        int start = times[chapter];
+        int end = chapter != times.length - 1 ? times[chapter + 1] : 0x7ffff05f;
+        return ms > start - 4000 && ms < end + 4000;
     }
 
     public void notifyStateChanged()
@@ -569,7 +569,7 @@ public class PlayerController extends RegisterButton
     public void seekToIndex(int i)
     {
         if(isActive() && !legacyMode)
-            preloader.reset();
+            clockTimer.reset();
         RendererHolder.getRenderer().setRegisterIndex(i);
         if(isActive())
             BlurayControl.seekToChapter(i);
@@ -577,7 +577,7 @@ public class PlayerController extends RegisterButton
             BlurayControl.dispatch(getCode(), i, this);
     }
 
-    public void getRegisterSubtitleValue()
+    public void releaseResumeState()
     {
         if(resumeState != null)
             resumeState.release();
@@ -586,9 +586,9 @@ public class PlayerController extends RegisterButton
     /**
      * Auto-hide fires 5000 ms after the menu is shown.
      */
-    public void getRegisterAudioValue()
+    public void scheduleAutoHide()
     {
-        ((Scheduler)context).schedule(5000L, context.getTimeoutListener());
+        context.schedule(5000L, context.getTimeoutListener());
     }
 
     public void applySettings()
@@ -601,15 +601,15 @@ public class PlayerController extends RegisterButton
     protected final BlurayApp context;
     private boolean legacyMode;
     private boolean done;
-    protected final ClockTimer preloader;
+    protected final ClockTimer clockTimer;
     public boolean ready;
     protected final ResumeState resumeState;
     private boolean wasAtZero;
     private long zeroStartTime;
     private boolean hasStreams;
     Language streams[];
-    CodingType videoTracks[];
-    CodingType audioTracks[];
-    boolean hasAudio;
-    boolean hasSubtitles;
+    CodingType englishCodings[];
+    CodingType japaneseCodings[];
+    boolean hasEnglish;
+    boolean hasJapanese;
 }

@@ -244,18 +244,18 @@ public class StreamEntryFactory {
     public PlayItem createStreamByType(byte type) {
         // Computed once from the stored stereo field, so the same flag drives both the format and
         // the subtype code.
-        VideoFormat mode = stereo ? VideoFormat.HD_3D : VideoFormat.HD;
+        VideoFormat format = stereo ? VideoFormat.HD_3D : VideoFormat.HD;
 
         switch (type) {
             case 4:
                 return new PlayItem(getStreamSubtype(type, Language.ENGLISH, StreamRole.PRIMARY, stereo), type,
-                        mode, -1, Language.ENGLISH, NO_STREAMS, NO_EXTRAS);
+                        format, -1, Language.ENGLISH, NO_STREAMS, NO_EXTRAS);
             case 22:
                 return new PlayItem(getStreamSubtype(type, Language.ENGLISH, StreamRole.PRIMARY, stereo), type,
-                        mode, -1, Language.ENGLISH, NO_STREAMS, NO_EXTRAS);
+                        format, -1, Language.ENGLISH, NO_STREAMS, NO_EXTRAS);
             case 23:
                 return new PlayItem(getStreamSubtype(type, Language.GERMAN, StreamRole.PRIMARY, stereo), type,
-                        mode, -1, Language.GERMAN, NO_STREAMS, NO_EXTRAS);
+                        format, -1, Language.GERMAN, NO_STREAMS, NO_EXTRAS);
             default:
                 // Any other type yields null rather than an exception, and callers must handle it.
                 return null;
@@ -264,10 +264,10 @@ public class StreamEntryFactory {
 
     /**
      * Type byte 21, always HD. The single AC3 stream entry is tagged ENGLISH whatever language is
-     * passed; only the code varies, through getLegacyTypeCode2.
+     * passed; only the code varies, through getShiftedLegacyTypeCode.
      */
     public PlayItem createDolbyAc3Entry(Language language, StreamRole role) {
-        return new PlayItem(getLegacyTypeCode2(language, role), (byte) 21, VideoFormat.HD, -1, language,
+        return new PlayItem(getShiftedLegacyTypeCode(language, role), (byte) 21, VideoFormat.HD, -1, language,
                 new StreamInfoElement[]{
                         new StreamInfoElement(1, Language.ENGLISH, AudioTrackKind.NORMAL, 0, CodingType.DOLBY_AC3_AUDIO),
                 }, NO_EXTRAS);
@@ -2608,7 +2608,7 @@ public class StreamEntryFactory {
      * 400 is 0x190 and 300 is 0x12c, each being 50 plus the shift. Hex and decimal literals are
      * mixed here, so check both forms when editing.
      */
-    private int getLegacyTypeCode2(Language language, StreamRole role) {
+    private int getShiftedLegacyTypeCode(Language language, StreamRole role) {
         if (role.equals(StreamRole.SECONDARY)) {
             if (language.equals(Language.CANADIAN_FRENCH)) {
                 return 0x259;
