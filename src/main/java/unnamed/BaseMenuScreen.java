@@ -105,7 +105,7 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 		}
 		else {
 			if (subItems != null) {
-				setAllEnabled(subItems, true);
+				setAllVisible(subItems, true);
 				setAllOpacity(subItems, 100);
 			}
 			
@@ -265,7 +265,7 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 				bottomArrow.setVisible(false);
 			}
 			if (subItems != null) {
-				setAllEnabled(subItems, false);
+				setAllVisible(subItems, false);
 			}
 			if (((BaseScreen) getHost()).isStateLocked() && !((BaseScreen) getHost()).hasActiveElement()) {				
 			}

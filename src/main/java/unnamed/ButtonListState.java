@@ -38,11 +38,11 @@ public abstract class ButtonListState extends BaseMenuScreen {
       this.selectedButton = new SpriteItem(NavigationController.overlayListener, this.getPanel(), this.buttonBounds[0][0], this.buttonBounds[0][1], 3);
       super.init();
       if(this.leftIndicators != null) {
-         MenuScreen3.setAllEnabled(this.leftIndicators, true);
+         MenuScreen3.setAllVisible(this.leftIndicators, true);
       }
 
       if(this.rightIndicators != null) {
-         MenuScreen3.setAllEnabled(this.rightIndicators, true);
+         MenuScreen3.setAllVisible(this.rightIndicators, true);
       }
 
    }
@@ -68,7 +68,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
             // && binds tighter than ||. Labels light up when they exist and the current menu maps
             // to cell 0, or whenever the state is locked with a menu available.
             if(this.subItems != null && this.getHost().getFocusedElement() != null && this.mapIndex(this.getHost().getFocusedElement().getIndex()) == 0 || ((BaseScreen)this.getHost()).isStateLocked() && this.getHost().isMenuScreen()) {
-               MenuScreen3.setAllEnabled(this.subItems, true);
+               MenuScreen3.setAllVisible(this.subItems, true);
                MenuScreen3.setAllOpacity(this.subItems, 100);
             }
 

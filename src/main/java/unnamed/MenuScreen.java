@@ -203,7 +203,7 @@ public abstract class MenuScreen extends BaseMenuScreen {
             MenuScreen.highlight = new StepAnimation(MenuScreen.focusButton, MenuScreen3.fadeTime, 0, 100);
         }
         super.init();
-        MenuScreen3.setAllEnabled(this.cellButtons, true);
+        MenuScreen3.setAllVisible(this.cellButtons, true);
         MenuScreen3.setAllOpacity(this.cellButtons, 100);
         for (int i = 0; i < this.cellButtons.length; i++) {
             this.cellButtons[i].setEnabled(true);

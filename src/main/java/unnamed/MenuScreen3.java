@@ -64,13 +64,13 @@ public abstract class MenuScreen3 extends SelectionModel
         }
 
         onFocusChanged(i);
-        // When ready, the parts fade in. Otherwise they are enabled at full opacity straight away.
+        // When ready, the parts fade in. Otherwise they are shown at full opacity straight away.
         if(isReady())
             showItemOverlays(i);
         else {
 	        if(subItems != null)
 	        {
-	            setAllEnabled(subItems, true);
+	            setAllVisible(subItems, true);
 	            setAllOpacity(subItems, 100);
 	        }
 	        if(bottomArrow != null)
@@ -169,10 +169,10 @@ public abstract class MenuScreen3 extends SelectionModel
             extraItemOverlay = new StepAnimation(extraItem, fadeTime, 0, 100);
     }
 
-    protected void createItems(int i)
+    protected void createItems(int count)
     {
-        ItemGroup newItems[] = new ItemGroup[i];
-        for(int j = 0; j < i; j++)
+        ItemGroup newItems[] = new ItemGroup[count];
+        for(int j = 0; j < count; j++)
             newItems[j] = new ItemGroup(unnamed.NavigationController.overlayListener, 0);
 
         items = newItems;
@@ -218,17 +218,17 @@ public abstract class MenuScreen3 extends SelectionModel
         return items;
     }
 
-    public static void setAllEnabled(Drawable drawables[], boolean enabled)
+    public static void setAllVisible(Drawable drawables[], boolean visible)
     {
         // A null array or a null entry throws NullPointerException.
         for(int i = 0; i < drawables.length; i++)
-            drawables[i].setVisible(enabled);
+            drawables[i].setVisible(visible);
     }
 
-    public static void setAllOpacity(Drawable drawables[], int i)
+    public static void setAllOpacity(Drawable drawables[], int opacity)
     {
         for(int j = 0; j < drawables.length; j++)
-            drawables[j].setOpacity(i);
+            drawables[j].setOpacity(opacity);
     }
 
     public void dimItems()
@@ -302,7 +302,7 @@ public abstract class MenuScreen3 extends SelectionModel
                 if(bottomArrow != null)
                     bottomArrow.setVisible(false);
                 if(subItems != null)
-                    setAllEnabled(subItems, false);
+                    setAllVisible(subItems, false);
             }
             super.deselect(i);
             return;

@@ -83,7 +83,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
         final int[][] array = b ? this.lockedButtonPositions : this.buttonPositions;
         int[][] array2 = this.headerPositions;
         // Buttons stay disabled while rows are swapped and moved, and are re-enabled at the end.
-        MenuScreen3.setAllEnabled(this.itemHighlights, false);
+        MenuScreen3.setAllVisible(this.itemHighlights, false);
         if (this.primary != null) {
             this.itemHighlights = (b ? this.primary : this.secondary);
         }
@@ -108,7 +108,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
                 this.subItems[j].setPosition(array2[j][0], array2[j][1]);
             }
         }
-        MenuScreen3.setAllEnabled(this.itemHighlights, true);
+        MenuScreen3.setAllVisible(this.itemHighlights, true);
     }
     
     public void createOverlays() {
@@ -156,7 +156,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
             this.setCurrent(this.indexMap[n]);
             // The temporary copies are hidden once played; the real header stays enabled.
             actionQueue.clear();
-            MenuScreen3.setAllEnabled(this.subItems, true);
+            MenuScreen3.setAllVisible(this.subItems, true);
             target.setVisible(false);
             target2.setVisible(false);
             target3.setVisible(false);
@@ -246,7 +246,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
         else {
             // Without animation, every overlay is shown at full opacity at once.
             if (this.subItems != null) {
-                MenuScreen3.setAllEnabled(this.subItems, true);
+                MenuScreen3.setAllVisible(this.subItems, true);
                 MenuScreen3.setAllOpacity(this.subItems, 100);
             }
             if (ScreenPanel.sharedBar != null && !((BaseScreen)this.getHost()).isStateLocked()) {

@@ -51,7 +51,7 @@ public abstract class ScreenState extends MenuButton
     public void onEnter()
     {
         super.onEnter();
-        MenuScreen3.setAllEnabled(getScreen().getCells(), false);
+        MenuScreen3.setAllVisible(getScreen().getCells(), false);
     }
 
     public void onActivateValue(int i)

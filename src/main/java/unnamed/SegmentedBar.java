@@ -61,7 +61,7 @@ public class SegmentedBar extends TimedCounter
     {
         // Flipping swaps the start and end opacities.
         MenuScreen3.setAllOpacity(items, flipped ? minValue : maxValue);
-        MenuScreen3.setAllEnabled(items, true);
+        MenuScreen3.setAllVisible(items, true);
     }
 
     public void onFinished()

@@ -54,7 +54,7 @@ public class StepAnimation extends TimedCounter
     @Override
     public void onStart() {
         MenuScreen3.setAllOpacity(this.tiles, this.reversed ? this.start : this.end);
-        MenuScreen3.setAllEnabled(this.tiles, true);
+        MenuScreen3.setAllVisible(this.tiles, true);
     }
     
     @Override
