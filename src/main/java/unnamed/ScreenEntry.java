@@ -1,31 +1,31 @@
 package unnamed;
 
 /**
- * All four fields are final and set once in the constructor. ownerContext has no getter here, and
- * state (the channel) is exposed through getIndex.
+ * All four fields are final and set once in the constructor. streamNumber has no getter here, and
+ * index (the channel) is exposed through getIndex.
  */
 public abstract class ScreenEntry {
-    private final int ownerContext;
-    private final Language screen;
-    private final AudioTrackKind handler;
+    private final int streamNumber;
+    private final Language language;
+    private final AudioTrackKind kind;
     private final int index;
 
     public Language getLanguage() {
-        return screen;
+        return language;
     }
 
     public AudioTrackKind getKind() {
-        return handler;
+        return kind;
     }
 
     public int getIndex() {
         return index;
     }
 
-    protected ScreenEntry(int ctx, Language screen, AudioTrackKind handler, int state) {
-        this.ownerContext = ctx;
-        this.screen = screen;
-        this.handler = handler;
-        this.index = state;
+    protected ScreenEntry(int streamNumber, Language language, AudioTrackKind kind, int index) {
+        this.streamNumber = streamNumber;
+        this.language = language;
+        this.kind = kind;
+        this.index = index;
     }
 }
