@@ -9,12 +9,12 @@ public class StageLayoutScreen extends BaseMenuScreen {
 	protected void buildOverlays() {
 		// Each positions row is an {x, y} pair used by the button row at the same index.
 		buttonPositions = new int[][] { { 622, 415 }, { 740, 485 } };
-		ImageRegion[] bitmaps01 = { SplashImages.lsSplashPlayNormal, SplashImages.lsSplashPlaySelected,
+		ImageRegion[] play = { SplashImages.lsSplashPlayNormal, SplashImages.lsSplashPlaySelected,
 				SplashImages.lsSplashPlayActive };
-		ImageRegion[] bitmaps02 = { SplashImages.lsSplashMenusNormal, SplashImages.lsSplashMenusSelected,
+		ImageRegion[] menus = { SplashImages.lsSplashMenusNormal, SplashImages.lsSplashMenusSelected,
 				SplashImages.lsSplashMenusActive };
-		itemHighlights = new ButtonRow[] { new ButtonRow(items[0], bitmaps01, buttonPositions[0][0], buttonPositions[0][1], 2),
-				new ButtonRow(items[0], bitmaps02, buttonPositions[1][0], buttonPositions[1][1], 2) };
+		itemHighlights = new ButtonRow[] { new ButtonRow(items[0], play, buttonPositions[0][0], buttonPositions[0][1], 2),
+				new ButtonRow(items[0], menus, buttonPositions[1][0], buttonPositions[1][1], 2) };
 		// Both sprites use the empty image at the origin and differ only in their last argument.
 		subItems = new SpriteItem[] {
 				new SpriteItem(items[0], SplashImages.emptyImage, 0, 0, -1),

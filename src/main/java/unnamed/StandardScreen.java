@@ -13,12 +13,12 @@ public class StandardScreen extends BaseMenuScreen
         this.headerPositions = new int[][] { { 1500, 90 } };
         this.subItems = new SpriteItem[] { new SpriteItem(NavigationController.overlayListener, MenuSprites.setupHeaderSprite, this.headerPositions[0][0], this.headerPositions[0][1], 2) };
         this.buttonPositions = new int[][] { { 1515, 449 }, { 1487, 523 }, { 1445, 603 } };
-        // Each array holds one button's N, S and A images, in the same order for all three.
-        final ImageRegion[] array = { MenuSprites.subAudioNSprite, MenuSprites.subAudioSSprite, MenuSprites.subAudioASprite };
-        final ImageRegion[] array2 = { MenuSprites.subtitlesNSprite, MenuSprites.subtitlesSSprite, MenuSprites.subtitlesASprite };
-        final ImageRegion[] array3 = { MenuSprites.menuLanguagesNSprite, MenuSprites.menuLanguagesSSprite, MenuSprites.menuLanguagesASprite };
+        // Each audio holds one button's N, S and A images, in the same order for all three.
+        final ImageRegion[] audio = { MenuSprites.subAudioNSprite, MenuSprites.subAudioSSprite, MenuSprites.subAudioASprite };
+        final ImageRegion[] subtitles = { MenuSprites.subtitlesNSprite, MenuSprites.subtitlesSSprite, MenuSprites.subtitlesASprite };
+        final ImageRegion[] menuLanguages = { MenuSprites.menuLanguagesNSprite, MenuSprites.menuLanguagesSSprite, MenuSprites.menuLanguagesASprite };
         // Row i is placed at buttonPositions[i]. All rows sit on items[0] with the same last
         // argument, 2.
-        this.itemHighlights = new ButtonRow[] { new ButtonRow(this.items[0], array, this.buttonPositions[0][0], this.buttonPositions[0][1], 2), new ButtonRow(this.items[0], array2, this.buttonPositions[1][0], this.buttonPositions[1][1], 2), new ButtonRow(this.items[0], array3, this.buttonPositions[2][0], this.buttonPositions[2][1], 2) };
+        this.itemHighlights = new ButtonRow[] { new ButtonRow(this.items[0], audio, this.buttonPositions[0][0], this.buttonPositions[0][1], 2), new ButtonRow(this.items[0], subtitles, this.buttonPositions[1][0], this.buttonPositions[1][1], 2), new ButtonRow(this.items[0], menuLanguages, this.buttonPositions[2][0], this.buttonPositions[2][1], 2) };
     }
 }

@@ -17,13 +17,13 @@ public class SubtitleLayoutScreen extends BaseMenuScreen {
 		// Each {x, y} row places the button row at the same index; the rows are 80 pixels apart
 		// vertically.
 		buttonPositions = new int[][] { { 1530, 449 }, { 1501, 529 }, { 1442, 609 } };
-		ImageRegion[] bitmaps01 = { MenuImages.audioNormal, MenuImages.audioSelected, MenuImages.audioActive };
-		ImageRegion[] bitmaps02 = { MenuImages.subtitlesNormal, MenuImages.subtitlesSelected, MenuImages.subtitlesActive };
-		ImageRegion[] bitmaps03 = { MenuImages.menuLanguagesNormal, MenuImages.menuLanguagesSelected,MenuImages.menuLanguagesActive};
+		ImageRegion[] audio = { MenuImages.audioNormal, MenuImages.audioSelected, MenuImages.audioActive };
+		ImageRegion[] subtitles = { MenuImages.subtitlesNormal, MenuImages.subtitlesSelected, MenuImages.subtitlesActive };
+		ImageRegion[] menuLanguages = { MenuImages.menuLanguagesNormal, MenuImages.menuLanguagesSelected,MenuImages.menuLanguagesActive};
 		itemHighlights = new ButtonRow[] { 
-				new ButtonRow(items[0], bitmaps01, buttonPositions[0][0], buttonPositions[0][1], 2),
-				new ButtonRow(items[0], bitmaps02, buttonPositions[1][0], buttonPositions[1][1], 2),
-				new ButtonRow(items[0], bitmaps03, buttonPositions[2][0], buttonPositions[2][1], 2)  };
+				new ButtonRow(items[0], audio, buttonPositions[0][0], buttonPositions[0][1], 2),
+				new ButtonRow(items[0], subtitles, buttonPositions[1][0], buttonPositions[1][1], 2),
+				new ButtonRow(items[0], menuLanguages, buttonPositions[2][0], buttonPositions[2][1], 2)  };
 	}
 
 }

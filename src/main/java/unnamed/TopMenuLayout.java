@@ -25,24 +25,24 @@ public class TopMenuLayout extends AnimatedButton {
                 {1491, 615}
         };
 
-        // Each pick lists the normal, selected and active images in that order.
-        ImageRegion[] pick0 = new ImageRegion[]{
+        // Each row lists the normal, selected and active images in that order.
+        ImageRegion[] english = new ImageRegion[]{
                 ButtonAtlas.menuEngNormalButton, ButtonAtlas.menuEngSelectedButton, ButtonAtlas.menuEngActiveButton
         };
 
-        ImageRegion[] pick1 = new ImageRegion[]{
+        ImageRegion[] french = new ImageRegion[]{
                 ButtonAtlas.menuFreNormalAlias, ButtonAtlas.menuFreSelectedAlias, ButtonAtlas.menuFreActiveButton
         };
 
-        ImageRegion[] pick2 = new ImageRegion[]{
+        ImageRegion[] spanish = new ImageRegion[]{
                 ButtonAtlas.menuSpaNormalAlias, ButtonAtlas.menuSpaSelectedAlias, ButtonAtlas.menuSpaActiveButton
         };
 
         // All rows go on items[0], which must already exist when this runs.
         itemHighlights = new ButtonRow[]{
-                new ButtonRow(items[0], pick0, buttonPositions[0][0], buttonPositions[0][1], 2),
-                new ButtonRow(items[0], pick1, buttonPositions[1][0], buttonPositions[1][1], 2),
-                new ButtonRow(items[0], pick2, buttonPositions[2][0], buttonPositions[2][1], 2),
+                new ButtonRow(items[0], english, buttonPositions[0][0], buttonPositions[0][1], 2),
+                new ButtonRow(items[0], french, buttonPositions[1][0], buttonPositions[1][1], 2),
+                new ButtonRow(items[0], spanish, buttonPositions[2][0], buttonPositions[2][1], 2),
         };
     }
 }
