@@ -17,62 +17,62 @@ public class PrefixCache
      * Walks from the last code to the first. At the first missing node, the rest of the path is
      * created by insertPath.
      */
-    public static void put(int[] mks, int flags)
+    public static void put(int[] codes, int action)
     {
-        HashMap temp = root;
+        HashMap map = root;
 
         // maxDepth caps the lookup history at the longest sequence ever put.
-        if (mks.length > maxDepth)
+        if (codes.length > maxDepth)
         {
-            maxDepth = mks.length;
+            maxDepth = codes.length;
         }
 
-        HashMap prev;
+        HashMap parent;
 
-        for (int count = mks.length - 1; count >= 0; --count)
+        for (int count = codes.length - 1; count >= 0; --count)
         {
-            prev = temp;
-            StateHolder t1 = (StateHolder)temp.get(new Integer(mks[count]));
+            parent = map;
+            StateHolder node = (StateHolder)map.get(new Integer(codes[count]));
 
-            if (t1 == null)
+            if (node == null)
             {
-                // Keeps mks[0..count]. For put([5,7]) on an empty root, 7 is missing, so
+                // Keeps codes[0..count]. For put([5,7]) on an empty root, 7 is missing, so
                 // insertPath builds 7 then 5.
-                int[] newmks = new int[count + 1];
-                System.arraycopy(mks, 0, newmks, 0, newmks.length);
-                insertPath(prev, newmks, flags);
+                int[] prefix = new int[count + 1];
+                System.arraycopy(codes, 0, prefix, 0, prefix.length);
+                insertPath(parent, prefix, action);
                 return;
             }
 
-            temp = t1.getMap();
+            map = node.getMap();
 
-            // A path that already exists just has its value replaced on the node for mks[0].
+            // A path that already exists just has its value replaced on the node for codes[0].
             if (count == 0)
             {
-                StateHolder.setValue(t1, flags);
+                StateHolder.setValue(node, action);
             }
         }
     }
 
-    public static int lookup(int mks)
+    public static int lookup(int code)
     {
         // Codes in a group collapse to one key, -10 to -40. The fourth group is tested first, so
         // it wins for codes in several groups.
-        if (StreamCodes.isFourthGroup(mks))
+        if (StreamCodes.isFourthGroup(code))
         {
-            mks = -40;
+            code = -40;
         }
-        else if (StreamCodes.isFirstGroup(mks))
+        else if (StreamCodes.isFirstGroup(code))
         {
-            mks = -10;
+            code = -10;
         }
-        else if (StreamCodes.isThirdGroup(mks))
+        else if (StreamCodes.isThirdGroup(code))
         {
-            mks = -30;
+            code = -30;
         }
-        else if (StreamCodes.isSecondGroup(mks))
+        else if (StreamCodes.isSecondGroup(code))
         {
-            mks = -20;
+            code = -20;
         }
 
         // The oldest entry is dropped before the new one goes in front, keeping size at most
@@ -82,33 +82,33 @@ public class PrefixCache
             recent.remove(maxDepth - 1);
         }
 
-        StateHolder temp;
-        recent.add(0, new Integer(mks));
-        HashMap session = root;
-        temp = null;
+        StateHolder node;
+        recent.add(0, new Integer(code));
+        HashMap map = root;
+        node = null;
 
         // The first node along the history with a value other than -1 wins. A missing node means
         // no match (-1).
         for (int r = 0; r < recent.size(); ++r)
         {
-            temp = (StateHolder)session.get((Integer)recent.get(r));
+            node = (StateHolder)map.get((Integer)recent.get(r));
 
-            if (temp == null)
+            if (node == null)
             {
                 return -1;
             }
 
-            if (temp.getValue() != -1)
+            if (node.getValue() != -1)
             {
-                return temp.getValue();
+                return node.getValue();
             }
 
-            session = temp.getMap();
+            map = node.getMap();
         }
 
-        if (temp != null)
+        if (node != null)
         {
-            return temp.getValue();
+            return node.getValue();
         }
         else
         {
@@ -120,20 +120,20 @@ public class PrefixCache
      * Builds a chain last-to-first and stores the value only on the deepest node. An empty array
      * adds nothing.
      */
-    private static void insertPath(HashMap hm, int[] mks, int flags)
+    private static void insertPath(HashMap map, int[] codes, int action)
     {
-        StateHolder temp = null;
+        StateHolder node = null;
 
-        for (int count = mks.length - 1; count >= 0; --count)
+        for (int count = codes.length - 1; count >= 0; --count)
         {
-            temp = new StateHolder();
-            hm.put(new Integer(mks[count]), temp);
-            hm = temp.getMap();
+            node = new StateHolder();
+            map.put(new Integer(codes[count]), node);
+            map = node.getMap();
         }
 
-        if (temp != null)
+        if (node != null)
         {
-            StateHolder.setValue(temp, flags);
+            StateHolder.setValue(node, action);
         }
     }
 }
