@@ -12,8 +12,8 @@ public class WrappingSelector extends ChapterPlayState {
 	// true while the page selector is open
 	private boolean active;
 
-	public WrappingSelector(BlurayApp controller, MenuButton screen, SelectionModel model, int flag) {
-		super(controller, screen, model, flag);
+	public WrappingSelector(BlurayApp controller, MenuButton parent, SelectionModel model, int index) {
+		super(controller, parent, model, index);
 		columns = 3;
 		anchorIndex = 0;
 		cursorIndex = 0;
@@ -25,9 +25,9 @@ public class WrappingSelector extends ChapterPlayState {
 	 */
 	public void moveRight() {
 		if (active) {
-			MenuButton seg = ((AbstractPlaybackScreen) controller).getSelectItem();
-			((MenuScreen)seg.getScreen()).setPressedFrame(cursorIndex);
-			((MenuScreen)seg.getScreen()).moveTo(getSelected());
+			MenuButton selectItem = ((AbstractPlaybackScreen) controller).getSelectItem();
+			((MenuScreen)selectItem.getScreen()).setPressedFrame(cursorIndex);
+			((MenuScreen)selectItem.getScreen()).moveTo(getSelected());
 			active = false;
 		}
 	}
@@ -58,9 +58,9 @@ public class WrappingSelector extends ChapterPlayState {
 	 */
 	public void activate() {
 		if (active) {
-			MenuButton seg = ((AbstractPlaybackScreen) controller).getSelectItem();
-			((MenuScreen)seg.getScreen()).setNormalFrame(anchorIndex);
-			((MenuScreen)seg.getScreen()).showPopup(cursorIndex);
+			MenuButton selectItem = ((AbstractPlaybackScreen) controller).getSelectItem();
+			((MenuScreen)selectItem.getScreen()).setNormalFrame(anchorIndex);
+			((MenuScreen)selectItem.getScreen()).showPopup(cursorIndex);
 			setSelected(cursorIndex * columns);
 			active = false;
 			anchorIndex = cursorIndex;
@@ -75,9 +75,9 @@ public class WrappingSelector extends ChapterPlayState {
 		if (!active) {
 			active = true;
 			cursorIndex = getScreen().getCurrent();
-			MenuButton seg = ((AbstractPlaybackScreen) controller).getSelectItem();
-			((MenuScreen)seg.getScreen()).prepareIndex(getSelected());
-			((MenuScreen)seg.getScreen()).setDisabledFrame(cursorIndex);
+			MenuButton selectItem = ((AbstractPlaybackScreen) controller).getSelectItem();
+			((MenuScreen)selectItem.getScreen()).prepareIndex(getSelected());
+			((MenuScreen)selectItem.getScreen()).setDisabledFrame(cursorIndex);
 		} else {
 			((MenuScreen) screen).showBottomArrow();
 
@@ -95,14 +95,14 @@ public class WrappingSelector extends ChapterPlayState {
 
 	public void moveUp() {
 		if (active) {
-			MenuButton seg = ((AbstractPlaybackScreen) controller).getSelectItem();
+			MenuButton selectItem = ((AbstractPlaybackScreen) controller).getSelectItem();
 			
 			// Restore the frame of the page being left. The current page shows as pressed, any
 			// other page as normal.
 			if (cursorIndex == getScreen().getCurrent()) {
-				((MenuScreen)seg.getScreen()).setPressedFrame(cursorIndex);
+				((MenuScreen)selectItem.getScreen()).setPressedFrame(cursorIndex);
 			} else {
-				((MenuScreen)seg.getScreen()).setNormalFrame(cursorIndex);
+				((MenuScreen)selectItem.getScreen()).setNormalFrame(cursorIndex);
 			}
 
 			// Wraps from the first page to the last. The current page then shows disabled and any
@@ -112,9 +112,9 @@ public class WrappingSelector extends ChapterPlayState {
 			}
 
 			if (cursorIndex == getScreen().getCurrent()) {
-				((MenuScreen)seg.getScreen()).setDisabledFrame(cursorIndex);
+				((MenuScreen)selectItem.getScreen()).setDisabledFrame(cursorIndex);
 			} else {
-				((MenuScreen)seg.getScreen()).setFocusFrame(cursorIndex);
+				((MenuScreen)selectItem.getScreen()).setFocusFrame(cursorIndex);
 			}
 			return;
 		}
@@ -145,11 +145,11 @@ public class WrappingSelector extends ChapterPlayState {
 
 	public void moveDown() {
 		if (active) {
-			MenuButton seg = ((AbstractPlaybackScreen) controller).getSelectItem();
+			MenuButton selectItem = ((AbstractPlaybackScreen) controller).getSelectItem();
 			if (cursorIndex == getScreen().getCurrent()) {
-				((MenuScreen)seg.getScreen()).setPressedFrame(cursorIndex);
+				((MenuScreen)selectItem.getScreen()).setPressedFrame(cursorIndex);
 			} else {
-				((MenuScreen)seg.getScreen()).setNormalFrame(cursorIndex);
+				((MenuScreen)selectItem.getScreen()).setNormalFrame(cursorIndex);
 			}
 			cursorIndex++;
 			// Wraps from the last page back to the first.
@@ -157,9 +157,9 @@ public class WrappingSelector extends ChapterPlayState {
 				cursorIndex = 0;
 			}
 			if(cursorIndex == getScreen().getCurrent()) {
-				((MenuScreen)seg.getScreen()).setDisabledFrame(cursorIndex);
+				((MenuScreen)selectItem.getScreen()).setDisabledFrame(cursorIndex);
 			} else {
-				((MenuScreen)seg.getScreen()).setFocusFrame(cursorIndex);
+				((MenuScreen)selectItem.getScreen()).setFocusFrame(cursorIndex);
 			}
 		} else {
 			// From the last item, the selection wraps to 0 without adding a history entry.
@@ -168,16 +168,16 @@ public class WrappingSelector extends ChapterPlayState {
 				if (getSelected() % columns == columns - 1 && getScreen().getCurrent() != getScreen().getCellCount()-1) {
 					((MenuScreen) screen).clearSecondaryButton();
 				}
-				int selectedIdxA = getSelected();
-				int selectedIdxB;
+				int selectedIdx = getSelected();
+				int nextSelected;
 				if ( getSelected() < getIndex() - 1) {
-					selectedIdxB = selectedIdxA + 1;
+					nextSelected = selectedIdx + 1;
 				} else {
-					selectedIdxB = 0;
+					nextSelected = 0;
 				}
-				if ( selectedIdxA != selectedIdxB ) {
+				if ( selectedIdx != nextSelected ) {
 					controller.pushHistory(this);
-					setSelected(selectedIdxB);
+					setSelected(nextSelected);
 				}
 			} else {
 				setSelected(0);
