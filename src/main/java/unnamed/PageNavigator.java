@@ -8,10 +8,10 @@ public class PageNavigator extends ListItemController {
 		// lastIndex is the highest valid item index, one below the item count.
 		lastIndex = model.getButtonCount() - 1;
 		defaultIndex = 0;
-		this.owner = (BaseMenuScreen) model;
-		count = this.owner.getCellCount();
-		buttons = this.owner.getCells();
-		widgets = this.owner.getButtons();
+		this.menuScreen = (BaseMenuScreen) model;
+		cellCount = this.menuScreen.getCellCount();
+		cells = this.menuScreen.getCells();
+		buttons = this.menuScreen.getButtons();
 	}
 
 	public void moveLeft() {
@@ -36,8 +36,8 @@ public class PageNavigator extends ListItemController {
 	public void moveUp() {
 		// wraps around from the first item to the last one
 		if (getSelected() == 0) {
-			setSelected(widgets.length - 1);
-		} else if (count > 1 && !buttons[owner.getCurrent()].hasChild(widgets[getSelected() - 1])) {
+			setSelected(buttons.length - 1);
+		} else if (cellCount > 1 && !cells[menuScreen.getCurrent()].hasChild(buttons[getSelected() - 1])) {
 			((BaseMenuScreen)screen).clearPrimaryButton();
 
 			// The up arrow flashes before the selection moves onto the previous page.
@@ -50,7 +50,7 @@ public class PageNavigator extends ListItemController {
 	public void moveDown() {
 		// The page only advances when there are several pages, this is not the last page, and the
 		// next item is outside the current panel.
-		if (count <= 1 || owner.getCurrent() == owner.getCellCount() - 1 || buttons[owner.getCurrent()].hasChild(widgets[getSelected() + 1])) {
+		if (cellCount <= 1 || menuScreen.getCurrent() == menuScreen.getCellCount() - 1 || cells[menuScreen.getCurrent()].hasChild(buttons[getSelected() + 1])) {
 			;
 		} else {
 			((BaseMenuScreen)screen).clearSecondaryButton();
@@ -95,11 +95,11 @@ public class PageNavigator extends ListItemController {
 
 	private int defaultIndex;
 
-	protected BaseMenuScreen owner;
+	protected BaseMenuScreen menuScreen;
 
-	protected int count;
+	protected int cellCount;
 
-	protected ScrollPanel[] buttons;
+	protected ScrollPanel[] cells;
 
-	protected Drawable[] widgets;
+	protected Drawable[] buttons;
 }

@@ -7,10 +7,10 @@ public class SimplePageNavigator extends Animator {
 
 		// lastIndex equals the item count here, not the count minus one.
 		lastIndex = model.getButtonCount();
-		this.owner = (BaseMenuScreen) model;
-		count = this.owner.getCellCount();
-		buttons = this.owner.getCells();
-		widgets = this.owner.getButtons();
+		this.menuScreen = (BaseMenuScreen) model;
+		cellCount = this.menuScreen.getCellCount();
+		cells = this.menuScreen.getCells();
+		buttons = this.menuScreen.getButtons();
 	}
 
 	public void moveLeft() {
@@ -29,8 +29,8 @@ public class SimplePageNavigator extends Animator {
 	public void moveUp() {
 		// wraps around from the first item to the last one
 		if (getSelected() == 0) {
-			setSelected(widgets.length - 1);
-		} else if (count > 1 && !buttons[owner.getCurrent()].hasChild(widgets[getSelected() - 1])) {
+			setSelected(buttons.length - 1);
+		} else if (cellCount > 1 && !cells[menuScreen.getCurrent()].hasChild(buttons[getSelected() - 1])) {
 			((BaseMenuScreen)screen).clearPrimaryButton();
 
 			super.moveUp();
@@ -42,7 +42,7 @@ public class SimplePageNavigator extends Animator {
 	public void moveDown() {
 		// Same paging rule as moving down in PageNavigator: advance only with several pages, never
 		// from the last page, and only when the next item is off the current panel.
-		if (count <= 1 || owner.getCurrent() == owner.getCellCount() - 1 || buttons[owner.getCurrent()].hasChild(widgets[getSelected() + 1])) {
+		if (cellCount <= 1 || menuScreen.getCurrent() == menuScreen.getCellCount() - 1 || cells[menuScreen.getCurrent()].hasChild(buttons[getSelected() + 1])) {
 			;
 		} else {
 			((BaseMenuScreen)screen).clearSecondaryButton();
@@ -68,11 +68,11 @@ public class SimplePageNavigator extends Animator {
 
 	private int lastIndex = 0;
 
-	protected BaseMenuScreen owner;
+	protected BaseMenuScreen menuScreen;
 
-	protected int count;
+	protected int cellCount;
 
-	protected ScrollPanel[] buttons;
+	protected ScrollPanel[] cells;
 
-	protected Drawable[] widgets;
+	protected Drawable[] buttons;
 }
