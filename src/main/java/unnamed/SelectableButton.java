@@ -6,7 +6,7 @@ import java.awt.event.KeyEvent;
  * <p>A selectable {@link Button} that manages highlighting its activation after a pause.</p>
  */
 public class SelectableButton extends Button {
-	private int value;
+	private int focusIndex;
 	protected final BlurayApp host;
 	protected boolean pressed;
 	private boolean active;
@@ -15,12 +15,12 @@ public class SelectableButton extends Button {
 	/**
 	 * Construct for the given {@link BlurayApp} and {@link PlayItem}.
 	 *
-	 * @param apl {@link BlurayApp} instance
+	 * @param app {@link BlurayApp} instance
 	 * @param item {@link PlayItem} corresponding to this button
 	 */
-	public SelectableButton(BlurayApp apl, PlayItem item) {
-		super(apl, item);
-		this.host = apl;
+	public SelectableButton(BlurayApp app, PlayItem item) {
+		super(app, item);
+		this.host = app;
 		pressed = false;
 	}
 
@@ -29,14 +29,14 @@ public class SelectableButton extends Button {
 	 */
 	public void execute() {
 		// 20 is kept when no style button matches; with several matches the last one wins.
-		int selectStyle = 20;
-		Button[] style = host.getButtons((byte) 2);
-		for (int i = 0; i < style.length; i++) {
-			if (style[i].getStyle().equals(host.getKind())) {
-				selectStyle = style[i].getCode();
+		int styleCode = 20;
+		Button[] styleButtons = host.getButtons((byte) 2);
+		for (int i = 0; i < styleButtons.length; i++) {
+			if (styleButtons[i].getStyle().equals(host.getKind())) {
+				styleCode = styleButtons[i].getCode();
 			}
 		}
-		setCode(selectStyle);
+		setCode(styleCode);
 		// A non-zero PSR switches mode without navigating. A busy renderer sets action code 2.
 		// Only otherwise is the button marked pressed.
 		if (Registers.readPsr() != 0) {
@@ -95,10 +95,10 @@ public class SelectableButton extends Button {
 	/**
 	 * Handle key code 425 by releasing the hold.
 	 *
-	 * @param kex key event
+	 * @param event key event
 	 */
-	public void handleKeyDefault(KeyEvent kex) {
-		if (kex.getKeyCode() == 425) {
+	public void handleKeyDefault(KeyEvent event) {
+		if (event.getKeyCode() == 425) {
 			releaseHold();
 		}
 	}
@@ -111,8 +111,8 @@ public class SelectableButton extends Button {
 		if (pressed) {
 			pressed = false;
 			setHighlight(1);
-			long l = host.isLoadingKind() ? 1500 : 1000;
-			Display.sleep(l);
+			long delay = host.isLoadingKind() ? 1500 : 1000;
+			Display.sleep(delay);
 			requestFocus();
 		}
 	}
@@ -123,7 +123,7 @@ public class SelectableButton extends Button {
  	 * @param idx Index of the button.
  	 */
 	public void onFocusIndex(int idx) {
-		value = idx;
+		focusIndex = idx;
 		// Any positive index ends the press.
 		if (idx > 0) {
 			pressed = false;

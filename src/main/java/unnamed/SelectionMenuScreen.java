@@ -3,9 +3,9 @@ package unnamed;
 import java.awt.event.KeyEvent;
 
 public class SelectionMenuScreen extends Button {
-    public SelectionMenuScreen(BlurayApp menuScreen, PlayItem listItem) {
-        super(menuScreen, listItem);
-        this.host = menuScreen;
+    public SelectionMenuScreen(BlurayApp app, PlayItem item) {
+        super(app, item);
+        this.host = app;
     }
 
     public void onChanged() {

@@ -10,8 +10,8 @@ class TimedPopupState extends SelectableButton {
    private int closeIndex;
    private final AbstractPlaybackScreen screen;
 
-   TimedPopupState(AbstractPlaybackScreen screen, BlurayApp settings, PlayItem item) {
-      super(settings, item);
+   TimedPopupState(AbstractPlaybackScreen screen, BlurayApp app, PlayItem item) {
+      super(app, item);
       this.screen = screen;
       this.firstIndex = 1;
       this.highlightIndex = 4;

@@ -11,8 +11,8 @@ public abstract class TimeoutScreen extends SelectionScreen implements TimeoutLi
     private final long keyTimeoutMs = 10000;
     private boolean dismissed = false;
 
-    public TimeoutScreen(BlurayApp owner, SelectionModel selector) {
-        super(owner, null, selector, -1);
+    public TimeoutScreen(BlurayApp owner, SelectionModel model) {
+        super(owner, null, model, -1);
         this.owner = owner;
     }
 
