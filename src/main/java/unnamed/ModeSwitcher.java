@@ -47,11 +47,11 @@ public class ModeSwitcher extends MenuButton {
         super.onIndexChanged(index);
     }
 
-    public void onSizeChanged(int width, int height) {
-        // Busy is cleared while the base class handles the resize and is always set true
+    public void onSizeChanged(int oldIndex, int newIndex) {
+        // Busy is cleared while the base class handles the change and is always set true
         // afterwards, whatever it was before.
         screen.setInitialized(false);
-        super.onSizeChanged(width, height);
+        super.onSizeChanged(oldIndex, newIndex);
         screen.setInitialized(true);
     }
 

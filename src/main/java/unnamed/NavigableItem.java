@@ -83,21 +83,21 @@ public class NavigableItem {
         return this.selected;
     }
 
-    public void onChildChanged(NavigableItem child, int value) {
+    public void onChildChanged(NavigableItem child, int index) {
     }
 
-    public void onIndexChanged(int value) {
+    public void onIndexChanged(int index) {
     }
 
     /**
      * The parent chain is notified first, so the root's onIndexChanged runs before this item's.
      */
-    public void navigateOut(int value) {
+    public void navigateOut(int index) {
         if (this.getParent() != null) {
             this.getParent().navigateOut(this.getParent().getSelected());
         }
 
-        this.onIndexChanged(value);
+        this.onIndexChanged(index);
     }
 
     public void onEnter() {
@@ -126,23 +126,23 @@ public class NavigableItem {
         return this.index;
     }
 
-    public void onSizeChanged(int value, int value2) {
+    public void onSizeChanged(int oldIndex, int newIndex) {
     }
 
     /**
      * Forwards to onSizeChanged; subclasses override one or the other.
      */
-    public void onSizeUpdate(int value, int value2) {
-        this.onSizeChanged(value, value2);
+    public void onSizeUpdate(int oldIndex, int newIndex) {
+        this.onSizeChanged(oldIndex, newIndex);
     }
 
-    protected void onSelectionMoved(int a, int b) {
+    protected void onSelectionMoved(int oldIndex, int newIndex) {
     }
 
     public void onHighlight(int value) {
     }
 
-    public void onFocusChanged(int value, boolean b) {
+    public void onFocusChanged(int index, boolean hasFocus) {
     }
 
     public void onValueChange(int value) {
@@ -172,9 +172,9 @@ public class NavigableItem {
         this.onValueConfirmed(this.selected);
     }
 
-    protected void notifyNavigator(int value) {
+    protected void notifyNavigator(int action) {
         if (navigator != null) {
-            navigator.navigate(value);
+            navigator.navigate(action);
         }
 
     }
