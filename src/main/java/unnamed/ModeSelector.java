@@ -19,8 +19,8 @@ public class ModeSelector extends MenuButton {
 	 * The language of the item that played last picks the screen: German gets the secondary one,
 	 * as in onActivateValue.
 	 */
-	public void attach(Language kind) {
-		selectPrimary(!Language.GERMAN.equals(kind));
+	public void attach(Language language) {
+		selectPrimary(!Language.GERMAN.equals(language));
 	}
 
 	/**
@@ -43,11 +43,11 @@ public class ModeSelector extends MenuButton {
 		return 0;
 	}
 
-	public void onActivateValue(int selected) {
+	public void onActivateValue(int choice) {
 		
 		// Choice 1 resets history and status. During setup it also zeroes the playback state, so
 		// the title played below is index 0.
-		if( selected == 1 ) {
+		if( choice == 1 ) {
 			controller.getUserData().reset();
 			Registers.clearStatus();
 			if( controller.isSetupActive() ) {
@@ -58,7 +58,7 @@ public class ModeSelector extends MenuButton {
 		}
 		if( controller.isSetupActive() ) {
 			// GPR 633 is cleared only for choice 1 with German; every other case sets it.
-			if( selected == 1 && controller.getKind() == Language.GERMAN ) {
+			if( choice == 1 && controller.getKind() == Language.GERMAN ) {
 				Registers.setFlag633(false);
 			} else {
 				Registers.enable633();
@@ -69,8 +69,8 @@ public class ModeSelector extends MenuButton {
 		}
 	}
 
-	public void selectPrimary(boolean selected) {
-		if (selected)
+	public void selectPrimary(boolean usePrimary) {
+		if (usePrimary)
 			screen = primary;
 		else
 			screen = secondary;

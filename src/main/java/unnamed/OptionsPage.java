@@ -10,9 +10,9 @@ public class OptionsPage extends MenuGroup
     }
     
     @Override
-    public void onActivateValue(final int n) {
+    public void onActivateValue(final int value) {
         // Only values 0 and 1 apply an option; other values are ignored.
-        switch (n) {
+        switch (value) {
             case 0: {
                 this.controller.selectForValue(1);
                 break;
@@ -69,9 +69,9 @@ public class OptionsPage extends MenuGroup
     }
     
     @Override
-    public void onHighlight(final int n) {
-        final int n2 = this.controller.isPlayingNow() ? 0 : 1;
-        this.screen.setFocusIndex(n2);
+    public void onHighlight(final int value) {
+        final int focusIndex = this.controller.isPlayingNow() ? 0 : 1;
+        this.screen.setFocusIndex(focusIndex);
     }
     
     @Override
