@@ -30,7 +30,7 @@ public abstract class MenuButton extends NavigableItem{
 		if(parent != null)
 			parent.children[index] = this;
 		
-		screen.setParent(this);
+		screen.setGroup(this);
 		screen.init();
 		
 	}

@@ -47,7 +47,7 @@ public abstract class SelectionModel {
       return child != null && (child.getParent() == container || this.containsInTreeItem(container, child.getParent()));
    }
 
-   public void setParent(MenuButton group) {
+   public void setGroup(MenuButton group) {
       this.group = group;
    }
 
