@@ -29,27 +29,27 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 	}
 
 	protected void onActivate(int index) {
-		addLeftNav(itemHighlights[index]);
+		flashActive(itemHighlights[index]);
 
 	}
 	
 	public void clearPrimaryButton() {
 		if (leftArrow != null) {
-			addLeftNav(leftArrow);
+			flashActive(leftArrow);
 			leftArrow.setFrame(0);
 		}
 	}
 	
 	public void clearSecondaryButton() {
 		if (rightArrow != null) {
-			addLeftNav(rightArrow);
+			flashActive(rightArrow);
 			rightArrow.setFrame(0);
 		}		
 	}
 
 	public void showBottomArrow() {
 		if (bottomArrow != null) {
-			addLeftNav(bottomArrow);
+			flashActive(bottomArrow);
 			bottomArrow.setFrame(0);
 		}
 	}

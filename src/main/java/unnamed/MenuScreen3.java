@@ -192,20 +192,20 @@ public abstract class MenuScreen3 extends SelectionModel
 
     protected void onActivate(int i)
     {
-        addRightNav(itemHighlights[i]);
+        showActive(itemHighlights[i]);
     }
 
-    public void addLeftNav(ButtonRow decorator)
+    public void flashActive(ButtonRow button)
     {
         // One static action serves every call and is retargeted each time.
-        leftNavGroup.setTarget(decorator);
-        unnamed.NavigationController.overlayListener.onRefresh(leftNavGroup);
+        flashActiveAction.setTarget(button);
+        unnamed.NavigationController.overlayListener.onRefresh(flashActiveAction);
     }
 
-    public void addRightNav(ButtonRow decorator)
+    public void showActive(ButtonRow button)
     {
-        rightNavGroup.setTarget(decorator);
-        unnamed.NavigationController.overlayListener.onRefresh(rightNavGroup);
+        showActiveAction.setTarget(button);
+        unnamed.NavigationController.overlayListener.onRefresh(showActiveAction);
     }
 
     public Drawable[] getButtons()
@@ -243,7 +243,7 @@ public abstract class MenuScreen3 extends SelectionModel
     public void showBottomArrow()
     {
         if(bottomArrow != null)
-            addLeftNav(bottomArrow);
+            flashActive(bottomArrow);
     }
 
     protected int[] getLeftArrowPosition()
@@ -368,8 +368,8 @@ public abstract class MenuScreen3 extends SelectionModel
      * Shared by all screens. Every user enqueues, executes and clears within one call.
      */
     public static ActionQueue overlayGroup = new ActionQueue(unnamed.NavigationController.overlayListener);
-    protected static ValueAction leftNavGroup = new ValueAction(5, 2, 1);
-    protected static ValueAction rightNavGroup = new ValueAction(3, 2, 2);
+    protected static ValueAction flashActiveAction = new ValueAction(5, 2, 1);
+    protected static ValueAction showActiveAction = new ValueAction(3, 2, 2);
     public static boolean pendingSelect = false;
     /**
      * Shared fade length, read whenever overlays are created.
