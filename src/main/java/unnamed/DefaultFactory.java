@@ -23,7 +23,7 @@ public class DefaultFactory extends LayoutFactory
     
     @Override
     public SelectionModel getRightBounds() {
-        return new ThemeScreen();
+        return new EnglishScenesScreen();
     }
     
     @Override
@@ -33,12 +33,12 @@ public class DefaultFactory extends LayoutFactory
     
     @Override
     public SelectionModel getTopBounds() {
-        return new SubtitleLayoutScreen();
+        return new EnglishSetupScreen();
     }
     
     @Override
     public SelectionModel getBottomBounds() {
-        return new SubtitleMenu();
+        return new EnglishExtrasScreen();
     }
     
     @Override
@@ -53,7 +53,7 @@ public class DefaultFactory extends LayoutFactory
     
     @Override
     public SelectionModel getDisabledBounds() {
-        return new TopMenuLayout();
+        return new EnglishMenuLanguageScreen();
     }
     
     @Override

@@ -25,13 +25,13 @@ public class ScreenFactory extends LayoutFactory {
 		return new ChapterMenuScreen();
 	}
 	public SelectionModel getLeftBounds() {
-		return new TrackMenuScreen();
+		return new FrenchTopMenuScreen();
 	}
 	public SelectionModel getTopBounds() {
-		return new SplashScreen();
+		return new FrenchSetupScreen();
 	}
 	public SelectionModel getBottomBounds() {
-		return new MenuLayoutTwo();
+		return new FrenchExtrasScreen();
 	}
 	public SelectionModel getSelectedBounds() {
 		return new MainMenuScreen2();
@@ -40,7 +40,7 @@ public class ScreenFactory extends LayoutFactory {
 		return new FiveRowMenuScreen();
 	}
 	public SelectionModel getDisabledBounds() {
-		return new SplashMenuLayout();
+		return new FrenchMenuLanguageScreen();
 	}
 
 	public MenuButton newSegment(BlurayApp app, MenuButton parent, SelectionModel selection, int index) {

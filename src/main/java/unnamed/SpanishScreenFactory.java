@@ -22,13 +22,13 @@ public class SpanishScreenFactory extends LayoutFactory {
 		return new LevelTwoScene();
 	}
 	public SelectionModel getRightBounds() {
-		return new SettingsMenuLayout();
+		return new SpanishScenesScreen();
 	}
 	public SelectionModel getLeftBounds() {
 		return new AudioMenuLayout();
 	}
 	public SelectionModel getTopBounds() {
-		return new StandardScreen();
+		return new SpanishSetupScreen();
 	}
 	public SelectionModel getBottomBounds() {
 		return new ButtonLayout();

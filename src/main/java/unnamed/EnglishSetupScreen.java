@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SubtitleLayoutScreen extends BaseMenuScreen {
+public class EnglishSetupScreen extends BaseMenuScreen {
 
 	protected void buildItems() {
 		createItems(1);

@@ -1,9 +1,9 @@
 package unnamed;
 
-public class SplashMenuLayout extends AnimatedButton
+public class FrenchMenuLanguageScreen extends AnimatedButton
 {
 
-    public SplashMenuLayout()
+    public FrenchMenuLanguageScreen()
     {
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SettingsMenuLayout extends MenuScreen
+public class SpanishScenesScreen extends MenuScreen
 {
     protected void buildOverlays()
     {

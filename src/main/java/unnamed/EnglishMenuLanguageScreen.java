@@ -1,7 +1,7 @@
 package unnamed;
 
-public class TopMenuLayout extends AnimatedButton {
-    public TopMenuLayout() {}
+public class EnglishMenuLanguageScreen extends AnimatedButton {
+    public EnglishMenuLanguageScreen() {}
 
     protected void buildItems() {
         // Index 1 gives the second row the initial focus.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The French extras screen: audio commentary on or off.
  */
-public class MenuLayoutTwo extends ButtonListState {
+public class FrenchExtrasScreen extends ButtonListState {
 	protected void buildItems() {
 		createItems(1);
 	}

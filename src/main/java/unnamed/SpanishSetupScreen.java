@@ -1,6 +1,6 @@
 package unnamed;
 
-public class StandardScreen extends BaseMenuScreen
+public class SpanishSetupScreen extends BaseMenuScreen
 {
     @Override
     protected void buildItems() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SubtitleMenu extends ButtonListState {
+public class EnglishExtrasScreen extends ButtonListState {
 	protected void buildItems() {
 		createItems(1);
 	}
