@@ -1,6 +1,6 @@
 package unnamed;
 
-public class StageLayoutScreen extends BaseMenuScreen {
+public class SpanishSplashScreen extends BaseMenuScreen {
 
 	protected void buildItems() {
 		createItems(1);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SingleSelectLayout extends BaseMenuScreen
+public class FrenchSplashScreen extends BaseMenuScreen
 {
     protected void buildItems()
     {

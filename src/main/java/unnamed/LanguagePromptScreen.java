@@ -1,6 +1,6 @@
 package unnamed;
 
-public class QuadrantMenu extends BaseMenuScreen
+public class LanguagePromptScreen extends BaseMenuScreen
 {
     protected void buildItems()
     {
