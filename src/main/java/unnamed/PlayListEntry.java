@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Screen entry that adds a subtitle mode.
+ * Stream entry that adds a subtitle mode.
  */
-public class PlayListEntry extends ScreenEntry
+public class PlayListEntry extends StreamEntry
 {
     private final SubtitleMode target;
 

@@ -3,9 +3,9 @@ package unnamed;
 import org.bluray.ti.CodingType;
 
 /**
- * Screen entry that adds a coding type to the ScreenEntry fields.
+ * Stream entry that adds a coding type to the StreamEntry fields.
  */
-public class StreamInfoElement extends ScreenEntry
+public class StreamInfoElement extends StreamEntry
 {
     private final CodingType codingType;
 
