@@ -116,7 +116,7 @@ public abstract class MenuScreen3 extends SelectionModel
             overlayGroup.add(leftArrowOverlay, 0);
         if(rightArrowOverlay != null && mapIndex(i) < getCells().length - 1)
             overlayGroup.add(rightArrowOverlay, 0);
-        if(getHost().getChapters() != null && !getHost().getChapters().isActive() && !(getGroup() instanceof ModeSelector) && !(getGroup() instanceof AnimationTrack) && (((getGroup() instanceof ChapterPlayState) || ((BaseScreen)(getHost())).isStateLocked() || RendererHolder.getRenderer().isActive() && getHost().getActiveButton() != null)))
+        if(getHost().getChapters() != null && !getHost().getChapters().isActive() && !(getGroup() instanceof ModeSelector) && !(getGroup() instanceof AnimationTrack) && (((getGroup() instanceof ChapterPlayState) || getHost().isStateLocked() || RendererHolder.getRenderer().isActive() && getHost().getActiveButton() != null)))
         {
             ((TitleSelectState)getHost().getChapters()).onSelect(getGroup());
             overlayGroup.add(((DualCursorScreen)((TitleSelectState)getHost().getChapters()).getSelectedTitle()).getFocusCursor(), 0);
@@ -289,7 +289,7 @@ public abstract class MenuScreen3 extends SelectionModel
         // For KeyHandlingState groups, or when the active element is a ModeSelector, nothing
         // happens, not even super.deselect. The active element is cast to MenuButton before
         // the test.
-        if(!(getGroup() instanceof KeyHandlingState) && !(((MenuButton)((BaseScreen)getHost()).getActiveElement()) instanceof ModeSelector)) {
+        if(!(getGroup() instanceof KeyHandlingState) && !(((MenuButton)getHost().getActiveElement()) instanceof ModeSelector)) {
             if(isReady())
                 hideItemOverlays(i);
             else {
@@ -335,7 +335,7 @@ public abstract class MenuScreen3 extends SelectionModel
     protected boolean isExtraItemVisible(){
         // True only when the extra item exists but is disabled, the state is locked or the menu is
         // open, and the active element isn't a ModeSelector.
-        return(extraItem != null && !extraItem.isVisible() && (((BaseScreen)getHost()).isStateLocked() || getHost().isMenuOpen()) && !(((MenuButton)((BaseScreen)getHost()).getActiveElement()) instanceof ModeSelector));
+        return(extraItem != null && !extraItem.isVisible() && (getHost().isStateLocked() || getHost().isMenuOpen()) && !(((MenuButton)getHost().getActiveElement()) instanceof ModeSelector));
     }
 
     protected ButtonRow background;

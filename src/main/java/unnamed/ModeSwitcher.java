@@ -24,14 +24,14 @@ public class ModeSwitcher extends MenuButton {
                 // The flag is cleared and the renderer refreshed before any restart.
                 Registers.setFlag613(false);
                 RendererHolder.getRenderer().refresh();
-                // A Session2 controller must also be a BaseScreen whose state is a MenuState, or
-                // the casts throw ClassCastException.
+                // A Session2 controller also moves to phase 1 and has its state finish what it is
+                // playing before the restart.
                 if (controller instanceof Session2) {
                     Registers.enable634();
                     ((Session2) controller).setPhase(1);
-                    ((MenuState) ((BaseScreen) controller).getState()).finish();
+                    controller.getState().finish();
                 }
-                ((BaseScreen) controller).getState().restart();
+                controller.getState().restart();
                 return;
             case 3:
                 controller.setElement((NavigableItem) null);

@@ -22,7 +22,7 @@ public class PageNavigator extends ListItemController {
 			if (!controller.isInHistory((Object) this)) {
 				controller.pushHistory(this);
 			}
-			((BaseScreen) controller).selectPrevious();
+			controller.selectPrevious();
 		}
 	}
 

@@ -40,7 +40,7 @@ public class SelectableButton extends Button {
 		// A non-zero PSR switches mode without navigating. A busy renderer sets action code 2.
 		// Only otherwise is the button marked pressed.
 		if (Registers.readPsr() != 0) {
-			((BaseScreen) host).setMode(0);
+			host.setMode(0);
 		} else if (RendererHolder.getRenderer().isBusy()) {
 			setActionCode(2);
 		} else {
@@ -54,13 +54,13 @@ public class SelectableButton extends Button {
 	 */
 	public void commit() {
 		applySettings();
-		((BaseScreen) host).setActiveListener(this);
+		host.setActiveListener(this);
 		Display.refreshGraphics();
 		if(host.isMenuScreen()) {
 			host.setMenuVisible(true);
 		}
 	    if(MenuScreen3.pendingSelect && host instanceof MenuScreen2) ((MenuScreen2) host).setSelectPending(true);
-		if (((BaseScreen) host).getController() != null) ((BaseScreen) host).getController().commit();
+		if (host.getController() != null) host.getController().commit();
 		if(getListener() != null) getListener().commit();
 	}
 
@@ -72,12 +72,12 @@ public class SelectableButton extends Button {
 		RendererHolder.getRenderer().update();
 		// A pending resume takes priority. The default button is set only when none is current or
 		// the host is not initialized.
-		if(!host.isPlayingNow() && !((BaseScreen) host).getState().isInMenu() && host.isPending() && host.isPrepared()) {
+		if(!host.isPlayingNow() && !host.getState().isInMenu() && host.isPending() && host.isPrepared()) {
 			host.setCurrentButton(host.getBlankButton());
 			host.getCurrentButton().setCode(host.getBlankButton().getCode());
 			Registers.clearFlags();
 			host.setPending(false);
-		} else if(!((BaseScreen) host).getState().isInMenu() && (!host.isExtendedMode() || host.isClosing() || !host.isExtended()) || !host.isPrepared()) {
+		} else if(!host.getState().isInMenu() && (!host.isExtendedMode() || host.isClosing() || !host.isExtended()) || !host.isPrepared()) {
 			if (host.getCurrentButton() == null || !host.isPrepared()) {
 				host.setCurrentButton(host.getBlankButton());
 			}
@@ -130,17 +130,17 @@ public class SelectableButton extends Button {
 		}
 		// Active only after setHighlightIndex. The default action fires after getHighlightDelay,
 		// 15000 ms.
-		if(idx > threshold && active && !((BaseScreen) host).hasActiveElement()) {
-			((Scheduler) host).schedule(getHighlightDelay(), activeAction);
+		if(idx > threshold && active && !host.hasActiveElement()) {
+			host.schedule(getHighlightDelay(), activeAction);
 		}
-		if(((BaseScreen) host).isActiveListener(this)) {
+		if(host.isActiveListener(this)) {
 			// Focus is taken at the threshold itself, or from index 3 on.
-			if((idx == threshold || idx >= 3) && active && !((BaseScreen) host).hasActiveElement()) {
+			if((idx == threshold || idx >= 3) && active && !host.hasActiveElement()) {
 				requestFocus();
 				RendererHolder.getRenderer().update();
 			}
 		}
-		if(((BaseScreen) host).getController() != null) ((BaseScreen) host).getController().onFocusIndex(idx);
+		if(host.getController() != null) host.getController().onFocusIndex(idx);
 		if(getListener() != null) getListener().onFocusIndex(idx);
 	}
 

@@ -57,7 +57,7 @@ public abstract class SelectionModel {
 
    public void selectIndex(int index) {
       // The lock state is read once, so both toggles see the same value.
-      boolean locked = this.isGrouped() && ((BaseScreen)this.group.controller).isStateLocked();
+      boolean locked = this.isGrouped() && this.group.controller.isStateLocked();
       if(this.isGrouped()) {
          this.onPrimaryToggle(locked);
          this.onSecondaryToggle(locked);

@@ -20,6 +20,6 @@ class ShowHideRunnable implements Runnable
             PlaybackStep.getEnableTarget(this.owner).setEnabled(true);
             PlaybackStep.getSelectTarget(this.owner).setSelected(true);
         }
-        ((NavigationController)((BaseScreen)PlaybackStep.getScreen(this.owner)).getState()).getTopMenu().execute();
+        PlaybackStep.getScreen(this.owner).getState().getTopMenu().execute();
     }
 }

@@ -19,7 +19,7 @@ public class SimplePageNavigator extends Animator {
 			if (!controller.isInHistory((Object) this)) {
 				controller.pushHistory(this);
 			}
-			((BaseScreen) controller).selectPrevious();
+			controller.selectPrevious();
 		}
 	}
 

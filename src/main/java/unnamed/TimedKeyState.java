@@ -33,10 +33,10 @@ public class TimedKeyState extends Button {
       // with a real timeout.
       if(resume) {
          this.setActionCode(this.level());
-         ((Scheduler)this.host).schedule(Long.MAX_VALUE, this.resumeTimer);
+         this.host.schedule(Long.MAX_VALUE, this.resumeTimer);
       } else {
          super.execute();
-         ((Scheduler)this.host).schedule(Long.MAX_VALUE, this.hideTimer);
+         this.host.schedule(Long.MAX_VALUE, this.hideTimer);
       }
 
    }
@@ -58,21 +58,21 @@ public class TimedKeyState extends Button {
    protected void scheduleTimeout() {
       if(this.resumed) {
          if(this.host.isQuickResume()) {
-            ((Scheduler)this.host).schedule(2000L, this.resumeTimer);
+            this.host.schedule(2000L, this.resumeTimer);
          } else {
-            ((Scheduler)this.host).schedule(this.timeoutMs(), this.resumeTimer);
+            this.host.schedule(this.timeoutMs(), this.resumeTimer);
          }
 
          // Blocks the calling thread for one second before the OSD refresh.
          Display.sleep(1000L);
          this.host.refreshState();
       } else if(this.interactive) {
-         ((Scheduler)this.host).schedule(this.timeoutMs(), this.hideTimer);
-         ((Scheduler)this.host).schedule(this.keyTimeoutMs(), this.keyTimer);
+         this.host.schedule(this.timeoutMs(), this.hideTimer);
+         this.host.schedule(this.keyTimeoutMs(), this.keyTimer);
       } else if(this.host.getKind().equals(Language.JAPANESE)) {
-         ((Scheduler)this.host).schedule(22000L, this.hideTimer);
+         this.host.schedule(22000L, this.hideTimer);
       } else {
-         ((Scheduler)this.host).schedule(5000L, this.hideTimer);
+         this.host.schedule(5000L, this.hideTimer);
       }
 
    }
@@ -86,19 +86,19 @@ public class TimedKeyState extends Button {
     * Cancels all three timers before committing so none of them fires against a committed button.
     */
    public void commitButton() {
-      ((Scheduler)this.host).cancel(this.hideTimer);
-      ((Scheduler)this.host).cancel(this.resumeTimer);
-      ((Scheduler)this.host).cancel(this.keyTimer);
+      this.host.cancel(this.hideTimer);
+      this.host.cancel(this.resumeTimer);
+      this.host.cancel(this.keyTimer);
       super.commitButton();
    }
 
    public void runNext() {
       // Tears down only when active with neither the hide nor the resume timer pending. Otherwise
       // a pending callback runs on its own once the resume timer is idle.
-      if(this.isActive() && !((Scheduler)this.host).isScheduled(this.hideTimer) && !((Scheduler)this.host).isScheduled(this.resumeTimer)) {
-         ((Scheduler)this.host).cancel(this.hideTimer);
-         ((Scheduler)this.host).cancel(this.resumeTimer);
-         ((Scheduler)this.host).cancel(this.keyTimer);
+      if(this.isActive() && !this.host.isScheduled(this.hideTimer) && !this.host.isScheduled(this.resumeTimer)) {
+         this.host.cancel(this.hideTimer);
+         this.host.cancel(this.resumeTimer);
+         this.host.cancel(this.keyTimer);
          this.host.hideOverlay();
          this.host.restoreMenu();
          // The one-shot callback replaces the default next step and is cleared after it runs.
@@ -108,7 +108,7 @@ public class TimedKeyState extends Button {
          } else {
             runNextDefault(this);
          }
-      } else if(this.onDone != null && !((Scheduler)this.host).isScheduled(this.resumeTimer)) {
+      } else if(this.onDone != null && !this.host.isScheduled(this.resumeTimer)) {
          this.onDone.run();
          this.onDone = null;
       }
@@ -125,7 +125,7 @@ public class TimedKeyState extends Button {
             // Up, Down, Left, Right, Enter and key code 461 end the key wait; any other key leaves
             // it pending.
             if(event.getKeyCode() == 38 || event.getKeyCode() == 40 || event.getKeyCode() == 37 || event.getKeyCode() == 39 || event.getKeyCode() == 10 || event.getKeyCode() == 461) {
-               ((Scheduler)this.host).cancel(this.keyTimer);
+               this.host.cancel(this.keyTimer);
                this.resetIdle();
                this.keyPending = false;
             }
@@ -144,7 +144,7 @@ public class TimedKeyState extends Button {
       this.setHighlight(this.level());
       Display.sleep(1000L);
       this.host.refreshState();
-      ((Scheduler)this.host).schedule(5000L, this.resumeTimer);
+      this.host.schedule(5000L, this.resumeTimer);
    }
 
    public int level() {

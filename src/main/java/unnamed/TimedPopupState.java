@@ -27,19 +27,19 @@ class TimedPopupState extends SelectableButton {
          this.setHighlight(2);
       } else if(index == this.closeIndex) {
          super.commitButton();
-      } else if(index > this.firstIndex && !((BaseScreen)this.host).hasActiveElement()) {
-         ((Scheduler)this.host).schedule(this.getHighlightDelay(), this.activeAction);
+      } else if(index > this.firstIndex && !this.host.hasActiveElement()) {
+         this.host.schedule(this.getHighlightDelay(), this.activeAction);
       }
 
       // Takes focus only while this is the host's active state and no element is active, at index
       // 1 or any index from 3 up.
-      if(this.host.isActiveListener(this) && (index == this.firstIndex || index >= 3) && !((BaseScreen)this.host).hasActiveElement()) {
+      if(this.host.isActiveListener(this) && (index == this.firstIndex || index >= 3) && !this.host.hasActiveElement()) {
          this.requestFocus();
          RendererHolder.getRenderer().refresh();
       }
 
-      if(((BaseScreen)this.host).getController() != null) {
-         ((BaseScreen)this.host).getController().onFocusIndex(index);
+      if(this.host.getController() != null) {
+         this.host.getController().onFocusIndex(index);
       }
 
       if(this.getListener() != null) {

@@ -20,12 +20,12 @@ public abstract class TimeoutScreen extends SelectionScreen implements TimeoutLi
     public void onShow(int reason) {
         super.onShow(reason);
 
-        ((Scheduler) owner).schedule(idleTimeoutMs, this);
+        owner.schedule(idleTimeoutMs, this);
     }
 
     @Override
     public void onSelect(int index) {
-        ((Scheduler) owner).cancel(this);
+        owner.cancel(this);
 
         // Index 0 queues action 100, the same as a timeout. Every other index queues 200.
         switch (index) {
@@ -45,7 +45,7 @@ public abstract class TimeoutScreen extends SelectionScreen implements TimeoutLi
         owner.setElement(null);
 
         NavigationController.instance.getSubtitleIndexValue();
-        ((Scheduler) owner).cancel(this);
+        owner.cancel(this);
         owner.getBackdrop().setVisible(true);
 
         BlurayControl.seekToChapter(4);
@@ -73,8 +73,8 @@ public abstract class TimeoutScreen extends SelectionScreen implements TimeoutLi
                 || key == java.awt.event.KeyEvent.VK_UP
                 || key == java.awt.event.KeyEvent.VK_DOWN) {
 
-            ((Scheduler) owner).cancel(this);
-            ((Scheduler) owner).schedule(keyTimeoutMs, this);
+            owner.cancel(this);
+            owner.schedule(keyTimeoutMs, this);
         }
         super.onKeyEvent(event);
     }

@@ -86,7 +86,7 @@ public class WrappingSelector extends ChapterPlayState {
 					controller.pushHistory(this);
 				}
 
-				((BaseScreen) controller).selectPrevious();
+				controller.selectPrevious();
 			}
 
 			active = false;
