@@ -34,7 +34,7 @@ public class ModeSwitcher extends MenuButton {
                 controller.getState().restart();
                 return;
             case 3:
-                controller.setElement((NavigableItem) null);
+                controller.setElement(null);
                 return;
             default:
                 return;

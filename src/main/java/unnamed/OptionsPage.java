@@ -41,7 +41,7 @@ public class OptionsPage extends MenuGroup
         }
         else if (this.getParent() != null) {
             ((MenuScreen3)this.screen).showBottomArrow();
-            if (!this.controller.isInHistory((Object)this)) {
+            if (!this.controller.isInHistory(this)) {
                 this.controller.pushHistory(this);
             }
             this.controller.selectPrevious();

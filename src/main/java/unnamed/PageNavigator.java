@@ -19,7 +19,7 @@ public class PageNavigator extends ListItemController {
 		// registered at most once, and focus goes back to the parent.
 		if (getParent() != null) {
 			((BaseMenuScreen)screen).showBottomArrow();
-			if (!controller.isInHistory((Object) this)) {
+			if (!controller.isInHistory(this)) {
 				controller.pushHistory(this);
 			}
 			controller.selectPrevious();

@@ -16,7 +16,7 @@ public class SimplePageNavigator extends Animator {
 	public void moveLeft() {
 		if (getParent() != null) {
 			((BaseMenuScreen)screen).showBottomArrow();
-			if (!controller.isInHistory((Object) this)) {
+			if (!controller.isInHistory(this)) {
 				controller.pushHistory(this);
 			}
 			controller.selectPrevious();

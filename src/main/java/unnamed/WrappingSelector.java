@@ -82,7 +82,7 @@ public class WrappingSelector extends ChapterPlayState {
 			((MenuScreen) screen).showBottomArrow();
 
 			if (getParent() != null) {
-				if (!controller.isInHistory((Object) this)) {
+				if (!controller.isInHistory(this)) {
 					controller.pushHistory(this);
 				}
 
