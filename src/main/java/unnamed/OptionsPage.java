@@ -70,8 +70,7 @@ public class OptionsPage extends MenuGroup
     
     @Override
     public void onHighlight(final int value) {
-        final int focusIndex = this.controller.isPlayingNow() ? 0 : 1;
-        this.screen.setFocusIndex(focusIndex);
+        this.screen.setFocusIndex(this.controller.isPlayingNow() ? 0 : 1);
     }
     
     @Override

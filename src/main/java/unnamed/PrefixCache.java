@@ -27,11 +27,8 @@ public class PrefixCache
             maxDepth = codes.length;
         }
 
-        HashMap parent;
-
         for (int count = codes.length - 1; count >= 0; --count)
         {
-            parent = map;
             StateHolder node = (StateHolder)map.get(new Integer(codes[count]));
 
             if (node == null)
@@ -40,7 +37,7 @@ public class PrefixCache
                 // insertPath builds 7 then 5.
                 int[] prefix = new int[count + 1];
                 System.arraycopy(codes, 0, prefix, 0, prefix.length);
-                insertPath(parent, prefix, action);
+                insertPath(map, prefix, action);
                 return;
             }
 
