@@ -14,14 +14,14 @@ public abstract class ScreenState extends MenuButton
         super(controller, parent, model, index);
     }
 
-    public void handleKey(KeyEvent k)
+    public void handleKey(KeyEvent event)
     {
-        onKeyEvent(k);
+        onKeyEvent(event);
     }
 
-    public void onKeyEvent(KeyEvent k)
+    public void onKeyEvent(KeyEvent event)
     {
-        super.handleKey(k);
+        super.handleKey(event);
     }
 
     public void moveUp()

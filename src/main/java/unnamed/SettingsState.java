@@ -17,10 +17,10 @@ public class SettingsState extends ChainedAction {
 	 * Goes through the three setters, so a subclass that keeps these values elsewhere stores them
 	 * there too. Here they are only stored until onChanged() or commit() applies them.
 	 */
-	public void set(int audioIndex, int subtitleIndex, boolean status) {
+	public void set(int audioIndex, int subtitleIndex, boolean subtitlesOn) {
 		setAudioIndex(audioIndex);
 		setSubtitleIndex(subtitleIndex);
-		setSubtitlesOn(status);
+		setSubtitlesOn(subtitlesOn);
 	}
 
 	public void onChanged() {
