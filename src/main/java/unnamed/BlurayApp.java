@@ -1734,11 +1734,11 @@ public abstract class BlurayApp extends BaseScreen {
    public void resumeOrMenu() {
       // Outside the first run, the mode selector takes priority over the menu if it is not already
       // the listener and flag 607 is clear. It is attached to the active element and, when
-      // present, to the language of the active button's item.
+      // present, the language of the active button's item picks its screen.
       if (!this.isFirstRun() && this.getModeSelector() != null && !this.isListenerOf(this.getModeSelector()) && ((PlayerController)super.playback.getFeaturePlaylist()).getRegisterStreamValue() && Registers.isFlag607Clear()) {
          this.getModeSelector().attach(this.getActiveElement());
          if (this.getActiveButton() != null && this.getActiveButton().getInfo() != null) {
-            this.getModeSelector().attach(this.getActiveButton().getInfo().getMode());
+            this.getModeSelector().selectForLanguage(this.getActiveButton().getInfo().getMode());
          }
 
          this.showState(this.getModeSelector(), 0);
@@ -1799,7 +1799,7 @@ public abstract class BlurayApp extends BaseScreen {
       if (!this.isFirstRun() && this.getModeSelector() != null && !this.isListenerOf(this.getModeSelector()) && this.getUserData().isEnabled() && this.getUserData().getPosition() > 0L && !this.isClosing() && Registers.isFlag607Clear()) {
          this.getModeSelector().attach(this.getActiveElement());
          if (this.getActiveButton() != null && this.getActiveButton().getInfo() != null) {
-            this.getModeSelector().attach(this.getActiveButton().getInfo().getMode());
+            this.getModeSelector().selectForLanguage(this.getActiveButton().getInfo().getMode());
          }
 
          this.showState(this.getModeSelector(), 0);

@@ -19,7 +19,7 @@ public class ModeSelector extends MenuButton {
 	 * The language of the item that played last picks the screen: German gets the secondary one,
 	 * as in onActivateValue.
 	 */
-	public void attach(Language language) {
+	public void selectForLanguage(Language language) {
 		selectPrimary(!Language.GERMAN.equals(language));
 	}
 
