@@ -21,8 +21,8 @@ public abstract class AnimatedButton extends BaseMenuScreen {
         fader = new StepAnimation(sprite, fadeTime, 0, 100);
     }
 
-    public void dimItems() {
-        super.dimItems();
+    public void restoreOpacity() {
+        super.restoreOpacity();
         sprite.setOpacity(100);
     }
 

@@ -125,7 +125,7 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 			}			
 		}
 
-		dimItems();
+		restoreOpacity();
 		
 		// TimeoutScreen never sets pendingSelect, so highlighting there does not queue a
 		// selection.

@@ -47,9 +47,9 @@ public abstract class ButtonListState extends BaseMenuScreen {
 
    }
 
-   public void dimItems() {
-      super.dimItems();
-      // progress stays fully opaque while the other items are dimmed.
+   public void restoreOpacity() {
+      super.restoreOpacity();
+      // progress is made fully opaque along with the other items.
       this.progress.setOpacity(100);
    }
 
@@ -100,7 +100,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
             this.highlight(this.current);
             this.updateButtons();
             this.refresh();
-            this.dimItems();
+            this.restoreOpacity();
             ((AbstractPlaybackScreen)this.getHost()).skipTransition();
          } else {
             if(this.getCurrent() == 0) {

@@ -186,8 +186,8 @@ public abstract class MenuScreen extends BaseMenuScreen {
         }
     }
 
-    public void dimItems() {
-        super.dimItems();
+    public void restoreOpacity() {
+        super.restoreOpacity();
         MenuScreen3.setAllOpacity(this.cellButtons, 100);
         MenuScreen3.setAllOpacity(this.itemHighlights, 100);
         if (this.overlays != null) {

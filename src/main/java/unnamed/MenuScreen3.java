@@ -91,7 +91,7 @@ public abstract class MenuScreen3 extends SelectionModel
 	            ((TitleSelectState)getHost().getChapters()).onSelect(getGroup());
 	        }
 	    }
-        dimItems();
+        restoreOpacity();
         // Static, so this flag is shared by every screen.
         pendingSelect = true;
         super.selectIndex(i);
@@ -231,7 +231,7 @@ public abstract class MenuScreen3 extends SelectionModel
             drawables[j].setOpacity(opacity);
     }
 
-    public void dimItems()
+    public void restoreOpacity()
     {
         setAllOpacity(items, 100);
         if(leftArrow != null)

@@ -152,7 +152,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
                 ((SegmentedBar)((Item)actionQueue.getEntries().get(i)).target).setFlipped(true);
             }
             NavigationController.overlayListener.onRefresh(actionQueue);
-            this.dimItems();
+            this.restoreOpacity();
             this.setCurrent(this.indexMap[n]);
             // The temporary copies are hidden once played; the real header stays enabled.
             actionQueue.clear();
@@ -266,7 +266,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
             }
             ((AbstractPlaybackScreen)this.getHost()).skipTransition();
         }
-        this.dimItems();
+        this.restoreOpacity();
         if (((BaseScreen)this.getHost()).isStateLocked()) {
             this.jumpTo(n);
         }
