@@ -132,10 +132,10 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 		if (!(getGroup() instanceof TimeoutScreen)) {
 			pendingSelect = true;
 		}
-		// isGrouped() is checked first, so the cast is skipped when there is no element.
+		// isGroupActive() is checked first, so the cast is skipped when there is no element.
 		// Arrows are enabled only while the element is state locked.
-		boolean isStateLocked = isGrouped() && ((BaseScreen) getHost()).isStateLocked();
-		if (isGrouped()) {
+		boolean isStateLocked = isGroupActive() && ((BaseScreen) getHost()).isStateLocked();
+		if (isGroupActive()) {
 			onPrimaryToggle(isStateLocked);
 			onSecondaryToggle(isStateLocked);
 		}
@@ -283,7 +283,7 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 		current = -1;
 		onDeselected();
 
-        if (isGrouped()) {
+        if (isGroupActive()) {
             onSecondaryToggle(false);
         }
 	}

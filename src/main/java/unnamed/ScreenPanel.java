@@ -231,8 +231,8 @@ public abstract class ScreenPanel extends BaseMenuScreen
         // Key-handling states only update layout and highlight. They return before transitions,
         // initComponents and the pendingSelect update.
         if (this.getGroup() instanceof KeyHandlingState) {
-            final boolean b = this.isGrouped() && ((BaseScreen)this.getHost()).isStateLocked();
-            if (this.isGrouped()) {
+            final boolean b = this.isGroupActive() && ((BaseScreen)this.getHost()).isStateLocked();
+            if (this.isGroupActive()) {
                 this.applyLayout(b);
                 this.onSecondaryToggle(b);
             }
@@ -281,8 +281,8 @@ public abstract class ScreenPanel extends BaseMenuScreen
         // Once this is set, showItemOverlays takes the non-intro branch and the back item is left
         // alone.
         MenuScreen3.pendingSelect = true;
-        final boolean b2 = this.isGrouped() && ((BaseScreen)this.getHost()).isStateLocked();
-        if (this.isGrouped()) {
+        final boolean b2 = this.isGroupActive() && ((BaseScreen)this.getHost()).isStateLocked();
+        if (this.isGroupActive()) {
             this.applyLayout(b2);
             this.onSecondaryToggle(b2);
         }

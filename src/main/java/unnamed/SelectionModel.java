@@ -57,8 +57,8 @@ public abstract class SelectionModel {
 
    public void selectIndex(int index) {
       // The lock state is read once, so both toggles see the same value.
-      boolean locked = this.isGrouped() && this.group.controller.isStateLocked();
-      if(this.isGrouped()) {
+      boolean locked = this.isGroupActive() && this.group.controller.isStateLocked();
+      if(this.isGroupActive()) {
          this.onPrimaryToggle(locked);
          this.onSecondaryToggle(locked);
       }
@@ -81,7 +81,7 @@ public abstract class SelectionModel {
       // cell as a change.
       this.current = -1;
       this.onDeselected();
-      if(this.isGrouped()) {
+      if(this.isGroupActive()) {
          this.onSecondaryToggle(false);
       }
 
@@ -91,7 +91,7 @@ public abstract class SelectionModel {
       return this.group == null?null:this.group.controller;
    }
 
-   public boolean isGrouped() {
+   public boolean isGroupActive() {
       // getHost is null only when group is null, which the first test already rules out.
       return this.group != null && this.group == this.getHost().getActiveElement();
    }
