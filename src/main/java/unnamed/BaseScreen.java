@@ -412,9 +412,9 @@ public abstract class BaseScreen extends XletApp implements Scheduler, KeyListen
 	 */
 	public void refreshItem(NavigableItem item) {
 		SelectionModel root = ((BlurayApp) this).getMenuBase().getScreen();
-		root.setInitialized(false);
+		root.setReady(false);
 		root.deselect(((BlurayApp) this).getMenuBase().getSelected());
-		root.setInitialized(true);
+		root.setReady(true);
 		this.updateFocus();
 	}
 

@@ -75,7 +75,7 @@ public abstract class MenuButton extends NavigableItem{
 			this.getParent().navigateOut(this.getIndex2());
 		}
 		
-		screen.setInitialized(false);
+		screen.setReady(false);
 		onIndexChanged(index);
 		if(isCurrent())
 		{
@@ -85,14 +85,14 @@ public abstract class MenuButton extends NavigableItem{
 		{
 			deactivate();
 		}
-		screen.setInitialized(true);
+		screen.setReady(true);
 	}
 	
 	@Override
 	public void refreshAll() {
-		screen.setInitialized(false);
+		screen.setReady(false);
 		super.refreshAll();
-		screen.setInitialized(true);
+		screen.setReady(true);
 	}
 
 

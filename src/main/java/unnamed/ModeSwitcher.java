@@ -48,11 +48,11 @@ public class ModeSwitcher extends MenuButton {
     }
 
     public void onSizeChanged(int oldIndex, int newIndex) {
-        // Busy is cleared while the base class handles the change and is always set true
+        // Ready is cleared while the base class handles the change and is always set true
         // afterwards, whatever it was before.
-        screen.setInitialized(false);
+        screen.setReady(false);
         super.onSizeChanged(oldIndex, newIndex);
-        screen.setInitialized(true);
+        screen.setReady(true);
     }
 
     public void moveLeft() {

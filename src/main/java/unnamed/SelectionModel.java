@@ -213,7 +213,7 @@ public abstract class SelectionModel {
 
    }
 
-   public void setInitialized(boolean ready) {
+   public void setReady(boolean ready) {
       this.ready = ready;
    }
 
