@@ -9,10 +9,10 @@ class AutoAdvanceListener implements TimeoutListener {
 
     @Override
     public void onTimeout() {
-        // Pending work is flushed on timeout only when the host is not exclusive; otherwise the
+        // The button takes the focus on timeout only when the host is not exclusive; otherwise the
         // timeout is ignored.
         if (!((BaseScreen) owner.host).isExclusive()) {
-            SelectableButton.flushPending(owner);
+            SelectableButton.requestFocus(owner);
         }
     }
 }

@@ -183,7 +183,7 @@ public class SelectableButton extends Button {
 		return new AutoAdvanceListener(this);
 	}
 	
-	static void flushPending(SelectableButton target) {
+	static void requestFocus(SelectableButton target) {
 		target.requestFocus();
 	}
 }
