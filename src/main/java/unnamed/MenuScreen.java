@@ -74,19 +74,19 @@ public abstract class MenuScreen extends BaseMenuScreen {
         this.subItems[index].setImage(getFramesForIndex(index)[1]);
     }
 
-    public void setPressedFrame(int index) {
+    public void setCurrentFrame(int index) {
         this.subItems[index].setImage(getFramesForIndex(index)[3]);
     }
 
-    public void setDisabledFrame(int index) {
+    public void setCurrentFocusFrame(int index) {
         this.subItems[index].setImage(getFramesForIndex(index)[4]);
     }
 
     protected void buildOverlays() {
         ImageRegion[] overlayIcons = {ImageCatalog.overlayNormal, ImageCatalog.overlaySelected, ImageCatalog.overlayActive};
         // Each frame set holds six images: 0 Nor, 1 and 2 Sel, 3 Ind, 4 and 5 SelInd.
-        // setNormalFrame, setFocusFrame, setPressedFrame, setDisabledFrame and showPopup read 0,
-        // 1, 3, 4 and 5.
+        // setNormalFrame, setFocusFrame, setCurrentFrame, setCurrentFocusFrame and
+        // flashCurrentFrame read 0, 1, 3, 4 and 5.
         this.normalFrames = new ImageRegion[]{ImageCatalog.chIndex01Nor, ImageCatalog.chIndex01Sel, ImageCatalog.chIndex01Sel, ImageCatalog.chIndex01Ind, ImageCatalog.chIndex01SelInd, ImageCatalog.chIndex01SelInd};
         this.frameSetOne = new ImageRegion[]{ImageCatalog.chIndex02Nor, ImageCatalog.chIndex02Sel, ImageCatalog.chIndex02Sel, ImageCatalog.chIndex02Ind, ImageCatalog.chIndex02SelInd, ImageCatalog.chIndex02SelInd};
         this.frameSetTwo = new ImageRegion[]{ImageCatalog.chIndex03Nor, ImageCatalog.chIndex03Sel, ImageCatalog.chIndex03Sel, ImageCatalog.chIndex03Ind, ImageCatalog.chIndex03SelInd, ImageCatalog.chIndex03SelInd};
@@ -117,15 +117,15 @@ public abstract class MenuScreen extends BaseMenuScreen {
     }
 
     protected void applySelection(int index) {
-        // Every button is reset first so only the selected one shows its pressed frame.
+        // Every button is reset first so only the selected one shows its current frame.
         for (int i = 0; i < getCells().length; i++) {
             setNormalFrame(i);
         }
-        setPressedFrame(index);
+        setCurrentFrame(index);
         super.selectIndex(index);
     }
 
-    public void showPopup(int index) {
+    public void flashCurrentFrame(int index) {
         this.subItems[index].setImage(getFramesForIndex(index)[3]);
         ImageRegion[] buttonFrames = {ImageCatalog.emptyRegion, ImageCatalog.emptyRegion, getFramesForIndex(index)[5]};
         ValueAction action = new ValueAction(5, 2, 0);
@@ -220,7 +220,7 @@ public abstract class MenuScreen extends BaseMenuScreen {
         for (int i = 0; i < getCells().length; i++) {
             setNormalFrame(i);
         }
-        setPressedFrame(item);
+        setCurrentFrame(item);
         super.selectIndex(index);
     }
 

@@ -21,12 +21,12 @@ public class WrappingSelector extends ChapterPlayState {
 	}
 
 	/**
-	 * Closes the selector without changing page. The cursor's page frame goes back to pressed.
+	 * Closes the selector without changing page. The cursor's page frame goes back to current.
 	 */
 	public void moveRight() {
 		if (active) {
 			MenuButton selectItem = ((AbstractPlaybackScreen) controller).getSelectItem();
-			((MenuScreen)selectItem.getScreen()).setPressedFrame(cursorIndex);
+			((MenuScreen)selectItem.getScreen()).setCurrentFrame(cursorIndex);
 			((MenuScreen)selectItem.getScreen()).moveTo(getSelected());
 			active = false;
 		}
@@ -60,7 +60,7 @@ public class WrappingSelector extends ChapterPlayState {
 		if (active) {
 			MenuButton selectItem = ((AbstractPlaybackScreen) controller).getSelectItem();
 			((MenuScreen)selectItem.getScreen()).setNormalFrame(anchorIndex);
-			((MenuScreen)selectItem.getScreen()).showPopup(cursorIndex);
+			((MenuScreen)selectItem.getScreen()).flashCurrentFrame(cursorIndex);
 			setSelected(cursorIndex * columns);
 			active = false;
 			anchorIndex = cursorIndex;
@@ -77,7 +77,7 @@ public class WrappingSelector extends ChapterPlayState {
 			cursorIndex = getScreen().getCurrent();
 			MenuButton selectItem = ((AbstractPlaybackScreen) controller).getSelectItem();
 			((MenuScreen)selectItem.getScreen()).prepareIndex(getSelected());
-			((MenuScreen)selectItem.getScreen()).setDisabledFrame(cursorIndex);
+			((MenuScreen)selectItem.getScreen()).setCurrentFocusFrame(cursorIndex);
 		} else {
 			((MenuScreen) screen).showBottomArrow();
 
@@ -97,22 +97,22 @@ public class WrappingSelector extends ChapterPlayState {
 		if (active) {
 			MenuButton selectItem = ((AbstractPlaybackScreen) controller).getSelectItem();
 			
-			// Restore the frame of the page being left. The current page shows as pressed, any
+			// Restore the frame of the page being left. The current page shows as current, any
 			// other page as normal.
 			if (cursorIndex == getScreen().getCurrent()) {
-				((MenuScreen)selectItem.getScreen()).setPressedFrame(cursorIndex);
+				((MenuScreen)selectItem.getScreen()).setCurrentFrame(cursorIndex);
 			} else {
 				((MenuScreen)selectItem.getScreen()).setNormalFrame(cursorIndex);
 			}
 
-			// Wraps from the first page to the last. The current page then shows disabled and any
-			// other page shows focus.
+			// Wraps from the first page to the last. The current page then shows current with focus
+			// and any other page shows focus.
 			if (--cursorIndex < 0) {
 				cursorIndex = getScreen().getCellCount() - 1;
 			}
 
 			if (cursorIndex == getScreen().getCurrent()) {
-				((MenuScreen)selectItem.getScreen()).setDisabledFrame(cursorIndex);
+				((MenuScreen)selectItem.getScreen()).setCurrentFocusFrame(cursorIndex);
 			} else {
 				((MenuScreen)selectItem.getScreen()).setFocusFrame(cursorIndex);
 			}
@@ -147,7 +147,7 @@ public class WrappingSelector extends ChapterPlayState {
 		if (active) {
 			MenuButton selectItem = ((AbstractPlaybackScreen) controller).getSelectItem();
 			if (cursorIndex == getScreen().getCurrent()) {
-				((MenuScreen)selectItem.getScreen()).setPressedFrame(cursorIndex);
+				((MenuScreen)selectItem.getScreen()).setCurrentFrame(cursorIndex);
 			} else {
 				((MenuScreen)selectItem.getScreen()).setNormalFrame(cursorIndex);
 			}
@@ -157,7 +157,7 @@ public class WrappingSelector extends ChapterPlayState {
 				cursorIndex = 0;
 			}
 			if(cursorIndex == getScreen().getCurrent()) {
-				((MenuScreen)selectItem.getScreen()).setDisabledFrame(cursorIndex);
+				((MenuScreen)selectItem.getScreen()).setCurrentFocusFrame(cursorIndex);
 			} else {
 				((MenuScreen)selectItem.getScreen()).setFocusFrame(cursorIndex);
 			}
