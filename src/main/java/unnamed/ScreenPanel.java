@@ -82,7 +82,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
         // true selects the locked positions and buttons, false the normal ones.
         final int[][] array = b ? this.lockedButtonPositions : this.buttonPositions;
         int[][] array2 = this.headerPositions;
-        // Buttons stay disabled while rows are swapped and moved, and are re-enabled at the end.
+        // Buttons stay hidden while rows are swapped and moved, and are shown again at the end.
         MenuScreen3.setAllVisible(this.itemHighlights, false);
         if (this.primary != null) {
             this.itemHighlights = (b ? this.primary : this.secondary);
@@ -154,7 +154,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
             NavigationController.overlayListener.onRefresh(actionQueue);
             this.restoreOpacity();
             this.setCurrent(this.indexMap[n]);
-            // The temporary copies are hidden once played; the real header stays enabled.
+            // The temporary copies are hidden once played; the real header is shown.
             actionQueue.clear();
             MenuScreen3.setAllVisible(this.subItems, true);
             target.setVisible(false);
