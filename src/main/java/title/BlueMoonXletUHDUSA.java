@@ -14,14 +14,14 @@ import unnamed.LanguageRow;
 import unnamed.MainMenuScreen4;
 import unnamed.PlayItem;
 import unnamed.PlayItemTable;
-import unnamed.LanguagePromptScreen;
+import unnamed.QuadrantMenu;
 import unnamed.RegionCode;
 import unnamed.ScreenFactory;
 import unnamed.SelectionModel;
-import unnamed.FrenchSplashScreen;
+import unnamed.SingleSelectLayout;
 import unnamed.SpanishScreenFactory;
 import unnamed.SplashImages;
-import unnamed.SpanishSplashScreen;
+import unnamed.StageLayoutScreen;
 import unnamed.TimeoutScreen;
 
 /**
@@ -64,7 +64,7 @@ public class BlueMoonXletUHDUSA extends AbstractPlaybackScreen {
     }
 
     public KeyHandlingState createKeyHandlingState() {
-        return new LanguageRow(this, new LanguagePromptScreen(), 1, 5);
+        return new LanguageRow(this, new QuadrantMenu(), 1, 5);
     }
 
     public ImageSource[] createImageSources() {
@@ -85,8 +85,8 @@ public class BlueMoonXletUHDUSA extends AbstractPlaybackScreen {
     public SelectionModel createSelectionModel(Language language) {
         // Every language other than Latin Spanish and Canadian French, English included, gets
         // MainMenuScreen4. A null language throws NullPointerException.
-        return (SelectionModel) (language.equals(Language.LATIN_SPANISH) ? new SpanishSplashScreen()
-                : language.equals(Language.CANADIAN_FRENCH) ? new FrenchSplashScreen()
+        return (SelectionModel) (language.equals(Language.LATIN_SPANISH) ? new StageLayoutScreen()
+                : language.equals(Language.CANADIAN_FRENCH) ? new SingleSelectLayout()
                         : new MainMenuScreen4());
     }
 

@@ -23,7 +23,7 @@ public class DefaultFactory extends LayoutFactory
     
     @Override
     public SelectionModel getRightBounds() {
-        return new EnglishScenesScreen();
+        return new ThemeScreen();
     }
     
     @Override
@@ -33,12 +33,12 @@ public class DefaultFactory extends LayoutFactory
     
     @Override
     public SelectionModel getTopBounds() {
-        return new EnglishSetupScreen();
+        return new SubtitleLayoutScreen();
     }
     
     @Override
     public SelectionModel getBottomBounds() {
-        return new EnglishExtrasScreen();
+        return new SubtitleMenu();
     }
     
     @Override
@@ -53,7 +53,7 @@ public class DefaultFactory extends LayoutFactory
     
     @Override
     public SelectionModel getDisabledBounds() {
-        return new EnglishMenuLanguageScreen();
+        return new TopMenuLayout();
     }
     
     @Override

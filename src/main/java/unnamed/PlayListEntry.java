@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Stream entry that adds a subtitle mode.
  */
-public class PlayListEntry extends StreamEntry
+public class PlayListEntry extends ScreenEntry
 {
     private final SubtitleMode target;
 

@@ -25,13 +25,13 @@ public class ScreenFactory extends LayoutFactory {
 		return new ChapterMenuScreen();
 	}
 	public SelectionModel getLeftBounds() {
-		return new FrenchTopMenuScreen();
+		return new TrackMenuScreen();
 	}
 	public SelectionModel getTopBounds() {
-		return new FrenchSetupScreen();
+		return new SplashScreen();
 	}
 	public SelectionModel getBottomBounds() {
-		return new FrenchExtrasScreen();
+		return new MenuLayoutTwo();
 	}
 	public SelectionModel getSelectedBounds() {
 		return new MainMenuScreen2();
@@ -40,7 +40,7 @@ public class ScreenFactory extends LayoutFactory {
 		return new FiveRowMenuScreen();
 	}
 	public SelectionModel getDisabledBounds() {
-		return new FrenchMenuLanguageScreen();
+		return new SplashMenuLayout();
 	}
 
 	public MenuButton newSegment(BlurayApp app, MenuButton parent, SelectionModel selection, int index) {

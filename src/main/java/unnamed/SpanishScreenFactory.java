@@ -22,13 +22,13 @@ public class SpanishScreenFactory extends LayoutFactory {
 		return new LevelTwoScene();
 	}
 	public SelectionModel getRightBounds() {
-		return new SpanishScenesScreen();
+		return new SettingsMenuLayout();
 	}
 	public SelectionModel getLeftBounds() {
 		return new AudioMenuLayout();
 	}
 	public SelectionModel getTopBounds() {
-		return new SpanishSetupScreen();
+		return new StandardScreen();
 	}
 	public SelectionModel getBottomBounds() {
 		return new ButtonLayout();

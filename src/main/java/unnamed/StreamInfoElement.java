@@ -3,9 +3,9 @@ package unnamed;
 import org.bluray.ti.CodingType;
 
 /**
- * Stream entry that adds a coding type to the StreamEntry fields.
+ * Stream entry that adds a coding type to the ScreenEntry fields.
  */
-public class StreamInfoElement extends StreamEntry
+public class StreamInfoElement extends ScreenEntry
 {
     private final CodingType codingType;
 

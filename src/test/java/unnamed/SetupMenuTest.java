@@ -73,7 +73,7 @@ public class SetupMenuTest {
         // Rebuilt from the French factory, and the choice kept where the next start reads it.
         assertEquals(Language.CANADIAN_FRENCH, app.getKind());
         assertTrue(app.getLifecycle() instanceof ScreenFactory);
-        assertEquals(FrenchTopMenuScreen.class, app.getMenuBase().getScreen().getClass());
+        assertEquals(TrackMenuScreen.class, app.getMenuBase().getScreen().getClass());
         assertEquals(Language.CANADIAN_FRENCH, RendererHolder.getRenderer().getKind());
     }
 }

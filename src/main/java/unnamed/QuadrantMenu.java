@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LanguagePromptScreen extends BaseMenuScreen
+public class QuadrantMenu extends BaseMenuScreen
 {
     protected void buildItems()
     {

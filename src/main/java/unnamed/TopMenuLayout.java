@@ -1,7 +1,7 @@
 package unnamed;
 
-public class EnglishMenuLanguageScreen extends AnimatedButton {
-    public EnglishMenuLanguageScreen() {}
+public class TopMenuLayout extends AnimatedButton {
+    public TopMenuLayout() {}
 
     protected void buildItems() {
         // Index 1 gives the second row the initial focus.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SpanishSetupScreen extends BaseMenuScreen
+public class StandardScreen extends BaseMenuScreen
 {
     @Override
     protected void buildItems() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class FrenchSplashScreen extends BaseMenuScreen
+public class SingleSelectLayout extends BaseMenuScreen
 {
     protected void buildItems()
     {

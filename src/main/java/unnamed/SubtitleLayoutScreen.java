@@ -1,6 +1,6 @@
 package unnamed;
 
-public class EnglishSetupScreen extends BaseMenuScreen {
+public class SubtitleLayoutScreen extends BaseMenuScreen {
 
 	protected void buildItems() {
 		createItems(1);

@@ -1,9 +1,9 @@
 package unnamed;
 
-public class FrenchMenuLanguageScreen extends AnimatedButton
+public class SplashMenuLayout extends AnimatedButton
 {
 
-    public FrenchMenuLanguageScreen()
+    public SplashMenuLayout()
     {
     }
 

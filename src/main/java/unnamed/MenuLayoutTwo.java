@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The French extras screen: audio commentary on or off.
  */
-public class FrenchExtrasScreen extends ButtonListState {
+public class MenuLayoutTwo extends ButtonListState {
 	protected void buildItems() {
 		createItems(1);
 	}

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The French setup screen: audio, subtitles and menu languages.
  */
-public class FrenchSetupScreen extends BaseMenuScreen {
+public class SplashScreen extends BaseMenuScreen {
 
 	protected void buildItems() {
 		createItems(1);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class EnglishScenesScreen extends MenuScreen {
+public class ThemeScreen extends MenuScreen {
 	protected void buildOverlays() {
 		labelCoordinates = new int[][] {{1506, 89}};
 		// These are set before super.buildOverlays runs, so they are already in place when it

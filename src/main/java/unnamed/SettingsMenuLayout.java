@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SpanishScenesScreen extends MenuScreen
+public class SettingsMenuLayout extends MenuScreen
 {
     protected void buildOverlays()
     {

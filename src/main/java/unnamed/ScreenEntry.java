@@ -4,7 +4,7 @@ package unnamed;
  * All four fields are final and set once in the constructor. streamNumber has no getter here, and
  * index (the channel) is exposed through getIndex.
  */
-public abstract class StreamEntry {
+public abstract class ScreenEntry {
     private final int streamNumber;
     private final Language language;
     private final AudioTrackKind kind;
@@ -22,7 +22,7 @@ public abstract class StreamEntry {
         return index;
     }
 
-    protected StreamEntry(int streamNumber, Language language, AudioTrackKind kind, int index) {
+    protected ScreenEntry(int streamNumber, Language language, AudioTrackKind kind, int index) {
         this.streamNumber = streamNumber;
         this.language = language;
         this.kind = kind;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The French top menu and pop-up menu: the same rows as AudioMenuLayout, from the French atlas.
  */
-public class FrenchTopMenuScreen extends ScreenPanel
+public class TrackMenuScreen extends ScreenPanel
 {
     protected void buildOverlays()
     {

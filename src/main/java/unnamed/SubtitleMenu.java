@@ -1,6 +1,6 @@
 package unnamed;
 
-public class EnglishExtrasScreen extends ButtonListState {
+public class SubtitleMenu extends ButtonListState {
 	protected void buildItems() {
 		createItems(1);
 	}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SpanishSplashScreen extends BaseMenuScreen {
+public class StageLayoutScreen extends BaseMenuScreen {
 
 	protected void buildItems() {
 		createItems(1);
