@@ -29,27 +29,27 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 	}
 
 	protected void onActivate(int index) {
-		addLeftNav(itemHighlights[index]);
+		flashActive(itemHighlights[index]);
 
 	}
 	
 	public void clearPrimaryButton() {
 		if (leftArrow != null) {
-			addLeftNav(leftArrow);
+			flashActive(leftArrow);
 			leftArrow.setFrame(0);
 		}
 	}
 	
 	public void clearSecondaryButton() {
 		if (rightArrow != null) {
-			addLeftNav(rightArrow);
+			flashActive(rightArrow);
 			rightArrow.setFrame(0);
 		}		
 	}
 
 	public void showBottomArrow() {
 		if (bottomArrow != null) {
-			addLeftNav(bottomArrow);
+			flashActive(bottomArrow);
 			bottomArrow.setFrame(0);
 		}
 	}
@@ -105,7 +105,7 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 		}
 		else {
 			if (subItems != null) {
-				setAllEnabled(subItems, true);
+				setAllVisible(subItems, true);
 				setAllOpacity(subItems, 100);
 			}
 			
@@ -125,17 +125,17 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 			}			
 		}
 
-		dimItems();
+		restoreOpacity();
 		
 		// TimeoutScreen never sets pendingSelect, so highlighting there does not queue a
 		// selection.
 		if (!(getGroup() instanceof TimeoutScreen)) {
 			pendingSelect = true;
 		}
-		// isGrouped() is checked first, so the cast is skipped when there is no element.
+		// isGroupActive() is checked first, so the cast is skipped when there is no element.
 		// Arrows are enabled only while the element is state locked.
-		boolean isStateLocked = isGrouped() && ((BaseScreen) getHost()).isStateLocked();
-		if (isGrouped()) {
+		boolean isStateLocked = isGroupActive() && ((BaseScreen) getHost()).isStateLocked();
+		if (isGroupActive()) {
 			onPrimaryToggle(isStateLocked);
 			onSecondaryToggle(isStateLocked);
 		}
@@ -265,7 +265,7 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 				bottomArrow.setVisible(false);
 			}
 			if (subItems != null) {
-				setAllEnabled(subItems, false);
+				setAllVisible(subItems, false);
 			}
 			if (((BaseScreen) getHost()).isStateLocked() && !((BaseScreen) getHost()).hasActiveElement()) {				
 			}
@@ -283,7 +283,7 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 		current = -1;
 		onDeselected();
 
-        if (isGrouped()) {
+        if (isGroupActive()) {
             onSecondaryToggle(false);
         }
 	}

@@ -38,18 +38,18 @@ public abstract class ButtonListState extends BaseMenuScreen {
       this.selectedButton = new SpriteItem(NavigationController.overlayListener, this.getPanel(), this.buttonBounds[0][0], this.buttonBounds[0][1], 3);
       super.init();
       if(this.leftIndicators != null) {
-         MenuScreen3.setAllEnabled(this.leftIndicators, true);
+         MenuScreen3.setAllVisible(this.leftIndicators, true);
       }
 
       if(this.rightIndicators != null) {
-         MenuScreen3.setAllEnabled(this.rightIndicators, true);
+         MenuScreen3.setAllVisible(this.rightIndicators, true);
       }
 
    }
 
-   public void dimItems() {
-      super.dimItems();
-      // progress stays fully opaque while the other items are dimmed.
+   public void restoreOpacity() {
+      super.restoreOpacity();
+      // progress is made fully opaque along with the other items.
       this.progress.setOpacity(100);
    }
 
@@ -68,7 +68,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
             // && binds tighter than ||. Labels light up when they exist and the current menu maps
             // to cell 0, or whenever the state is locked with a menu available.
             if(this.subItems != null && this.getHost().getFocusedElement() != null && this.mapIndex(this.getHost().getFocusedElement().getIndex()) == 0 || ((BaseScreen)this.getHost()).isStateLocked() && this.getHost().isMenuScreen()) {
-               MenuScreen3.setAllEnabled(this.subItems, true);
+               MenuScreen3.setAllVisible(this.subItems, true);
                MenuScreen3.setAllOpacity(this.subItems, 100);
             }
 
@@ -100,7 +100,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
             this.highlight(this.current);
             this.updateButtons();
             this.refresh();
-            this.dimItems();
+            this.restoreOpacity();
             ((AbstractPlaybackScreen)this.getHost()).skipTransition();
          } else {
             if(this.getCurrent() == 0) {

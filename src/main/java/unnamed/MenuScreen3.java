@@ -64,13 +64,13 @@ public abstract class MenuScreen3 extends SelectionModel
         }
 
         onFocusChanged(i);
-        // When ready, the parts fade in. Otherwise they are enabled at full opacity straight away.
+        // When ready, the parts fade in. Otherwise they are shown at full opacity straight away.
         if(isReady())
             showItemOverlays(i);
         else {
 	        if(subItems != null)
 	        {
-	            setAllEnabled(subItems, true);
+	            setAllVisible(subItems, true);
 	            setAllOpacity(subItems, 100);
 	        }
 	        if(bottomArrow != null)
@@ -91,7 +91,7 @@ public abstract class MenuScreen3 extends SelectionModel
 	            ((TitleSelectState)getHost().getChapters()).onSelect(getGroup());
 	        }
 	    }
-        dimItems();
+        restoreOpacity();
         // Static, so this flag is shared by every screen.
         pendingSelect = true;
         super.selectIndex(i);
@@ -116,7 +116,7 @@ public abstract class MenuScreen3 extends SelectionModel
             overlayGroup.add(leftArrowOverlay, 0);
         if(rightArrowOverlay != null && mapIndex(i) < getCells().length - 1)
             overlayGroup.add(rightArrowOverlay, 0);
-        if(getHost().getChapters() != null && !getHost().getChapters().isActive() && !(getGroup() instanceof ModeSelector) && !(getGroup() instanceof AnimationTrack) && (((getGroup() instanceof ChapterPlayState) || ((BaseScreen)(getHost())).isStateLocked() || RendererHolder.getRenderer().isActive() && getHost().getActiveButton() != null)))
+        if(getHost().getChapters() != null && !getHost().getChapters().isActive() && !(getGroup() instanceof ModeSelector) && !(getGroup() instanceof AnimationTrack) && (((getGroup() instanceof ChapterPlayState) || getHost().isStateLocked() || RendererHolder.getRenderer().isActive() && getHost().getActiveButton() != null)))
         {
             ((TitleSelectState)getHost().getChapters()).onSelect(getGroup());
             overlayGroup.add(((DualCursorScreen)((TitleSelectState)getHost().getChapters()).getSelectedTitle()).getFocusCursor(), 0);
@@ -169,10 +169,10 @@ public abstract class MenuScreen3 extends SelectionModel
             extraItemOverlay = new StepAnimation(extraItem, fadeTime, 0, 100);
     }
 
-    protected void createItems(int i)
+    protected void createItems(int count)
     {
-        ItemGroup newItems[] = new ItemGroup[i];
-        for(int j = 0; j < i; j++)
+        ItemGroup newItems[] = new ItemGroup[count];
+        for(int j = 0; j < count; j++)
             newItems[j] = new ItemGroup(unnamed.NavigationController.overlayListener, 0);
 
         items = newItems;
@@ -192,20 +192,20 @@ public abstract class MenuScreen3 extends SelectionModel
 
     protected void onActivate(int i)
     {
-        addRightNav(itemHighlights[i]);
+        showActive(itemHighlights[i]);
     }
 
-    public void addLeftNav(ButtonRow decorator)
+    public void flashActive(ButtonRow button)
     {
         // One static action serves every call and is retargeted each time.
-        leftNavGroup.setTarget(decorator);
-        unnamed.NavigationController.overlayListener.onRefresh(leftNavGroup);
+        flashActiveAction.setTarget(button);
+        unnamed.NavigationController.overlayListener.onRefresh(flashActiveAction);
     }
 
-    public void addRightNav(ButtonRow decorator)
+    public void showActive(ButtonRow button)
     {
-        rightNavGroup.setTarget(decorator);
-        unnamed.NavigationController.overlayListener.onRefresh(rightNavGroup);
+        showActiveAction.setTarget(button);
+        unnamed.NavigationController.overlayListener.onRefresh(showActiveAction);
     }
 
     public Drawable[] getButtons()
@@ -218,20 +218,20 @@ public abstract class MenuScreen3 extends SelectionModel
         return items;
     }
 
-    public static void setAllEnabled(Drawable drawables[], boolean enabled)
+    public static void setAllVisible(Drawable drawables[], boolean visible)
     {
         // A null array or a null entry throws NullPointerException.
         for(int i = 0; i < drawables.length; i++)
-            drawables[i].setVisible(enabled);
+            drawables[i].setVisible(visible);
     }
 
-    public static void setAllOpacity(Drawable drawables[], int i)
+    public static void setAllOpacity(Drawable drawables[], int opacity)
     {
         for(int j = 0; j < drawables.length; j++)
-            drawables[j].setOpacity(i);
+            drawables[j].setOpacity(opacity);
     }
 
-    public void dimItems()
+    public void restoreOpacity()
     {
         setAllOpacity(items, 100);
         if(leftArrow != null)
@@ -243,7 +243,7 @@ public abstract class MenuScreen3 extends SelectionModel
     public void showBottomArrow()
     {
         if(bottomArrow != null)
-            addLeftNav(bottomArrow);
+            flashActive(bottomArrow);
     }
 
     protected int[] getLeftArrowPosition()
@@ -289,7 +289,7 @@ public abstract class MenuScreen3 extends SelectionModel
         // For KeyHandlingState groups, or when the active element is a ModeSelector, nothing
         // happens, not even super.deselect. The active element is cast to MenuButton before
         // the test.
-        if(!(getGroup() instanceof KeyHandlingState) && !(((MenuButton)((BaseScreen)getHost()).getActiveElement()) instanceof ModeSelector)) {
+        if(!(getGroup() instanceof KeyHandlingState) && !(((MenuButton)getHost().getActiveElement()) instanceof ModeSelector)) {
             if(isReady())
                 hideItemOverlays(i);
             else {
@@ -302,7 +302,7 @@ public abstract class MenuScreen3 extends SelectionModel
                 if(bottomArrow != null)
                     bottomArrow.setVisible(false);
                 if(subItems != null)
-                    setAllEnabled(subItems, false);
+                    setAllVisible(subItems, false);
             }
             super.deselect(i);
             return;
@@ -335,7 +335,7 @@ public abstract class MenuScreen3 extends SelectionModel
     protected boolean isExtraItemVisible(){
         // True only when the extra item exists but is disabled, the state is locked or the menu is
         // open, and the active element isn't a ModeSelector.
-        return(extraItem != null && !extraItem.isVisible() && (((BaseScreen)getHost()).isStateLocked() || getHost().isMenuOpen()) && !(((MenuButton)((BaseScreen)getHost()).getActiveElement()) instanceof ModeSelector));
+        return(extraItem != null && !extraItem.isVisible() && (getHost().isStateLocked() || getHost().isMenuOpen()) && !(((MenuButton)getHost().getActiveElement()) instanceof ModeSelector));
     }
 
     protected ButtonRow background;
@@ -368,8 +368,8 @@ public abstract class MenuScreen3 extends SelectionModel
      * Shared by all screens. Every user enqueues, executes and clears within one call.
      */
     public static ActionQueue overlayGroup = new ActionQueue(unnamed.NavigationController.overlayListener);
-    protected static ValueAction leftNavGroup = new ValueAction(5, 2, 1);
-    protected static ValueAction rightNavGroup = new ValueAction(3, 2, 2);
+    protected static ValueAction flashActiveAction = new ValueAction(5, 2, 1);
+    protected static ValueAction showActiveAction = new ValueAction(3, 2, 2);
     public static boolean pendingSelect = false;
     /**
      * Shared fade length, read whenever overlays are created.

@@ -24,17 +24,17 @@ public class ModeSwitcher extends MenuButton {
                 // The flag is cleared and the renderer refreshed before any restart.
                 Registers.setFlag613(false);
                 RendererHolder.getRenderer().refresh();
-                // A Session2 controller must also be a BaseScreen whose state is a MenuState, or
-                // the casts throw ClassCastException.
+                // A Session2 controller also moves to phase 1 and has its state finish what it is
+                // playing before the restart.
                 if (controller instanceof Session2) {
                     Registers.enable634();
                     ((Session2) controller).setPhase(1);
-                    ((MenuState) ((BaseScreen) controller).getState()).finish();
+                    controller.getState().finish();
                 }
-                ((BaseScreen) controller).getState().restart();
+                controller.getState().restart();
                 return;
             case 3:
-                controller.setElement((NavigableItem) null);
+                controller.setElement(null);
                 return;
             default:
                 return;
@@ -47,12 +47,12 @@ public class ModeSwitcher extends MenuButton {
         super.onIndexChanged(index);
     }
 
-    public void onSizeChanged(int width, int height) {
-        // Busy is cleared while the base class handles the resize and is always set true
+    public void onSizeChanged(int oldIndex, int newIndex) {
+        // Ready is cleared while the base class handles the change and is always set true
         // afterwards, whatever it was before.
-        screen.setInitialized(false);
-        super.onSizeChanged(width, height);
-        screen.setInitialized(true);
+        screen.setReady(false);
+        super.onSizeChanged(oldIndex, newIndex);
+        screen.setReady(true);
     }
 
     public void moveLeft() {

@@ -10,9 +10,9 @@ public class OptionsPage extends MenuGroup
     }
     
     @Override
-    public void onActivateValue(final int n) {
+    public void onActivateValue(final int value) {
         // Only values 0 and 1 apply an option; other values are ignored.
-        switch (n) {
+        switch (value) {
             case 0: {
                 this.controller.selectForValue(1);
                 break;
@@ -41,10 +41,10 @@ public class OptionsPage extends MenuGroup
         }
         else if (this.getParent() != null) {
             ((MenuScreen3)this.screen).showBottomArrow();
-            if (!this.controller.isInHistory((Object)this)) {
+            if (!this.controller.isInHistory(this)) {
                 this.controller.pushHistory(this);
             }
-            ((BaseScreen)this.controller).selectPrevious();
+            this.controller.selectPrevious();
         }
     }
     
@@ -69,15 +69,14 @@ public class OptionsPage extends MenuGroup
     }
     
     @Override
-    public void onHighlight(final int n) {
-        final int n2 = this.controller.isPlayingNow() ? 0 : 1;
-        this.screen.setFocusIndex(n2);
+    public void onHighlight(final int value) {
+        this.screen.setFocusIndex(this.controller.isPlayingNow() ? 0 : 1);
     }
     
     @Override
     public int computeHeight() {
         // Row 0 (on) while the audio playing is commentary 1, otherwise row 1 (off).
-        if (((NavigationController)((BaseScreen)this.controller).getState()).getAudioChannel(((BaseScreen)this.controller).getStateA()) == 1) {
+        if (this.controller.getState().getAudioChannel(this.controller.getStateA()) == 1) {
             return 0;
         }
         return 1;

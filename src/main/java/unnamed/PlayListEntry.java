@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Screen entry that adds a subtitle mode.
+ * Stream entry that adds a subtitle mode.
  */
 public class PlayListEntry extends ScreenEntry
 {

@@ -82,8 +82,8 @@ public abstract class ScreenPanel extends BaseMenuScreen
         // true selects the locked positions and buttons, false the normal ones.
         final int[][] array = b ? this.lockedButtonPositions : this.buttonPositions;
         int[][] array2 = this.headerPositions;
-        // Buttons stay disabled while rows are swapped and moved, and are re-enabled at the end.
-        MenuScreen3.setAllEnabled(this.itemHighlights, false);
+        // Buttons stay hidden while rows are swapped and moved, and are shown again at the end.
+        MenuScreen3.setAllVisible(this.itemHighlights, false);
         if (this.primary != null) {
             this.itemHighlights = (b ? this.primary : this.secondary);
         }
@@ -108,7 +108,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
                 this.subItems[j].setPosition(array2[j][0], array2[j][1]);
             }
         }
-        MenuScreen3.setAllEnabled(this.itemHighlights, true);
+        MenuScreen3.setAllVisible(this.itemHighlights, true);
     }
     
     public void createOverlays() {
@@ -152,11 +152,11 @@ public abstract class ScreenPanel extends BaseMenuScreen
                 ((SegmentedBar)((Item)actionQueue.getEntries().get(i)).target).setFlipped(true);
             }
             NavigationController.overlayListener.onRefresh(actionQueue);
-            this.dimItems();
+            this.restoreOpacity();
             this.setCurrent(this.indexMap[n]);
-            // The temporary copies are hidden once played; the real header stays enabled.
+            // The temporary copies are hidden once played; the real header is shown.
             actionQueue.clear();
-            MenuScreen3.setAllEnabled(this.subItems, true);
+            MenuScreen3.setAllVisible(this.subItems, true);
             target.setVisible(false);
             target2.setVisible(false);
             target3.setVisible(false);
@@ -231,8 +231,8 @@ public abstract class ScreenPanel extends BaseMenuScreen
         // Key-handling states only update layout and highlight. They return before transitions,
         // initComponents and the pendingSelect update.
         if (this.getGroup() instanceof KeyHandlingState) {
-            final boolean b = this.isGrouped() && ((BaseScreen)this.getHost()).isStateLocked();
-            if (this.isGrouped()) {
+            final boolean b = this.isGroupActive() && ((BaseScreen)this.getHost()).isStateLocked();
+            if (this.isGroupActive()) {
                 this.applyLayout(b);
                 this.onSecondaryToggle(b);
             }
@@ -246,7 +246,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
         else {
             // Without animation, every overlay is shown at full opacity at once.
             if (this.subItems != null) {
-                MenuScreen3.setAllEnabled(this.subItems, true);
+                MenuScreen3.setAllVisible(this.subItems, true);
                 MenuScreen3.setAllOpacity(this.subItems, 100);
             }
             if (ScreenPanel.sharedBar != null && !((BaseScreen)this.getHost()).isStateLocked()) {
@@ -266,7 +266,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
             }
             ((AbstractPlaybackScreen)this.getHost()).skipTransition();
         }
-        this.dimItems();
+        this.restoreOpacity();
         if (((BaseScreen)this.getHost()).isStateLocked()) {
             this.jumpTo(n);
         }
@@ -281,8 +281,8 @@ public abstract class ScreenPanel extends BaseMenuScreen
         // Once this is set, showItemOverlays takes the non-intro branch and the back item is left
         // alone.
         MenuScreen3.pendingSelect = true;
-        final boolean b2 = this.isGrouped() && ((BaseScreen)this.getHost()).isStateLocked();
-        if (this.isGrouped()) {
+        final boolean b2 = this.isGroupActive() && ((BaseScreen)this.getHost()).isStateLocked();
+        if (this.isGroupActive()) {
             this.applyLayout(b2);
             this.onSecondaryToggle(b2);
         }

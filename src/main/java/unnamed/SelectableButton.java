@@ -6,7 +6,7 @@ import java.awt.event.KeyEvent;
  * <p>A selectable {@link Button} that manages highlighting its activation after a pause.</p>
  */
 public class SelectableButton extends Button {
-	private int value;
+	private int focusIndex;
 	protected final BlurayApp host;
 	protected boolean pressed;
 	private boolean active;
@@ -15,12 +15,12 @@ public class SelectableButton extends Button {
 	/**
 	 * Construct for the given {@link BlurayApp} and {@link PlayItem}.
 	 *
-	 * @param apl {@link BlurayApp} instance
+	 * @param app {@link BlurayApp} instance
 	 * @param item {@link PlayItem} corresponding to this button
 	 */
-	public SelectableButton(BlurayApp apl, PlayItem item) {
-		super(apl, item);
-		this.host = apl;
+	public SelectableButton(BlurayApp app, PlayItem item) {
+		super(app, item);
+		this.host = app;
 		pressed = false;
 	}
 
@@ -29,18 +29,18 @@ public class SelectableButton extends Button {
 	 */
 	public void execute() {
 		// 20 is kept when no style button matches; with several matches the last one wins.
-		int selectStyle = 20;
-		Button[] style = host.getButtons((byte) 2);
-		for (int i = 0; i < style.length; i++) {
-			if (style[i].getStyle().equals(host.getKind())) {
-				selectStyle = style[i].getCode();
+		int styleCode = 20;
+		Button[] styleButtons = host.getButtons((byte) 2);
+		for (int i = 0; i < styleButtons.length; i++) {
+			if (styleButtons[i].getStyle().equals(host.getKind())) {
+				styleCode = styleButtons[i].getCode();
 			}
 		}
-		setCode(selectStyle);
+		setCode(styleCode);
 		// A non-zero PSR switches mode without navigating. A busy renderer sets action code 2.
 		// Only otherwise is the button marked pressed.
 		if (Registers.readPsr() != 0) {
-			((BaseScreen) host).setMode(0);
+			host.setMode(0);
 		} else if (RendererHolder.getRenderer().isBusy()) {
 			setActionCode(2);
 		} else {
@@ -54,13 +54,13 @@ public class SelectableButton extends Button {
 	 */
 	public void commit() {
 		applySettings();
-		((BaseScreen) host).setActiveListener(this);
+		host.setActiveListener(this);
 		Display.refreshGraphics();
 		if(host.isMenuScreen()) {
 			host.setMenuVisible(true);
 		}
 	    if(MenuScreen3.pendingSelect && host instanceof MenuScreen2) ((MenuScreen2) host).setSelectPending(true);
-		if (((BaseScreen) host).getController() != null) ((BaseScreen) host).getController().commit();
+		if (host.getController() != null) host.getController().commit();
 		if(getListener() != null) getListener().commit();
 	}
 
@@ -72,12 +72,12 @@ public class SelectableButton extends Button {
 		RendererHolder.getRenderer().update();
 		// A pending resume takes priority. The default button is set only when none is current or
 		// the host is not initialized.
-		if(!host.isPlayingNow() && !((BaseScreen) host).getState().isInMenu() && host.isPending() && host.isPrepared()) {
+		if(!host.isPlayingNow() && !host.getState().isInMenu() && host.isPending() && host.isPrepared()) {
 			host.setCurrentButton(host.getBlankButton());
 			host.getCurrentButton().setCode(host.getBlankButton().getCode());
 			Registers.clearFlags();
 			host.setPending(false);
-		} else if(!((BaseScreen) host).getState().isInMenu() && (!host.isExtendedMode() || host.isClosing() || !host.isExtended()) || !host.isPrepared()) {
+		} else if(!host.getState().isInMenu() && (!host.isExtendedMode() || host.isClosing() || !host.isExtended()) || !host.isPrepared()) {
 			if (host.getCurrentButton() == null || !host.isPrepared()) {
 				host.setCurrentButton(host.getBlankButton());
 			}
@@ -95,10 +95,10 @@ public class SelectableButton extends Button {
 	/**
 	 * Handle key code 425 by releasing the hold.
 	 *
-	 * @param kex key event
+	 * @param event key event
 	 */
-	public void handleKeyDefault(KeyEvent kex) {
-		if (kex.getKeyCode() == 425) {
+	public void handleKeyDefault(KeyEvent event) {
+		if (event.getKeyCode() == 425) {
 			releaseHold();
 		}
 	}
@@ -111,8 +111,8 @@ public class SelectableButton extends Button {
 		if (pressed) {
 			pressed = false;
 			setHighlight(1);
-			long l = host.isLoadingKind() ? 1500 : 1000;
-			Display.sleep(l);
+			long delay = host.isLoadingKind() ? 1500 : 1000;
+			Display.sleep(delay);
 			requestFocus();
 		}
 	}
@@ -123,24 +123,24 @@ public class SelectableButton extends Button {
  	 * @param idx Index of the button.
  	 */
 	public void onFocusIndex(int idx) {
-		value = idx;
+		focusIndex = idx;
 		// Any positive index ends the press.
 		if (idx > 0) {
 			pressed = false;
 		}
 		// Active only after setHighlightIndex. The default action fires after getHighlightDelay,
 		// 15000 ms.
-		if(idx > threshold && active && !((BaseScreen) host).hasActiveElement()) {
-			((Scheduler) host).schedule(getHighlightDelay(), activeAction);
+		if(idx > threshold && active && !host.hasActiveElement()) {
+			host.schedule(getHighlightDelay(), activeAction);
 		}
-		if(((BaseScreen) host).isActiveListener(this)) {
+		if(host.isActiveListener(this)) {
 			// Focus is taken at the threshold itself, or from index 3 on.
-			if((idx == threshold || idx >= 3) && active && !((BaseScreen) host).hasActiveElement()) {
+			if((idx == threshold || idx >= 3) && active && !host.hasActiveElement()) {
 				requestFocus();
 				RendererHolder.getRenderer().update();
 			}
 		}
-		if(((BaseScreen) host).getController() != null) ((BaseScreen) host).getController().onFocusIndex(idx);
+		if(host.getController() != null) host.getController().onFocusIndex(idx);
 		if(getListener() != null) getListener().onFocusIndex(idx);
 	}
 
@@ -183,7 +183,7 @@ public class SelectableButton extends Button {
 		return new AutoAdvanceListener(this);
 	}
 	
-	static void flushPending(SelectableButton target) {
+	static void requestFocus(SelectableButton target) {
 		target.requestFocus();
 	}
 }

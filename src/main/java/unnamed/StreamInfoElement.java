@@ -3,7 +3,7 @@ package unnamed;
 import org.bluray.ti.CodingType;
 
 /**
- * Screen entry that adds a coding type to the ScreenEntry fields.
+ * Stream entry that adds a coding type to the ScreenEntry fields.
  */
 public class StreamInfoElement extends ScreenEntry
 {
