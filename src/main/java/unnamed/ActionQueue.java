@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * the started tasks are ticked by their own owners. The queue is complete when every entry has
  * started and completed.
  */
-public class ActionQueue implements Task3 {
+public class ActionQueue implements TickedTask {
 	private final OverlayListener owner;
 	private final ArrayList entries;
 	private int elapsed;
@@ -17,7 +17,7 @@ public class ActionQueue implements Task3 {
 		this.entries = new ArrayList();
 	}
 
-	public void add(Task3 target, int position) {
+	public void add(TickedTask target, int position) {
 		entries.add(new Item(target, position));
 	}
 
@@ -76,7 +76,7 @@ public class ActionQueue implements Task3 {
 		owner.onHide(this);
 	}
 
-	public boolean isCancelled() {
+	public boolean needsMediaTime() {
 		return false;
 	}
 

@@ -5,11 +5,11 @@ package unnamed;
  */
 public class Item
 {
-    public Task3 target;
+    public TickedTask target;
     public int position;
     public boolean dirty;
     
-    public Item(final Task3 target, final int position) {
+    public Item(final TickedTask target, final int position) {
         this.target = target;
         this.position = position;
         this.dirty = false;

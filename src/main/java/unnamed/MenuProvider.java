@@ -4,5 +4,5 @@ public interface MenuProvider extends ImageSource {
     /**
      * Adds the menu lookup to an ImageSource.
      */
-    Task3 getMenu();
+    TickedTask getMenu();
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Container that is told when Task3 tasks are shown, hidden or refreshed.
+ * Container that is told when TickedTask tasks are shown, hidden or refreshed.
  */
 public interface OverlayListener extends ComponentContainer {
-	void onShow(Task3 task);
-	void onHide(Task3 task);
-	boolean isVisible(Task3 task);
-	void onRefresh(Task3 task);
+	void onShow(TickedTask task);
+	void onHide(TickedTask task);
+	boolean isVisible(TickedTask task);
+	void onRefresh(TickedTask task);
 	boolean isReady();
 }

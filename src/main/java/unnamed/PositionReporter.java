@@ -39,7 +39,7 @@ public class PositionReporter extends TimedCounter
         }
     }
 
-    public boolean isCancelled()
+    public boolean needsMediaTime()
     {
         // Always true.
         return true;

@@ -16,25 +16,25 @@ public class TaskScheduler extends TimedTaskBase implements OverlayListener {
 		// Every snapshotted task is finished, then the list is emptied.
 		snapshotTasks();
 		for (int i = 0; i < activeTasks.size(); i++)
-			((Task3) activeTasks.get(i)).stop();
+			((TickedTask) activeTasks.get(i)).stop();
 
 		tasks.clear();
 	}
 
-	public void onShow(Task3 task) {
+	public void onShow(TickedTask task) {
 		tasks.add(task);
 	}
 
-	public void onHide(Task3 task) {
+	public void onHide(TickedTask task) {
 		tasks.remove(task);
 	}
 
-	public boolean isVisible(Task3 task) {
+	public boolean isVisible(TickedTask task) {
 		return tasks.contains(task);
 	}
 
 	public boolean tick(int elapsed) {
-		int i = -1;
+		int mediaTimeMs = -1;
 		// Works on a snapshot, so onShow or onHide calls made during updates cannot disturb the
 		// loop.
 		snapshotTasks();
@@ -44,22 +44,22 @@ public class TaskScheduler extends TimedTaskBase implements OverlayListener {
 			if (j >= activeTasks.size())
 				break;
 
-			Task3 task = (Task3) activeTasks.get(j);
+			TickedTask task = (TickedTask) activeTasks.get(j);
 			if (isVisible(task)) {
 				// the media time is read at most once per tick, in milliseconds
-				if (task.isCancelled() && i == -1)
-					i = (int) (BlurayControl.getMediaTime() / 1000000L);
+				if (task.needsMediaTime() && mediaTimeMs == -1)
+					mediaTimeMs = (int) (BlurayControl.getMediaTime() / 1000000L);
 
 				// Media time is -1 until a visible task asks for it.
-				task.advance(elapsed, i);
+				task.advance(elapsed, mediaTimeMs);
 			}
 			j++;
 		} while (true);
 		// Finishing is a second pass, after every visible task has been updated.
 		for (int k = 0; k < activeTasks.size(); k++) {
-			Task3 task1 = (Task3) activeTasks.get(k);
-			if (task1.isComplete())
-				task1.stop();
+			TickedTask task = (TickedTask) activeTasks.get(k);
+			if (task.isComplete())
+				task.stop();
 		}
 
 		// Returns true when tasks existed at snapshot time, even if none was visible.
@@ -70,7 +70,7 @@ public class TaskScheduler extends TimedTaskBase implements OverlayListener {
 		return period;
 	}
 
-	public void onRefresh(Task3 task) {
+	public void onRefresh(TickedTask task) {
 		lastTime = -1L;
 		startTime = System.currentTimeMillis();
 		task.start();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class TimedCounter implements Task3 {
+public abstract class TimedCounter implements TickedTask {
     private OverlayListener owner;
     private int steps;
     private int position;
@@ -59,7 +59,7 @@ public abstract class TimedCounter implements Task3 {
         return position == steps;
     }
 
-    public boolean isCancelled() {
+    public boolean needsMediaTime() {
         return false;
     }
 
