@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * add with an index inserts there, and add without one removes the item. getParent lets containers nest.
+ * add inserts the item at the index, and remove takes it out. getParent lets containers nest.
  */
 public interface ComponentContainer
 {
     void add(Drawable item, int index);
 
-    void add(Drawable item);
+    void remove(Drawable item);
 
     void setBounds(int x, int y, int width, int height);
 

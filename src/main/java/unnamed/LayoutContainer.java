@@ -72,8 +72,7 @@ public class LayoutContainer extends Widget implements ComponentContainer {
 		children.add(indexForZ(z), widget);
 	}
 
-	public void add(Drawable widget) {
-		// As in ScrollPanel, this overload removes the child.
+	public void remove(Drawable widget) {
 		children.remove(widget);
 	}
 

@@ -270,8 +270,8 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
 
     public void rebuildLayout()
     {
-        this.cursors[0].add(this.track);
-        this.cursors[0].add(this.statusLabel);
+        this.cursors[0].remove(this.track);
+        this.cursors[0].remove(this.statusLabel);
         ImageRegion[] trackImages = this.getTrackImages();
         this.track = new ButtonRow(this.cursors[0], trackImages, this.getTrackPosition()[0], this.getTrackPosition()[1], 2);
         // step is recomputed in case durations changed. Selection restarts at 0.

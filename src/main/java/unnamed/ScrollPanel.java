@@ -47,8 +47,8 @@ public class ScrollPanel extends Widget implements ComponentContainer {
         children.add(findInsertIndex(layerId), child);
     }
 
-    public void add(Drawable item) {
-        // This overload removes the child. An absent child changes nothing.
+    public void remove(Drawable item) {
+        // An absent child changes nothing.
         children.remove(item);
     }
 

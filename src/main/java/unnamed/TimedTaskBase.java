@@ -24,8 +24,7 @@ public abstract class TimedTaskBase implements ComponentContainer {
 		children.add(index, child);
 	}
 
-	public void add(Drawable child) {
-		// This overload removes the child, as in the other containers.
+	public void remove(Drawable child) {
 		children.remove(child);
 	}
 

@@ -40,7 +40,7 @@ public abstract class Widget implements Drawable {
 		} else {
 			// refresh() runs before visible is cleared, so the owner still gets the area being
 			// vacated.
-			owner.add(this);
+			owner.remove(this);
 			refresh();
 			this.visible = false;
 		}

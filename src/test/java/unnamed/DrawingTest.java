@@ -22,7 +22,7 @@ public class DrawingTest {
 		public void add(Drawable item, int index) {
 		}
 
-		public void add(Drawable item) {
+		public void remove(Drawable item) {
 		}
 
 		public void setBounds(int x, int y, int width, int height) {

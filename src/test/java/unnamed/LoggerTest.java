@@ -99,7 +99,7 @@ public class LoggerTest {
                 shown.add(item);
             }
 
-            public void add(Drawable item) {
+            public void remove(Drawable item) {
                 shown.remove(item);
             }
 
