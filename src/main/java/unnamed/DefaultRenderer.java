@@ -264,7 +264,7 @@ class DefaultRenderer implements StatusFlags
 
     public int getSpeed() { return speed; }
 
-    public void setSpeed2(int aSpeed2) { speed = aSpeed2; }
+    public void setSpeed2(int speed) { this.speed = speed; }
 
     public int getPosition() { return position; }
 
@@ -280,7 +280,7 @@ class DefaultRenderer implements StatusFlags
 
     public long getDuration2() { return duration; }
 
-    public void setDuration(long aDuration2) { duration = aDuration2; }
+    public void setDuration(long duration) { this.duration = duration; }
 
     public int getCount() { return count; }
 

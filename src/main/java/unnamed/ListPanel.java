@@ -7,13 +7,13 @@ import java.awt.event.KeyEvent;
  * the host's lock state and whether a menu is open.
  */
 public class ListPanel extends TitleSelectState {
-   private boolean active2;
+   private boolean open;
    private boolean keyEnabled;
    private boolean hovered;
    protected ProgressBarControl current;
    protected ProgressBarControl main;
    protected final PositionReporter stateWidget;
-   protected final BlurayApp host2;
+   protected final BlurayApp app;
    private TimeoutListener timer;
    private boolean started;
 
@@ -24,7 +24,7 @@ public class ListPanel extends TitleSelectState {
       // The control is initialised here, before the position reporter or any update touches it.
       control.init();
       this.stateWidget = new PositionReporter(NavigationController.overlayListener, this, host);
-      this.host2 = host;
+      this.app = host;
       this.keyEnabled = false;
       this.timer = new ClearFlagCallback(this);
    }
@@ -37,7 +37,7 @@ public class ListPanel extends TitleSelectState {
       this.switchToBase();
       // When locked the position comes from media time, otherwise from the renderer's elapsed
       // time; both are converted to seconds.
-      this.current.update(TimeSource.toSeconds(((BaseScreen)this.host2).isStateLocked()?BlurayControl.getMediaTime():RendererHolder.getRenderer().getResumeTime()), this.host2.getRegisterIndex(), BlurayControl.getRate(), false);
+      this.current.update(TimeSource.toSeconds(((BaseScreen)this.app).isStateLocked()?BlurayControl.getMediaTime():RendererHolder.getRenderer().getResumeTime()), this.app.getRegisterIndex(), BlurayControl.getRate(), false);
    }
 
    public void switchToBase() {
@@ -49,7 +49,7 @@ public class ListPanel extends TitleSelectState {
 
    public void handleKeyPress(KeyEvent event) {
       // The host sees the key first; only keys it does not consume reach the panel.
-      if(this.keyEnabled && !this.host2.isCurrentKey(event)) {
+      if(this.keyEnabled && !this.app.isCurrentKey(event)) {
          // KeyEvent codes: Enter selects, Left and Right step chapters, Up calls onUp, and Down
          // stops playback.
          switch(event.getKeyCode()) {
@@ -81,10 +81,10 @@ public class ListPanel extends TitleSelectState {
    }
 
    public void stopPlayback() {
-      this.host2.canLeave((Object)this);
+      this.app.canLeave((Object)this);
       this.finishChapter();
-      if(((BaseScreen)this.host2).isStateLocked()) {
-         this.host2.setMenuVisible(false);
+      if(((BaseScreen)this.app).isStateLocked()) {
+         this.app.setMenuVisible(false);
       }
 
    }
@@ -100,8 +100,8 @@ public class ListPanel extends TitleSelectState {
 
    public void onDiscreteEvent(int position, int playlistId, float rate) {
       // Events are ignored while the panel is closed or when they belong to another playlist.
-      if(this.isActive() && playlistId == ((BaseScreen)this.host2).getPlaylistId()) {
-         if(((BaseScreen)this.host2).isStateLocked()) {
+      if(this.isActive() && playlistId == ((BaseScreen)this.app).getPlaylistId()) {
+         if(((BaseScreen)this.app).isStateLocked()) {
             this.current.update(position, playlistId, rate, this.hovered);
          } else {
             this.current.update(TimeSource.toSeconds(RendererHolder.getRenderer().getResumeTime()), playlistId, rate, this.hovered);
@@ -111,11 +111,11 @@ public class ListPanel extends TitleSelectState {
    }
 
    public boolean isActive() {
-      return this.active2;
+      return this.open;
    }
 
    private void setOpen(boolean open) {
-      this.active2 = open;
+      this.open = open;
    }
 
    /**
@@ -124,22 +124,22 @@ public class ListPanel extends TitleSelectState {
     */
    public void tryStart() {
       if(!this.started) {
-         if(BlurayControl.getRate() == 1.0F && !this.host2.getMenuBase().isSelected()) {
-            ((Scheduler)this.host2).schedule(5000L, this);
+         if(BlurayControl.getRate() == 1.0F && !this.app.getMenuBase().isSelected()) {
+            ((Scheduler)this.app).schedule(5000L, this);
          }
 
          // Opens only when locked or a menu is open. The panel itself is made visible only when
          // locked with no menu open.
-         if(((BaseScreen)this.host2).isStateLocked() || this.host2.getMenuBase().isSelected()) {
-            if(((BaseScreen)this.host2).isStateLocked() && !this.host2.getMenuBase().isSelected()) {
-               this.host2.setMenuVisible(true);
+         if(((BaseScreen)this.app).isStateLocked() || this.app.getMenuBase().isSelected()) {
+            if(((BaseScreen)this.app).isStateLocked() && !this.app.getMenuBase().isSelected()) {
+               this.app.setMenuVisible(true);
             }
 
             this.setOpen(true);
             this.hovered = false;
             this.switchToBase();
-            this.onDiscreteEvent(TimeSource.toSeconds(BlurayControl.getMediaTime()), this.host2.getRegisterIndex(), BlurayControl.getRate());
-            this.current.update(TimeSource.toSeconds(BlurayControl.getMediaTime()), this.host2.getRegisterIndex(), BlurayControl.getRate(), this.hovered);
+            this.onDiscreteEvent(TimeSource.toSeconds(BlurayControl.getMediaTime()), this.app.getRegisterIndex(), BlurayControl.getRate());
+            this.current.update(TimeSource.toSeconds(BlurayControl.getMediaTime()), this.app.getRegisterIndex(), BlurayControl.getRate(), this.hovered);
             this.current.selectIndex(this.getMode());
             this.current.setNavigable(this.keyEnabled);
             this.stateWidget.start();
@@ -159,10 +159,10 @@ public class ListPanel extends TitleSelectState {
          this.stateWidget.stop();
          this.main.getCells()[0].setVisible(false);
          this.keyEnabled = false;
-         ((Scheduler)this.host2).cancel(this);
+         ((Scheduler)this.app).cancel(this);
          // Mirrors the show condition in tryStart, but hides the panel only at normal speed.
-         if(((BaseScreen)this.host2).isStateLocked() && !this.host2.getMenuBase().isSelected() && BlurayControl.getRate() == 1.0F) {
-            this.host2.setMenuVisible(false);
+         if(((BaseScreen)this.app).isStateLocked() && !this.app.getMenuBase().isSelected() && BlurayControl.getRate() == 1.0F) {
+            this.app.setMenuVisible(false);
          }
 
       }
@@ -192,7 +192,7 @@ public class ListPanel extends TitleSelectState {
    }
 
    public boolean isRegistered() {
-      return ((Scheduler)this.host2).isScheduled(this);
+      return ((Scheduler)this.app).isScheduled(this);
    }
 
    public boolean isOnTrackTwo() {
@@ -200,7 +200,7 @@ public class ListPanel extends TitleSelectState {
    }
 
    public void scheduleTimeout() {
-      ((Scheduler)this.host2).schedule(5000L, this);
+      ((Scheduler)this.app).schedule(5000L, this);
    }
 
    /**
@@ -208,7 +208,7 @@ public class ListPanel extends TitleSelectState {
     * Paused, reverse and fast playback keep the panel open.
     */
    public void onTimeout() {
-      if(!((BaseScreen)this.host2).hasActiveElement()) {
+      if(!((BaseScreen)this.app).hasActiveElement()) {
          if(this.isOnTrackTwo() && !(BlurayControl.getRate() < 0.0F)) {
             if(!(BlurayControl.getRate() > 1.0F)) {
                if(BlurayControl.getRate() != 0.0F) {
