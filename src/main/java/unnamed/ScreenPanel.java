@@ -46,7 +46,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
     
     public void applyFocusState(final float n) {
         // State 1 when the first entry is selected, otherwise 0.
-        final int n2 = (this.getGroup().getSelected() == 0) ? 1 : 0;
+        final int frame = (this.getGroup().getSelected() == 0) ? 1 : 0;
         // A value of exactly 0 puts resumeButton in the first slot and hides primaryButton. Any
         // other value restores primaryButton.
         final boolean b = n == 0.0f;
@@ -54,7 +54,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
         this.primaryButton.setVisible(!b);
         this.resumeButton.setVisible(b);
         MenuScreen3.setAllOpacity(this.itemHighlights, 100);
-        this.itemHighlights[0].setFrame(n2);
+        this.itemHighlights[0].setFrame(frame);
     }
     
     public void selectDefault() {
@@ -78,34 +78,34 @@ public abstract class ScreenPanel extends BaseMenuScreen
         }
     }
     
-    protected void applyLayout(final boolean b) {
+    protected void applyLayout(final boolean locked) {
         // true selects the locked positions and buttons, false the normal ones.
-        final int[][] array = b ? this.lockedButtonPositions : this.buttonPositions;
-        int[][] array2 = this.headerPositions;
+        final int[][] buttonCoords = locked ? this.lockedButtonPositions : this.buttonPositions;
+        int[][] headerCoords = this.headerPositions;
         // Buttons stay disabled while rows are swapped and moved, and are re-enabled at the end.
         MenuScreen3.setAllEnabled(this.itemHighlights, false);
         if (this.primary != null) {
-            this.itemHighlights = (b ? this.primary : this.secondary);
+            this.itemHighlights = (locked ? this.primary : this.secondary);
         }
-        else if (b) {
+        else if (locked) {
             this.itemHighlights[0] = this.lockedFirstButton;
         }
         else {
             this.itemHighlights[0] = this.defaultFirstButton;
         }
         if (this.lockedHeaderPositions != null) {
-            array2 = (b ? this.lockedHeaderPositions : this.headerPositions);
+            headerCoords = (locked ? this.lockedHeaderPositions : this.headerPositions);
         }
         // With primary set, rows keep their own positions. Otherwise the chosen position table
         // needs a row for each button, and the header table needs a row for each header.
         if (this.primary == null) {
             for (int i = 0; i < this.itemHighlights.length; ++i) {
-                this.itemHighlights[i].setPosition(array[i][0], array[i][1]);
+                this.itemHighlights[i].setPosition(buttonCoords[i][0], buttonCoords[i][1]);
             }
         }
         if (this.subItems != null) {
             for (int j = 0; j < this.subItems.length; ++j) {
-                this.subItems[j].setPosition(array2[j][0], array2[j][1]);
+                this.subItems[j].setPosition(headerCoords[j][0], headerCoords[j][1]);
             }
         }
         MenuScreen3.setAllEnabled(this.itemHighlights, true);
@@ -132,21 +132,21 @@ public abstract class ScreenPanel extends BaseMenuScreen
             // First appearance: slide the header and the four buttons in using temporary copies.
             final ActionQueue actionQueue = new ActionQueue(NavigationController.overlayListener);
             // Needs subItems[0], at least four buttons and matching buttonPositions rows.
-            final Widget target = new SpriteItem(NavigationController.overlayListener, this.subItems[0].getImage(), this.headerPositions[0][0], this.headerPositions[0][1], 2);
-            final Widget target2 = new SpriteItem(NavigationController.overlayListener, this.itemHighlights[0].getImage(), this.buttonPositions[0][0], this.buttonPositions[0][1], 2);
-            final Widget target3 = new SpriteItem(NavigationController.overlayListener, this.itemHighlights[1].getImage(), this.buttonPositions[1][0], this.buttonPositions[1][1], 2);
-            final Widget target4 = new SpriteItem(NavigationController.overlayListener, this.itemHighlights[2].getImage(), this.buttonPositions[2][0], this.buttonPositions[2][1], 2);
-            final Widget target5 = new SpriteItem(NavigationController.overlayListener, this.itemHighlights[3].getImage(), this.buttonPositions[3][0], this.buttonPositions[3][1], 2);
-            final SegmentedBar target6 = new SegmentedBar(target, ScreenPanel.defaultSize, 0, 100);
-            final SegmentedBar target7 = new SegmentedBar(target2, ScreenPanel.defaultSize, 0, 100);
-            final SegmentedBar target8 = new SegmentedBar(target3, ScreenPanel.defaultSize, 0, 100);
-            final SegmentedBar target9 = new SegmentedBar(target4, ScreenPanel.defaultSize, 0, 100);
-            final SegmentedBar target10 = new SegmentedBar(target5, ScreenPanel.defaultSize, 0, 100);
-            actionQueue.add(target6, 0);
-            actionQueue.add(target7, 0);
-            actionQueue.add(target8, 0);
-            actionQueue.add(target9, 0);
-            actionQueue.add(target10, 0);
+            final Widget header = new SpriteItem(NavigationController.overlayListener, this.subItems[0].getImage(), this.headerPositions[0][0], this.headerPositions[0][1], 2);
+            final Widget firstButton = new SpriteItem(NavigationController.overlayListener, this.itemHighlights[0].getImage(), this.buttonPositions[0][0], this.buttonPositions[0][1], 2);
+            final Widget secondButton = new SpriteItem(NavigationController.overlayListener, this.itemHighlights[1].getImage(), this.buttonPositions[1][0], this.buttonPositions[1][1], 2);
+            final Widget thirdButton = new SpriteItem(NavigationController.overlayListener, this.itemHighlights[2].getImage(), this.buttonPositions[2][0], this.buttonPositions[2][1], 2);
+            final Widget fourthButton = new SpriteItem(NavigationController.overlayListener, this.itemHighlights[3].getImage(), this.buttonPositions[3][0], this.buttonPositions[3][1], 2);
+            final SegmentedBar headerSlide = new SegmentedBar(header, ScreenPanel.defaultSize, 0, 100);
+            final SegmentedBar firstSlide = new SegmentedBar(firstButton, ScreenPanel.defaultSize, 0, 100);
+            final SegmentedBar secondSlide = new SegmentedBar(secondButton, ScreenPanel.defaultSize, 0, 100);
+            final SegmentedBar thirdSlide = new SegmentedBar(thirdButton, ScreenPanel.defaultSize, 0, 100);
+            final SegmentedBar fourthSlide = new SegmentedBar(fourthButton, ScreenPanel.defaultSize, 0, 100);
+            actionQueue.add(headerSlide, 0);
+            actionQueue.add(firstSlide, 0);
+            actionQueue.add(secondSlide, 0);
+            actionQueue.add(thirdSlide, 0);
+            actionQueue.add(fourthSlide, 0);
             // Every entry is cast to SegmentedBar, so only SegmentedBars may be queued here.
             for (int i = 0; i < actionQueue.getEntries().size(); ++i) {
                 ((SegmentedBar)((Item)actionQueue.getEntries().get(i)).target).setFlipped(true);
@@ -157,17 +157,17 @@ public abstract class ScreenPanel extends BaseMenuScreen
             // The temporary copies are hidden once played; the real header stays enabled.
             actionQueue.clear();
             MenuScreen3.setAllEnabled(this.subItems, true);
-            target.setVisible(false);
-            target2.setVisible(false);
-            target3.setVisible(false);
-            target4.setVisible(false);
-            target5.setVisible(false);
+            header.setVisible(false);
+            firstButton.setVisible(false);
+            secondButton.setVisible(false);
+            thirdButton.setVisible(false);
+            fourthButton.setVisible(false);
         }
         else {
             // An item with no button mapping falls back to the first button.
-            int n2 = this.mapIndex(n);
-            if (n2 == -1) {
-                n2 = 0;
+            int buttonIndex = this.mapIndex(n);
+            if (buttonIndex == -1) {
+                buttonIndex = 0;
             }
             if (((BaseScreen)this.getHost()).isStateLocked() && !this.getHost().isPlaying() && this.backdropFade != null && !this.backdrop.isVisible()) {
                 MenuScreen3.overlayGroup.add(this.backdropFade, 0);
@@ -189,7 +189,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
                 final Object selectedTitle = ((StateTracker)this.getHost().getChapters()).getSelectedTitle();
                 MenuScreen3.overlayGroup.add(((MainMenuLayout)selectedTitle).buildPopup(), 0);
             }
-            MenuScreen3.overlayGroup.add(this.itemOverlays[n2], 0);
+            MenuScreen3.overlayGroup.add(this.itemOverlays[buttonIndex], 0);
             if (this.isExtraItemVisible() && MenuScreen3.extraItemOverlay != null) {
                 MenuScreen3.overlayGroup.add(MenuScreen3.extraItemOverlay, 0);
             }
@@ -231,10 +231,10 @@ public abstract class ScreenPanel extends BaseMenuScreen
         // Key-handling states only update layout and highlight. They return before transitions,
         // initComponents and the pendingSelect update.
         if (this.getGroup() instanceof KeyHandlingState) {
-            final boolean b = this.isGrouped() && ((BaseScreen)this.getHost()).isStateLocked();
+            final boolean groupedLocked = this.isGrouped() && ((BaseScreen)this.getHost()).isStateLocked();
             if (this.isGrouped()) {
-                this.applyLayout(b);
-                this.onSecondaryToggle(b);
+                this.applyLayout(groupedLocked);
+                this.onSecondaryToggle(groupedLocked);
             }
             this.setCurrent(this.mapIndex(n));
             return;
@@ -281,10 +281,10 @@ public abstract class ScreenPanel extends BaseMenuScreen
         // Once this is set, showItemOverlays takes the non-intro branch and the back item is left
         // alone.
         MenuScreen3.pendingSelect = true;
-        final boolean b2 = this.isGrouped() && ((BaseScreen)this.getHost()).isStateLocked();
+        final boolean groupedLocked = this.isGrouped() && ((BaseScreen)this.getHost()).isStateLocked();
         if (this.isGrouped()) {
-            this.applyLayout(b2);
-            this.onSecondaryToggle(b2);
+            this.applyLayout(groupedLocked);
+            this.onSecondaryToggle(groupedLocked);
         }
         this.setCurrent(this.mapIndex(n));
     }

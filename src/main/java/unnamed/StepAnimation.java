@@ -10,8 +10,8 @@ public class StepAnimation extends TimedCounter
     private int count;
     private int start;
     private int end;
-    private int[] forwardPositions;
-    private int[] backwardPositions;
+    private int[] forwardOpacities;
+    private int[] backwardOpacities;
     private boolean reversed;
     
     public StepAnimation(final Drawable tile, final int count, final int start, final int end) {
@@ -32,23 +32,23 @@ public class StepAnimation extends TimedCounter
         // count must be at least 1, since index 0 is always written. The step is end / count, not
         // (end - start) / count. With count 4, start 0 and end 65, the step rounds to 16: forward
         // is 0, 16, 32, 48 and backward is 65, 49, 33, 17. onFinished then sets the final value.
-        final int[] array = new int[this.count];
-        final int[] array2 = new int[this.count];
-        final float n2 = (float)this.end / this.count;
-        array[0] = this.start;
-        array2[0] = this.end;
+        final int[] forward = new int[this.count];
+        final int[] backward = new int[this.count];
+        final float increment = (float)this.end / this.count;
+        forward[0] = this.start;
+        backward[0] = this.end;
         for (int i = 1; i < this.count; ++i) {
-            array[i] = array[i - 1] + Math.round(n2);
-            array2[i] = array2[i - 1] - Math.round(n2);
-            if (array[i] > this.end) {
-                array[i] = this.end;
+            forward[i] = forward[i - 1] + Math.round(increment);
+            backward[i] = backward[i - 1] - Math.round(increment);
+            if (forward[i] > this.end) {
+                forward[i] = this.end;
             }
-            if (array2[i] < this.start) {
-                array2[i] = this.start;
+            if (backward[i] < this.start) {
+                backward[i] = this.start;
             }
         }
-        this.forwardPositions = array;
-        this.backwardPositions = array2;
+        this.forwardOpacities = forward;
+        this.backwardOpacities = backward;
     }
     
     @Override
@@ -65,7 +65,7 @@ public class StepAnimation extends TimedCounter
     @Override
     public void step(final int n) {
         // n indexes the precomputed arrays, so it must be below count.
-        MenuScreen3.setAllOpacity(this.tiles, (this.reversed ? this.forwardPositions : this.backwardPositions)[n]);
+        MenuScreen3.setAllOpacity(this.tiles, (this.reversed ? this.forwardOpacities : this.backwardOpacities)[n]);
     }
     
     public void setReversed(final boolean reversed) {
