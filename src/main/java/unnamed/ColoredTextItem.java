@@ -79,9 +79,9 @@ public class ColoredTextItem extends Widget {
 
     private void updateSize() {
       // Baseline sits one ascent below top, e.g. top 100 and ascent 20 give baseline 120.
-      baseline_y = top + Display.getAscent2(font);
+      baseline_y = top + Display.getAscent(font);
       // Right edge grows with the string width, e.g. left 50 and width 200 give right 250.
-      right = left + Display.stringWidth2(font, text);
+      right = left + Display.stringWidth(font, text);
       bottom = top + Display.getLineHeight(font);
     }
     

@@ -103,11 +103,11 @@ public class Display {
 
    }
 
-   public static int stringWidth2(Font font, String text) {
+   public static int stringWidth(Font font, String text) {
       return graphics.getFontMetrics(font).stringWidth(text);
    }
 
-   public static int getAscent2(Font font) {
+   public static int getAscent(Font font) {
       return graphics.getFontMetrics(font).getAscent();
    }
 

@@ -79,30 +79,30 @@ public class TaskWorker
     // Status posted with the result: 1 done, 2 interrupted, 3 failed.
     private void processOne() {
         Task task = null;
-        Object o = null;
-        int n = 0;
-        Throwable t = null;
+        Object result = null;
+        int status = 0;
+        Throwable error = null;
         try {
             task = this.take();
-            o = task.run();
+            result = task.run();
             Logger.log(1, "Task done");
             // Thread.interrupted also clears the flag, so the next take is not cut short. A task
             // that returns after an interrupt is still reported as 2.
-            n = (Thread.interrupted() ? 2 : 1);
+            status = (Thread.interrupted() ? 2 : 1);
         }
         catch (InterruptedException ex) {
             Logger.log(1, "Task interrupted", ex);
-            n = 2;
+            status = 2;
         }
-        catch (Throwable t2) {
-            Logger.log(1, "Task errored", t2);
-            n = 3;
-            t = t2;
+        catch (Throwable thrown) {
+            Logger.log(1, "Task errored", thrown);
+            status = 3;
+            error = thrown;
         }
         finally {
             // task is null when the interrupt came while waiting in take; then nothing is posted.
             if (task != null) {
-                this.messageQueue.postMessage(new ErrorEventMessage(task, n, o, t));
+                this.messageQueue.postMessage(new ErrorEventMessage(task, status, result, error));
             }
             this.clearCurrent();
         }

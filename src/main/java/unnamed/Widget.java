@@ -130,13 +130,13 @@ public abstract class Widget implements Drawable {
 	private void applyAlpha(Graphics2D graphics2d, java.awt.Composite composite) {
 		// The current composite must be an AlphaComposite; any other type makes this cast throw
 		// ClassCastException.
-		float f = ((AlphaComposite) composite).getAlpha();
+		float alpha = ((AlphaComposite) composite).getAlpha();
 		// Opacity scales the existing alpha: alpha 0.8 at opacity 50 gives 0.4.
-		float f1 = f * ((float) opacity / 100F);
+		float scaledAlpha = alpha * ((float) opacity / 100F);
 		// Rule 2 is AlphaComposite.SRC and rule 3 is SRC_OVER, so a Src composite stays Src.
 		if (graphics2d.getComposite() == AlphaComposite.Src)
-			graphics2d.setComposite(AlphaComposite.getInstance(2, f1));
+			graphics2d.setComposite(AlphaComposite.getInstance(2, scaledAlpha));
 		else
-			graphics2d.setComposite(AlphaComposite.getInstance(3, f1));
+			graphics2d.setComposite(AlphaComposite.getInstance(3, scaledAlpha));
 	}
 }
