@@ -55,7 +55,7 @@ public class AnimatedHighlight extends SpriteItem implements Renderable
 	        }
 	}
 	
-	public int updateSize()
+	public int getFrame()
 	{
 	        return frameIndex;
 	}

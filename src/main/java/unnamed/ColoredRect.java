@@ -9,22 +9,22 @@ public class ColoredRect extends Widget
     private int height;
     private Color color;
 
-    public ColoredRect(ComponentContainer p, int x, int y, int w, int h, Color c, int i)
+    public ColoredRect(ComponentContainer parent, int x, int y, int width, int height, Color color, int layerId)
     {
-        // Passes 100 as the first int argument of the full constructor.
-        this(p, x, y, w, h, c, 100, i);
+        // Full opacity (100).
+        this(parent, x, y, width, height, color, 100, layerId);
     }
 
-    public ColoredRect(ComponentContainer p, int x, int y, int w, int h, Color c, int i, int j)
+    public ColoredRect(ComponentContainer parent, int x, int y, int width, int height, Color color, int opacity, int layerId)
     {
-        super(p, i, j);
+        super(parent, opacity, layerId);
         this.left = x;
         this.top = y;
-        this.width = w;
-        this.height = h;
+        this.width = width;
+        this.height = height;
         // right and bottom are derived once here: left 10, width 50 gives right 60.
         this.updateBounds();
-        this.color = c;
+        this.color = color;
     }
 
     public int getLeft()
