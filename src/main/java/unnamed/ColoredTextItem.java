@@ -20,13 +20,13 @@ public class ColoredTextItem extends Widget {
      * @param text Text to represent the <code>ColoredTextItem</code>.
      * @param x X coordinate of the <code>ColoredTextItem</code>.
      * @param y Y coordinate of the <code>ColoredTextItem</code>.
-     * @param transparency Transparency level.
+     * @param layerId Layer of the <code>ColoredTextItem</code>.
      */
     public ColoredTextItem(ComponentContainer parent, Font font, Color color,
-                           String text, int x, int y, int transparency) {
+                           String text, int x, int y, int layerId) {
         
-        // Uses z order 100.
-        this(parent, font, color, text, x, y, 100, transparency);
+        // Uses opacity 100.
+        this(parent, font, color, text, x, y, 100, layerId);
     }
     
     /**
@@ -38,13 +38,13 @@ public class ColoredTextItem extends Widget {
      * @param text Text to represent the <code>ColoredTextItem</code>.
      * @param x X coordinate of the <code>ColoredTextItem</code>.
      * @param y Y coordinate of the <code>ColoredTextItem</code>.
-     * @param z Z order of the <code>ColoredTextItem</code>.
-     * @param transparency Transparency level.
+     * @param opacity Opacity of the <code>ColoredTextItem</code>, 0 to 100.
+     * @param layerId Layer of the <code>ColoredTextItem</code>.
      */
     public ColoredTextItem(ComponentContainer parent, Font font, Color color,
-                           String text, int x, int y, int z, int transparency) {
+                           String text, int x, int y, int opacity, int layerId) {
 
-        super(parent, z, transparency);
+        super(parent, opacity, layerId);
         this.font = font;
         this.color = color;
         this.text = text;
@@ -74,12 +74,12 @@ public class ColoredTextItem extends Widget {
         g.setColor(color);
       g.setFont(font);
       // Text is drawn at the baseline, not at top.
-      g.drawString(text, left, this.baseline_y);
+      g.drawString(text, left, this.baselineY);
     }
 
     private void updateSize() {
       // Baseline sits one ascent below top, e.g. top 100 and ascent 20 give baseline 120.
-      baseline_y = top + Display.getAscent(font);
+      baselineY = top + Display.getAscent(font);
       // Right edge grows with the string width, e.g. left 50 and width 200 give right 250.
       right = left + Display.stringWidth(font, text);
       bottom = top + Display.getLineHeight(font);
@@ -88,5 +88,5 @@ public class ColoredTextItem extends Widget {
     private Font font;
     private Color color;
     private String text;
-    private int baseline_y;
+    private int baselineY;
 }
