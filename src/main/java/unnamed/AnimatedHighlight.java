@@ -14,9 +14,9 @@ public class AnimatedHighlight extends SpriteItem implements Renderable
 	private int frameIndex;
 	
 	public AnimatedHighlight(ComponentContainer parent, ImageRegion frames[], int xPositions[], int yPositions[],
-	int widths[], int heights[], int opacities[], int fixedIndex)
+	int widths[], int heights[], int opacities[], int layerId)
 	{
-	        super(parent, frames[0], xPositions[0], yPositions[0], widths[0], heights[0], opacities[0], fixedIndex);
+	        super(parent, frames[0], xPositions[0], yPositions[0], widths[0], heights[0], opacities[0], layerId);
 	        this.frames = frames;
 	        // Offsets are stored relative to the first frame, so the sprite can move as a whole.
 	        offsetX = toRelative(xPositions);
@@ -28,18 +28,18 @@ public class AnimatedHighlight extends SpriteItem implements Renderable
 	}
 	
 	public AnimatedHighlight(ComponentContainer parent, ImageRegion frames[], int xPositions[], int yPositions[],
-	int opacities[], int fixedIndex)
+	int opacities[], int layerId)
 	{
 	        
 	        this(parent, frames, xPositions, yPositions, fillArray(-1, frames.length), fillArray(-1, frames.length), opacities,
-	                fixedIndex);
+	                layerId);
 	}
 	
 	public AnimatedHighlight(ComponentContainer parent, ImageRegion frames[], int xPosition, int yPosition,
-	int width, int fixedIndex)
+	int opacity, int layerId)
 	{
 	        this(parent, frames, fillArray(xPosition, frames.length), fillArray(yPosition, frames.length), fillArray(
-	                width, frames.length), fixedIndex);
+	                opacity, frames.length), layerId);
 	}
 	
 	

@@ -14,13 +14,13 @@ public class LayoutContainer extends Widget implements ComponentContainer {
 	protected ArrayList children;
 	protected Rectangle bounds;
 
-	public LayoutContainer(ComponentContainer owner, int x, int y, int width, int height, int opacity) {
-		// Uses a default z of 100.
-		this(owner, x, y, width, height, 100, opacity);
+	public LayoutContainer(ComponentContainer owner, int x, int y, int width, int height, int layerId) {
+		// Uses a default opacity of 100.
+		this(owner, x, y, width, height, 100, layerId);
 	}
 
-	public LayoutContainer(ComponentContainer owner, int x, int y, int width, int height, int z, int opacity) {
-		super(owner, z, opacity);
+	public LayoutContainer(ComponentContainer owner, int x, int y, int width, int height, int opacity, int layerId) {
+		super(owner, opacity, layerId);
 		left = x;
 		top = y;
 		this.width = width;

@@ -14,13 +14,13 @@ public class SpriteItem extends Widget {
      * @param image Image of the <code>SpriteItem</code>.
      * @param x X coordinate of the <code>SpriteItem</code>.
      * @param y Y coordinate of the <code>SpriteItem</code>.
-     * @param transparency Transparency level.
+     * @param layerId Layer of the <code>SpriteItem</code>.
      */
     public SpriteItem(ComponentContainer parent, ImageRegion image, int x, int y,
-                      int transparency) {
+                      int layerId) {
 
-        // Width and height -1 take the image size; z order is 100.
-        this(parent, image, x, y, -1, -1, 100, transparency);
+        // Width and height -1 take the image size; opacity is 100.
+        this(parent, image, x, y, -1, -1, 100, layerId);
     }
 
     /**
@@ -31,13 +31,13 @@ public class SpriteItem extends Widget {
      * @param y Y coordinate of the <code>SpriteItem</code>.
      * @param width Width of the <code>SpriteItem</code>, or -1 for the image width.
      * @param height Height of the <code>SpriteItem</code>, or -1 for the image height.
-     * @param z Z order of the <code>SpriteItem</code>.
-     * @param transparency Transparency level.
+     * @param opacity Opacity of the <code>SpriteItem</code>, 0 to 100.
+     * @param layerId Layer of the <code>SpriteItem</code>.
      */
     public SpriteItem(ComponentContainer parent, ImageRegion image, int x, int y, int width, int height,
-                      int z, int transparency) {
+                      int opacity, int layerId) {
 
-        super(parent, z, transparency);
+        super(parent, opacity, layerId);
         this.image = image;
         this.left = x;
         this.top = y;
@@ -93,12 +93,12 @@ public class SpriteItem extends Widget {
         // to 0, mirroring the image into the same destination.
         int w = image.getWidth();
         int h = image.getHeight();
-        int sx = flipX ? w : 0;
-        int sy = flipY ? h : 0;
-        int sw = flipX ? 0 : w;
-        int sh = flipY ? 0 : h;
+        int sx1 = flipX ? w : 0;
+        int sy1 = flipY ? h : 0;
+        int sx2 = flipX ? 0 : w;
+        int sy2 = flipY ? 0 : h;
         // Scales the source region to fill left..right and top..bottom.
-        image.draw(g, left, top, right, bottom, sx, sy, sw, sh);
+        image.draw(g, left, top, right, bottom, sx1, sy1, sx2, sy2);
     }
 
     private void updateSize() {
