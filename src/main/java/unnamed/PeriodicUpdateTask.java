@@ -4,26 +4,26 @@ import java.util.ArrayList;
 
 class PeriodicUpdateTask implements TimeoutListener {
 	PeriodicUpdateTask(PersistentUserData aPersistentUserData) {
-		updater = aPersistentUserData;
+		userData = aPersistentUserData;
 	}
 
 	public void onTimeout() {
 		// The task reschedules itself even when disabled or without a slot. Otherwise the
 		// nanosecond position goes to the current slot and every related slot.
-		if (updater.isEnabled() && PersistentUserData.accessCurrentSlot(updater) != null) {
-			PersistentUserData.accessSetPosition(updater, BlurayControl.getMediaTime());
-			PersistentUserData.accessCurrentSlot(updater).setEpisodeAndTimecode(
-					PersistentUserData.accessPendingIndex(updater), PersistentUserData.accessPosition(updater));
-			ArrayList arraylist = PersistentUserData.accessRelated(updater);
-			for (int i = 0; i < arraylist.size(); i++)
-				((EpisodeTimecode) PersistentUserData.accessSlotsByName(updater).get(arraylist.get(i)))
-						.setEpisodeAndTimecode(PersistentUserData.accessPendingIndex(updater),
-								PersistentUserData.accessPosition(updater));
+		if (userData.isEnabled() && PersistentUserData.accessCurrentSlot(userData) != null) {
+			PersistentUserData.accessSetPosition(userData, BlurayControl.getMediaTime());
+			PersistentUserData.accessCurrentSlot(userData).setEpisodeAndTimecode(
+					PersistentUserData.accessPendingIndex(userData), PersistentUserData.accessPosition(userData));
+			ArrayList related = PersistentUserData.accessRelated(userData);
+			for (int i = 0; i < related.size(); i++)
+				((EpisodeTimecode) PersistentUserData.accessSlotsByName(userData).get(related.get(i)))
+						.setEpisodeAndTimecode(PersistentUserData.accessPendingIndex(userData),
+								PersistentUserData.accessPosition(userData));
 
 		}
 		// runs again after one second
-		((Scheduler) updater.host).schedule(1000L, this);
+		((Scheduler) userData.host).schedule(1000L, this);
 	}
 
-	private final PersistentUserData updater;
+	private final PersistentUserData userData;
 }

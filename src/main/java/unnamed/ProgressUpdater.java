@@ -4,10 +4,10 @@ class ProgressUpdater extends StepAnimation
 {
     private final DualCursorScreen owner;
 
-    ProgressUpdater(DualCursorScreen x, Drawable[] u, int i, int j, int k)
+    ProgressUpdater(DualCursorScreen owner, Drawable[] tiles, int count, int start, int end)
     {
-        super(u, i, j, k);
-        this.owner = x;
+        super(tiles, count, start, end);
+        this.owner = owner;
     }
 
     public void onFinished()
