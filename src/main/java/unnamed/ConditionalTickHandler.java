@@ -3,20 +3,20 @@ package unnamed;
 class ConditionalTickHandler
     implements TimeoutListener {
 
-        private final TimedKeyState game;
+        private final TimedKeyState keyState;
 
-        ConditionalTickHandler(TimedKeyState game) {
-            this.game = game;
+        ConditionalTickHandler(TimedKeyState keyState) {
+            this.keyState = keyState;
         }
 
         /**
          * Unlike TickHandler, a tick that arrives while the host is busy is dropped.
          */
         public void onTimeout() {
-            if (!game.isActive())
+            if (!keyState.isActive())
                 return;
-            if (game.host.isReady())
-                game.runNext();
+            if (keyState.host.isReady())
+                keyState.runNext();
         }
 
     }

@@ -3,19 +3,19 @@ package unnamed;
 class DeferredTickHandler
     implements TimeoutListener {
 
-        private final TimedKeyState game;
+        private final TimedKeyState keyState;
 
-        DeferredTickHandler(TimedKeyState game) {
-            this.game = game;
+        DeferredTickHandler(TimedKeyState keyState) {
+            this.keyState = keyState;
         }
 
         /**
          * Runs a key left pending by TickHandler once, then clears the flag.
          */
         public void onTimeout() {
-            if (game.keyPending) {
-                TimedKeyState.resetIdle(game);
-                game.keyPending = false;
+            if (keyState.keyPending) {
+                TimedKeyState.resetIdle(keyState);
+                keyState.keyPending = false;
             }
         }
 

@@ -6,8 +6,8 @@ public class SegmentedBar extends TimedCounter
     private int count;
     private int minValue;
     private int maxValue;
-    private int[] leftEdges;
-    private int[] rightEdges;
+    private int[] risingOpacities;
+    private int[] fallingOpacities;
     private boolean flipped;
 
     public SegmentedBar(Drawable item, int duration, int min, int max)
@@ -18,43 +18,43 @@ public class SegmentedBar extends TimedCounter
     public SegmentedBar(Drawable[] items, int duration, int min, int max)
     {
         super(NavigationController.overlayListener, duration);
-        // There is one pair of edges per step, so count equals duration. Index 0 is always
+        // There is one pair of opacities per step, so count equals duration. Index 0 is always
         // written.
         this.count = duration;
         this.items = items;
         this.minValue = min;
         this.maxValue = max;
-        computeEdges();
+        computeOpacities();
     }
 
-    public void computeEdges()
+    public void computeOpacities()
     {
-        int[] leftEdges = new int[count];
-        int[] rightEdges = new int[count];
+        int[] risingOpacities = new int[count];
+        int[] fallingOpacities = new int[count];
         // With max 255 and count 10 the step is 25.5. Step 3 rounds 76.5 up to 77.
         float step = (float) (maxValue) / (float) count;
 
-        leftEdges[0] = (int) minValue;
-        rightEdges[0] = (int) maxValue;
+        risingOpacities[0] = (int) minValue;
+        fallingOpacities[0] = (int) maxValue;
 
         for (int i = 1; i < count; i++)
         {
-            leftEdges[i] = minValue + (int) Math.round(step * i);
-            rightEdges[i] = maxValue - (int) Math.round(step * i);
+            risingOpacities[i] = minValue + (int) Math.round(step * i);
+            fallingOpacities[i] = maxValue - (int) Math.round(step * i);
 
-            // Edges are clamped to the range min to max.
-            if (leftEdges[i] > maxValue)
+            // Opacities are clamped to the range min to max.
+            if (risingOpacities[i] > maxValue)
             {
-                leftEdges[i] = maxValue;
+                risingOpacities[i] = maxValue;
             }
-            if (rightEdges[i] < minValue)
+            if (fallingOpacities[i] < minValue)
             {
-                rightEdges[i] = minValue;
+                fallingOpacities[i] = minValue;
             }
         }
 
-        this.leftEdges = leftEdges;
-        this.rightEdges = rightEdges;
+        this.risingOpacities = risingOpacities;
+        this.fallingOpacities = fallingOpacities;
     }
 
     public void onStart()
@@ -71,8 +71,8 @@ public class SegmentedBar extends TimedCounter
 
     public void step(int i)
     {
-        // Flipped rises from min through the left edges; unflipped falls from max through the right.
-        MenuScreen3.setAllOpacity(items, flipped ? leftEdges[i] : rightEdges[i]);
+        // Flipped rises from min to max; unflipped falls from max to min.
+        MenuScreen3.setAllOpacity(items, flipped ? risingOpacities[i] : fallingOpacities[i]);
     }
 
     public void setFlipped(boolean flipped)

@@ -3,15 +3,15 @@ package unnamed;
 class SpriteRefreshTask
     implements Runnable {
 
-        private final NavigationController game;
+        private final NavigationController controller;
 
-        SpriteRefreshTask(NavigationController game) {
-            this.game = game;
+        SpriteRefreshTask(NavigationController controller) {
+            this.controller = controller;
         }
 
         public void run() {
             // Starts title 2 with pending action 10, carrying the value of the English code-22 button.
-            game.getPlayer().requestPlayback(2, 10, game.getPlayer().findButton(
+            controller.getPlayer().requestPlayback(2, 10, controller.getPlayer().findButton(
                     (byte) 22,
                     Language.ENGLISH
                 ).getCode());

@@ -63,13 +63,13 @@ public class TextWidget extends Widget {
 
 	private int countLines() {
 		// An empty string still counts as one line.
-		int i = 1;
-		int j = text.length();
-		for (int k = 0; k < j; k++)
+		int lines = 1;
+		int length = text.length();
+		for (int k = 0; k < length; k++)
 			if (text.charAt(k) == '\n')
-				i++;
+				lines++;
 
-		return i;
+		return lines;
 	}
 
 	private String text;

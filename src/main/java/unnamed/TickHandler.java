@@ -3,10 +3,10 @@ package unnamed;
 class TickHandler
     implements TimeoutListener {
 
-        private final TimedKeyState game;
+        private final TimedKeyState keyState;
 
-        TickHandler(TimedKeyState game) {
-            this.game = game;
+        TickHandler(TimedKeyState keyState) {
+            this.keyState = keyState;
         }
 
         /**
@@ -14,15 +14,15 @@ class TickHandler
          * Otherwise it is marked pending.
          */
         public void onTimeout() {
-            if (!game.isActive())
+            if (!keyState.isActive())
                 return;
-            if (game.host.isReady())
-                game.runNext();
-            else if (game.keyHandled) {
-                ((Scheduler) game.host).schedule(game.keyTimeoutMs(), game.keyTimer);
-                TimedKeyState.resetIdle(game);
+            if (keyState.host.isReady())
+                keyState.runNext();
+            else if (keyState.keyHandled) {
+                ((Scheduler) keyState.host).schedule(keyState.keyTimeoutMs(), keyState.keyTimer);
+                TimedKeyState.resetIdle(keyState);
             } else {
-                game.keyPending = true;
+                keyState.keyPending = true;
             }
         }
     }
