@@ -184,12 +184,12 @@ public class DebugOverlay {
             }
             if (result != null) {
                 // 4 bytes per pixel, computed in long to avoid int overflow. 400x300 gives 480000.
-                long buffer = (long) width * height * 4L;
-                bufferBytes += buffer;
+                long bytes = (long) width * height * 4L;
+                bufferBytes += bytes;
                 peakBufferBytes = Math.max(bufferBytes, peakBufferBytes);
                 // Runs while setFlags has not yet stored the buffer, so the nested write's redraw
                 // returns early.
-                log("IM[B]: + " + width + "x" + height + "=" + buffer
+                log("IM[B]: + " + width + "x" + height + "=" + bytes
                         + " => " + bufferBytes);
             }
         }
@@ -200,9 +200,9 @@ public class DebugOverlay {
         if (image != null) {
             int width = image.getWidth(null);
             int height = image.getHeight(null);
-            long buffer = (long) width * height * 4L;
-            bufferBytes -= buffer;
-            log("IM[R]: - " + width + "x" + height + "=" + buffer + " => "
+            long bytes = (long) width * height * 4L;
+            bufferBytes -= bytes;
+            log("IM[R]: - " + width + "x" + height + "=" + bytes + " => "
                     + bufferBytes);
 
         } else {

@@ -5,9 +5,9 @@ public abstract class TimedCounter implements TickedTask {
     private int steps;
     private int position;
 
-    public TimedCounter(OverlayListener p, int n) {
-        owner = p;
-        steps = n;
+    public TimedCounter(OverlayListener owner, int steps) {
+        this.owner = owner;
+        this.steps = steps;
         position = 0;
     }
 
@@ -43,7 +43,7 @@ public abstract class TimedCounter implements TickedTask {
      * 1. With steps 10, frame 0 is drawn first; then advance(3) draws frame 4 and leaves position
      * at 5.
      */
-    public void advance(int dt, int dx) {
+    public void advance(int dt, int mediaTimeMs) {
         if (position > 0) {
             position = Math.min(position + dt, steps - 1);
         }

@@ -8,9 +8,9 @@ class TimerThread extends Thread
 {
     private final BlurayApp owner;
 
-    TimerThread(BlurayApp x)
+    TimerThread(BlurayApp owner)
     {
-        this.owner = x;
+        this.owner = owner;
     }
 
     public void run()
