@@ -19,10 +19,10 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
     protected int selectedIndex;
     protected int trackCount;
 
-    public ProgressBarControl(BlurayApp x)
+    public ProgressBarControl(BlurayApp app)
     {
-        super(x);
-        this.owner = x;
+        super(app);
+        this.owner = app;
         this.statusLabel = new TextWidget(this.cursors[0], this.getTimeTextMetrics(), "", 0, 0, 2);
         // The time label starts as "00:00:00" at getTimeLabelSize. Its x is later driven by
         // updateScrubberPosition.
@@ -31,7 +31,7 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
         this.marker = new SpriteItem(this.cursors[0], this.getMarkerImage(), this.getMarkerPosition()[0], this.getMarkerPosition()[1], 3);
         this.track = new ButtonRow(this.cursors[0], trackImages, this.getTrackPosition()[0], this.getTrackPosition()[1], 2);
         // The bar's buttons, one per chapter: the track draws them all, its frame marking the chapter.
-        this.items = new ButtonRow[x.getChapterCount()];
+        this.items = new ButtonRow[app.getChapterCount()];
         for (int i = 0; i < this.items.length; ++i)
         {
             this.items[i] = this.track;
@@ -40,14 +40,14 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
         // the default has only one at {0, 0}.
         this.lists = new SpriteItem[this.getCursorImages().length];
 
-        for (int room = 0; room < this.getCursorImages().length; ++room)
+        for (int i = 0; i < this.getCursorImages().length; ++i)
         {
-            this.lists[room] = new SpriteItem(this.cursors[0], this.getCursorImages()[room], this.getCursorInitPositions()[room][0], this.getCursorInitPositions()[room][1], 0);
+            this.lists[i] = new SpriteItem(this.cursors[0], this.getCursorImages()[i], this.getCursorInitPositions()[i][0], this.getCursorInitPositions()[i][1], 0);
         }
 
         // step is the total duration in index units and is the divisor in updateScrubberPosition.
         // A step of 0 makes that float ratio infinite or NaN.
-        this.step = TimeSource.toIndex(x.getEndTimeMs(), x.getChapterTimes()[0]);
+        this.step = TimeSource.toIndex(app.getEndTimeMs(), app.getChapterTimes()[0]);
         this.statusLabel = new TextWidget(this.cursors[0], this.getTimeTextMetrics(), "", 0, 0, 2);
         this.statusLabel.setText(TimeSource.format(this.step));
         // The scrubber container matches the scrubber image bounds, and the cursor sprite sits at
@@ -66,9 +66,9 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
         this.statusLabel.setVisible(true);
         this.selectedIndex = 0;
 
-        for (int room = 0; room < this.lists.length; ++room)
+        for (int i = 0; i < this.lists.length; ++i)
         {
-            this.lists[room].setVisible(true);
+            this.lists[i].setVisible(true);
         }
     }
 
@@ -148,16 +148,16 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
     }
 
     /**
-     * Offsets outside 0 to chapterCount-1 are ignored entirely.
+     * Chapters outside 0 to chapterCount-1 are ignored entirely.
      */
-    public void update(int index, int offset, float bias, boolean dirty)
+    public void update(int time, int chapter, float rate, boolean seeking)
     {
-        if (offset >= 0 && offset < this.owner.getChapterCount())
+        if (chapter >= 0 && chapter < this.owner.getChapterCount())
         {
-            // Seeks to the new offset, which setIndex then records as the chapter playing.
-            this.seekToIndex(offset);
-            this.setIndex(offset);
-            this.timeLabel.setText(TimeSource.format(index));
+            // Seeks to the new chapter, which setIndex then records as the chapter playing.
+            this.seekToIndex(chapter);
+            this.setIndex(chapter);
+            this.timeLabel.setText(TimeSource.format(time));
             this.updateScrubberPosition();
         }
     }
