@@ -136,15 +136,15 @@ public final class Logger {
   public static void resetStartTime() { m_startTime = System.currentTimeMillis();  }
   
   private static void applyFontSize(Properties props) {
-    int fixed = 0;
+    int size = 0;
     try {
-      fixed = Integer.parseInt(getProperty("display.fontsize", props));
+      size = Integer.parseInt(getProperty("display.fontsize", props));
     } catch (NumberFormatException e) {
       // left at 0, which is ignored below
     }
     // Sizes of 3 or below are ignored, including the "0" returned for a missing key.
-    if (fixed > 3)
-      m_fontSize = fixed;
+    if (size > 3)
+      m_fontSize = size;
   }
   
   public static void showOnDisplay(ComponentContainer parent) {
@@ -491,18 +491,18 @@ public final class Logger {
       throw new Exception("who");
     } catch (Exception e) {
       e.printStackTrace(pw);
-      StringTokenizer courser = new StringTokenizer(sw.getBuffer().toString(), lineSeparator);
+      StringTokenizer traceLines = new StringTokenizer(sw.getBuffer().toString(), lineSeparator);
       int index = 0;
-      while (courser.hasMoreTokens()) {
+      while (traceLines.hasMoreTokens()) {
         index += 1;
         if (index == level) {
           // Switching the delimiter to "(" keeps the method name and drops the source location.
-          justLoc = (courser.nextToken("(")) + ":";
+          justLoc = (traceLines.nextToken("(")) + ":";
           // Skips "at " so only the qualified method name remains.
           afterStart = justLoc.indexOf("at") + 3;
           break;
         } else {
-          courser.nextToken();
+          traceLines.nextToken();
         }
       }
       pw.close();
