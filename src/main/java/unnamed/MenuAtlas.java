@@ -20,9 +20,9 @@ public class MenuAtlas implements ImageSource {
 	public static ImageRegion setupHeader;
 	public static ImageRegion extrasHeader;
 	public static ImageRegion subtitlesHeader;
-	public static ImageRegion topmenuPlayA;
-	public static ImageRegion topmenuPlayN;
-	public static ImageRegion topmenuPlayS;
+	public static ImageRegion topMenuButtonA;
+	public static ImageRegion topMenuButtonN;
+	public static ImageRegion topMenuButtonS;
 	public static ImageRegion setupButtonA;
 	public static ImageRegion setupButtonN;
 	public static ImageRegion setupButtonS;
@@ -68,12 +68,12 @@ public class MenuAtlas implements ImageSource {
 	public static ImageRegion resumeYesN;
 	public static ImageRegion resumeYesS;
 
-	private static final File atlasFile;
+	private static final File atlasDirectory;
 
 	static {
 		// Directory is <bluray.vfs.root>/BDMV/JAR/00001, built once when the class loads. If the
 		// property is unset, StringBuffer.append writes "null" as the root.
-		atlasFile = new File(
+		atlasDirectory = new File(
 				new StringBuffer().append(System.getProperty("bluray.vfs.root"))
 						.append(File.separator)
 						.append("BDMV")
@@ -116,8 +116,8 @@ public class MenuAtlas implements ImageSource {
 
 	private void loadAtlas() {
 		String[] names = getAtlasNames();
-		// The directory must be set before loadImage so the name resolves under atlasFile.
-		ImageLoader.setImageDirectory(atlasFile);
+		// The directory must be set before loadImage so the name resolves under atlasDirectory.
+		ImageLoader.setImageDirectory(atlasDirectory);
 		atlasImage = ImageLoader.loadImage(names[0]);
 	}
 
@@ -151,11 +151,11 @@ public class MenuAtlas implements ImageSource {
 				, "fc_extras_header_BT709_SDR", 1525, 212, 289, 74);
 		subtitlesHeader = new ImageRegion(atlasImage
 				, "fc_subtitles_header_BT709_SDR", 846, 174, 235, 61);
-		topmenuPlayA = new ImageRegion(atlasImage
+		topMenuButtonA = new ImageRegion(atlasImage
 				, "fc_mm_topmenu_a_BT709_SDR", 846, 235, 250, 57);
-		topmenuPlayN = new ImageRegion(atlasImage
+		topMenuButtonN = new ImageRegion(atlasImage
 				, "fc_mm_topmenu_n_BT709_SDR", 1096, 266, 250, 57);
-		topmenuPlayS = new ImageRegion(atlasImage
+		topMenuButtonS = new ImageRegion(atlasImage
 				, "fc_mm_topmenu_s_BT709_SDR", 846, 292, 250, 57);
 		setupButtonA = new ImageRegion(atlasImage
 				, "fc_mm_setup_a_BT709_SDR", 423, 344, 229, 57);

@@ -18,7 +18,7 @@ public class TrackMenuScreen extends ScreenPanel
         ImageRegion setup[] = {MenuAtlas.setupButtonN, MenuAtlas.setupButtonS, MenuAtlas.setupButtonA};
         ImageRegion extras[] = {MenuAtlas.extrasButtonN, MenuAtlas.extrasButtonS, MenuAtlas.extrasButtonA};
         ImageRegion pause[] = {MenuAtlas.pauseButtonN, MenuAtlas.pauseButtonS, MenuAtlas.pauseButtonA};
-        ImageRegion topMenu[] = {MenuAtlas.topmenuPlayN, MenuAtlas.topmenuPlayS, MenuAtlas.topmenuPlayA};
+        ImageRegion topMenu[] = {MenuAtlas.topMenuButtonN, MenuAtlas.topMenuButtonS, MenuAtlas.topMenuButtonA};
         ImageRegion resume[] = {MenuAtlas.resumeButtonN, MenuAtlas.resumeButtonS, MenuAtlas.resumeButtonA};
         // Rows are centred on x 1580 and bottom-aligned on the lines the other languages use.
         buttonPositions = new int[][] {{1502, 386}, {1525, 476}, {1465, 565}, {1472, 655}, {0, 0}, {0, 0}};
