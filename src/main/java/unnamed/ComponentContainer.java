@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * add inserts the item at the index, and remove takes it out. getParent lets containers nest.
+ * add inserts the item at the index, and remove takes it out. markDirty reports an area, from
+ * (left, top) to (right, bottom), that needs repainting. getParent lets containers nest.
  */
 public interface ComponentContainer
 {
@@ -9,7 +10,7 @@ public interface ComponentContainer
 
     void remove(Drawable item);
 
-    void setBounds(int x, int y, int width, int height);
+    void markDirty(int left, int top, int right, int bottom);
 
     ComponentContainer getParent();
 }

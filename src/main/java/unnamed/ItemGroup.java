@@ -50,7 +50,7 @@ public class ItemGroup extends ScrollPanel
         g.translate(-translateX, -translateY);
     }
 
-    public void setBounds(int left, int top, int right, int bottom)
+    public void markDirty(int left, int top, int right, int bottom)
     {
         // The bounds only grow. A smaller rectangle never shrinks them.
         if (bottom > this.bottom)
@@ -74,7 +74,7 @@ public class ItemGroup extends ScrollPanel
         // still widened.
         if (isVisible())
         {
-            owner.setBounds(left + translateX, top + translateY,
+            owner.markDirty(left + translateX, top + translateY,
                 right + translateX, bottom + translateY);
         }
     }
@@ -117,7 +117,7 @@ public class ItemGroup extends ScrollPanel
 
             // Each child's rectangle is passed to the owner one at a time, shifted by the
             // translation.
-            owner.setBounds(child.getLeft() +
+            owner.markDirty(child.getLeft() +
                 translateX, child.getTop() + translateY, child.getLeft() + child.getWidth() +
                 translateX, child.getTop() + child.getHeight() + translateY);
         }

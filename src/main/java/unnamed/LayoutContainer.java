@@ -76,7 +76,7 @@ public class LayoutContainer extends Widget implements ComponentContainer {
 		children.remove(widget);
 	}
 
-	public void setBounds(int minX, int minY, int maxX, int maxY) {
+	public void markDirty(int minX, int minY, int maxX, int maxY) {
 		if (!isVisible()) {
 			return;
 		}
@@ -88,7 +88,7 @@ public class LayoutContainer extends Widget implements ComponentContainer {
 		int y2 = Math.min(bottom, maxY);
 
 		if (x1 < x2 && y1 < y2) {
-			owner.setBounds(x1, y1, x2, y2);
+			owner.markDirty(x1, y1, x2, y2);
 		}
 	}
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * Root layer of the scene. Drawables shown in it are kept sorted by layer (lower layers are
- * painted first), the areas they report through setBounds are collected, and fireUpdate repaints
+ * painted first), the areas they report through markDirty are collected, and fireUpdate repaints
  * those areas into GraphicsBuffer and copies them to the display.
  */
 public abstract class SceneRoot implements ComponentContainer {
@@ -31,7 +31,7 @@ public abstract class SceneRoot implements ComponentContainer {
 	/**
 	 * Marks the area from (left, top) to (right, bottom) for repainting, clipped to the screen.
 	 */
-	public void setBounds(int left, int top, int right, int bottom) {
+	public void markDirty(int left, int top, int right, int bottom) {
 		left = Math.max(left, 0);
 		top = Math.max(top, 0);
 		right = Math.min(right, 1920);

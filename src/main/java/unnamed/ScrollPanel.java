@@ -56,7 +56,7 @@ public class ScrollPanel extends Widget implements ComponentContainer {
         return children.contains(child);
     }
 
-    public void setBounds(int x0, int y0, int x1, int y1) {
+    public void markDirty(int x0, int y0, int x1, int y1) {
         // A hidden panel passes no bounds to its owner.
         if (!isVisible()) {
             return;
@@ -64,7 +64,7 @@ public class ScrollPanel extends Widget implements ComponentContainer {
         int offsetX = left - scrollX;
         int offsetY = top - scrollY;
         // Shifts the bounds by the scroll offset into owner coordinates.
-        owner.setBounds(x0 + offsetX, y0 + offsetY, x1 + offsetX, y1 + offsetY);
+        owner.markDirty(x0 + offsetX, y0 + offsetY, x1 + offsetX, y1 + offsetY);
     }
 
     private int findInsertIndex(int layerId) {

@@ -124,7 +124,7 @@ public abstract class Widget implements Drawable {
 		// Hidden widgets and zero or negative sized boxes report nothing to the owner.
 		if (!visible || right - left <= 0 || bottom - top <= 0)
 			return;
-		owner.setBounds(left, top, right, bottom);
+		owner.markDirty(left, top, right, bottom);
 	}
 
 	private void applyAlpha(Graphics2D graphics2d, java.awt.Composite composite) {

@@ -25,7 +25,7 @@ public class DrawingTest {
 		public void remove(Drawable item) {
 		}
 
-		public void setBounds(int x, int y, int width, int height) {
+		public void markDirty(int left, int top, int right, int bottom) {
 		}
 
 		public ComponentContainer getParent() {

@@ -103,7 +103,7 @@ public class LoggerTest {
                 shown.remove(item);
             }
 
-            public void setBounds(int x, int y, int width, int height) {
+            public void markDirty(int left, int top, int right, int bottom) {
             }
 
             public ComponentContainer getParent() {
