@@ -192,7 +192,7 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 			
 			animation.setReversed(true);
 		}
-		NavigationController.overlayListener.onRefresh(overlayGroup);
+		NavigationController.overlayListener.runToEnd(overlayGroup);
 		overlayGroup.clear();
 	}
 	
@@ -233,7 +233,7 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 			animation.setReversed(false);
 		}
 		
-		NavigationController.overlayListener.onRefresh(overlayGroup);
+		NavigationController.overlayListener.runToEnd(overlayGroup);
 		overlayGroup.clear();
 	}
 

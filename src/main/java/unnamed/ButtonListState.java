@@ -266,7 +266,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
          ((StepAnimation)((Item)MenuScreen3.overlayGroup.getEntries().get(i)).target).setReversed(true);
       }
 
-      NavigationController.overlayListener.onRefresh(MenuScreen3.overlayGroup);
+      NavigationController.overlayListener.runToEnd(MenuScreen3.overlayGroup);
       // The group is emptied after each play so the next call starts from an empty batch.
       MenuScreen3.overlayGroup.clear();
    }
@@ -327,7 +327,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
          ((StepAnimation)((Item)MenuScreen3.overlayGroup.getEntries().get(i)).target).setReversed(false);
       }
 
-      NavigationController.overlayListener.onRefresh(MenuScreen3.overlayGroup);
+      NavigationController.overlayListener.runToEnd(MenuScreen3.overlayGroup);
       MenuScreen3.overlayGroup.clear();
       // progress is hidden only under the same focused-menu condition that queued the highlight
       // animation above.

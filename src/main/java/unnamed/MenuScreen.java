@@ -130,7 +130,7 @@ public abstract class MenuScreen extends BaseMenuScreen {
         ImageRegion[] buttonFrames = {ImageCatalog.emptyRegion, ImageCatalog.emptyRegion, getFramesForIndex(index)[5]};
         ValueAction action = new ValueAction(5, 2, 0);
         action.setTarget(new ButtonRow(NavigationController.overlayListener, buttonFrames, this.buttonCoordinates[index][0], this.buttonCoordinates[index][1], 3));
-        NavigationController.overlayListener.onRefresh(action);
+        NavigationController.overlayListener.runToEnd(action);
     }
 
     private ImageRegion[] getFramesForIndex(int index) {
@@ -259,7 +259,7 @@ public abstract class MenuScreen extends BaseMenuScreen {
         for (int i = 0; i < MenuScreen3.overlayGroup.getEntries().size(); i++) {
             ((StepAnimation) ((Item) MenuScreen3.overlayGroup.getEntries().get(i)).target).setReversed(true);
         }
-        NavigationController.overlayListener.onRefresh(MenuScreen3.overlayGroup);
+        NavigationController.overlayListener.runToEnd(MenuScreen3.overlayGroup);
         MenuScreen3.overlayGroup.clear();
     }
 
@@ -291,7 +291,7 @@ public abstract class MenuScreen extends BaseMenuScreen {
         for (int i = 0; i < MenuScreen3.overlayGroup.getEntries().size(); i++) {
             ((StepAnimation) ((Item) MenuScreen3.overlayGroup.getEntries().get(i)).target).setReversed(false);
         }
-        NavigationController.overlayListener.onRefresh(MenuScreen3.overlayGroup);
+        NavigationController.overlayListener.runToEnd(MenuScreen3.overlayGroup);
         MenuScreen3.overlayGroup.clear();
     }
 

@@ -126,7 +126,7 @@ public abstract class MenuScreen3 extends SelectionModel
         for(int j = 0; j < overlayGroup.getEntries().size(); j++)
             ((StepAnimation)((Item)overlayGroup.getEntries().get(j)).target).setReversed(true);
 
-        unnamed.NavigationController.overlayListener.onRefresh(overlayGroup);
+        unnamed.NavigationController.overlayListener.runToEnd(overlayGroup);
         // overlayGroup is static and shared, so it is emptied before any other screen enqueues.
         overlayGroup.clear();
     }
@@ -199,13 +199,13 @@ public abstract class MenuScreen3 extends SelectionModel
     {
         // One static action serves every call and is retargeted each time.
         leftNavGroup.setTarget(decorator);
-        unnamed.NavigationController.overlayListener.onRefresh(leftNavGroup);
+        unnamed.NavigationController.overlayListener.runToEnd(leftNavGroup);
     }
 
     public void addRightNav(ButtonRow decorator)
     {
         rightNavGroup.setTarget(decorator);
-        unnamed.NavigationController.overlayListener.onRefresh(rightNavGroup);
+        unnamed.NavigationController.overlayListener.runToEnd(rightNavGroup);
     }
 
     public Drawable[] getButtons()
@@ -328,7 +328,7 @@ public abstract class MenuScreen3 extends SelectionModel
             overlayGroup.add(rightArrowOverlay, 0);
         for(int j = 0; j < overlayGroup.getEntries().size(); j++)
             ((StepAnimation)((Item)overlayGroup.getEntries().get(j)).target).setReversed(false);
-        unnamed.NavigationController.overlayListener.onRefresh(overlayGroup);
+        unnamed.NavigationController.overlayListener.runToEnd(overlayGroup);
         overlayGroup.clear();
     }
 

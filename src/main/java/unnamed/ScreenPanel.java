@@ -122,7 +122,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
     
     protected void onActivate(final int n) {
         this.highlight.setTarget(this.itemHighlights[n]);
-        NavigationController.overlayListener.onRefresh(this.highlight);
+        NavigationController.overlayListener.runToEnd(this.highlight);
     }
     
     public void showItemOverlays(final int n) {
@@ -151,7 +151,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
             for (int i = 0; i < actionQueue.getEntries().size(); ++i) {
                 ((SegmentedBar)((Item)actionQueue.getEntries().get(i)).target).setFlipped(true);
             }
-            NavigationController.overlayListener.onRefresh(actionQueue);
+            NavigationController.overlayListener.runToEnd(actionQueue);
             this.dimItems();
             this.setCurrent(this.indexMap[n]);
             // The temporary copies are hidden once played; the real header stays enabled.
@@ -201,7 +201,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
             for (int j = 0; j < MenuScreen3.overlayGroup.getEntries().size(); ++j) {
                 ((StepAnimation)((Item)MenuScreen3.overlayGroup.getEntries().get(j)).target).setReversed(true);
             }
-            NavigationController.overlayListener.onRefresh(MenuScreen3.overlayGroup);
+            NavigationController.overlayListener.runToEnd(MenuScreen3.overlayGroup);
             MenuScreen3.overlayGroup.clear();
         }
     }

@@ -70,7 +70,7 @@ public class TaskScheduler extends SceneRoot implements OverlayListener {
 		return period;
 	}
 
-	public void onRefresh(TickedTask task) {
+	public void runToEnd(TickedTask task) {
 		lastTime = -1L;
 		startTime = System.currentTimeMillis();
 		task.start();

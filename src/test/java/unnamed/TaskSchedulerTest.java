@@ -24,7 +24,7 @@ public class TaskSchedulerTest {
         };
 
         // Blocks until the task has played its frames.
-        scheduler.onRefresh(task);
+        scheduler.runToEnd(task);
 
         assertTrue(task.isComplete());
         assertEquals(4, lastFrame[0]);
