@@ -128,12 +128,12 @@ public class TaskWorker
     }
     
     // Higher priorities are kept at the front of the queue.
-    private int findInsertIndex(final int n) {
+    private int findInsertIndex(final int priority) {
         // Inserts before the first lower priority, so equal priorities stay in arrival order. With
         // [5, 3, 3], a 4 goes to index 1 and a 3 to index 3.
         final ArrayList list = this.queue;
         for (int size = list.size(), i = 0; i < size; ++i) {
-            if (n > ((Task)list.get(i)).getPriority()) {
+            if (priority > ((Task)list.get(i)).getPriority()) {
                 return i;
             }
         }
