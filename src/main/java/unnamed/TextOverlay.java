@@ -44,14 +44,13 @@ public class TextOverlay implements LogHandler {
 
 		String fontName = 
 				((Component)HSceneFactory.getInstance().getDefaultHScene()).getFont().getName();
-		ColoredTextItem temp = null;
+		ColoredTextItem sample = null;
 		font = new Font(fontName, Font.PLAIN, height);
 
 		// measure the line height with a sample line
-		ComponentContainer c = container;
-		temp = new ColoredTextItem(c, font, Color.white, "ABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890", originX, originY, 10);
-		lineHeight = temp.getHeight();
-		temp = null;
+		sample = new ColoredTextItem(container, font, Color.white, "ABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890", originX, originY, 10);
+		lineHeight = sample.getHeight();
+		sample = null;
 		lines = new ArrayList();
 	}
 
@@ -103,8 +102,7 @@ public class TextOverlay implements LogHandler {
 			}
 			((ColoredTextItem)lines.get(lineIndex)).setText(text);
 		} else {
-			ComponentContainer c = container;
-			Widget temp = new ColoredTextItem(c, font, Color.white, text, originX, originY, 10);
+			Widget temp = new ColoredTextItem(container, font, Color.white, text, originX, originY, 10);
 			temp.setVisible(true);
 			lines.add(lineIndex, temp);
 			advanceLine();
