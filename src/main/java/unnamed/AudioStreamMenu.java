@@ -17,8 +17,8 @@ public abstract class AudioStreamMenu extends MenuButton {
 	public void onActivateValue(int n) {
 		int stream = nextIndex(n);
 		if (stream != -1) {
-			((BaseScreen) controller).getState().selectIndex(stream);
-			((BaseScreen) controller).getState().syncRegisters();
+			controller.getState().selectIndex(stream);
+			controller.getState().syncRegisters();
 		}
 	}
 
@@ -26,7 +26,7 @@ public abstract class AudioStreamMenu extends MenuButton {
 	 * A stream with no row gives row 0.
 	 */
 	public int computeHeight() {
-		int row = prevIndex(((BaseScreen) controller).getStateA());
+		int row = prevIndex(controller.getStateA());
 		return row == -1 ? 0 : row;
 	}
 }

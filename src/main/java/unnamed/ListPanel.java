@@ -37,7 +37,7 @@ public class ListPanel extends TitleSelectState {
       this.switchToBase();
       // When locked the position comes from media time, otherwise from the renderer's elapsed
       // time; both are converted to seconds.
-      this.current.update(TimeSource.toSeconds(((BaseScreen)this.app).isStateLocked()?BlurayControl.getMediaTime():RendererHolder.getRenderer().getResumeTime()), this.app.getRegisterIndex(), BlurayControl.getRate(), false);
+      this.current.update(TimeSource.toSeconds(this.app.isStateLocked()?BlurayControl.getMediaTime():RendererHolder.getRenderer().getResumeTime()), this.app.getRegisterIndex(), BlurayControl.getRate(), false);
    }
 
    public void switchToBase() {
@@ -83,7 +83,7 @@ public class ListPanel extends TitleSelectState {
    public void stopPlayback() {
       this.app.canLeave((Object)this);
       this.finishChapter();
-      if(((BaseScreen)this.app).isStateLocked()) {
+      if(this.app.isStateLocked()) {
          this.app.setMenuVisible(false);
       }
 
@@ -100,8 +100,8 @@ public class ListPanel extends TitleSelectState {
 
    public void onDiscreteEvent(int position, int playlistId, float rate) {
       // Events are ignored while the panel is closed or when they belong to another playlist.
-      if(this.isActive() && playlistId == ((BaseScreen)this.app).getPlaylistId()) {
-         if(((BaseScreen)this.app).isStateLocked()) {
+      if(this.isActive() && playlistId == this.app.getPlaylistId()) {
+         if(this.app.isStateLocked()) {
             this.current.update(position, playlistId, rate, this.hovered);
          } else {
             this.current.update(TimeSource.toSeconds(RendererHolder.getRenderer().getResumeTime()), playlistId, rate, this.hovered);
@@ -125,13 +125,13 @@ public class ListPanel extends TitleSelectState {
    public void tryStart() {
       if(!this.started) {
          if(BlurayControl.getRate() == 1.0F && !this.app.getMenuBase().isSelected()) {
-            ((Scheduler)this.app).schedule(5000L, this);
+            this.app.schedule(5000L, this);
          }
 
          // Opens only when locked or a menu is open. The panel itself is made visible only when
          // locked with no menu open.
-         if(((BaseScreen)this.app).isStateLocked() || this.app.getMenuBase().isSelected()) {
-            if(((BaseScreen)this.app).isStateLocked() && !this.app.getMenuBase().isSelected()) {
+         if(this.app.isStateLocked() || this.app.getMenuBase().isSelected()) {
+            if(this.app.isStateLocked() && !this.app.getMenuBase().isSelected()) {
                this.app.setMenuVisible(true);
             }
 
@@ -159,9 +159,9 @@ public class ListPanel extends TitleSelectState {
          this.stateWidget.stop();
          this.main.getCells()[0].setVisible(false);
          this.keyEnabled = false;
-         ((Scheduler)this.app).cancel(this);
+         this.app.cancel(this);
          // Mirrors the show condition in tryStart, but hides the panel only at normal speed.
-         if(((BaseScreen)this.app).isStateLocked() && !this.app.getMenuBase().isSelected() && BlurayControl.getRate() == 1.0F) {
+         if(this.app.isStateLocked() && !this.app.getMenuBase().isSelected() && BlurayControl.getRate() == 1.0F) {
             this.app.setMenuVisible(false);
          }
 
@@ -192,7 +192,7 @@ public class ListPanel extends TitleSelectState {
    }
 
    public boolean isRegistered() {
-      return ((Scheduler)this.app).isScheduled(this);
+      return this.app.isScheduled(this);
    }
 
    public boolean isOnTrackTwo() {
@@ -200,7 +200,7 @@ public class ListPanel extends TitleSelectState {
    }
 
    public void scheduleTimeout() {
-      ((Scheduler)this.app).schedule(5000L, this);
+      this.app.schedule(5000L, this);
    }
 
    /**
@@ -208,7 +208,7 @@ public class ListPanel extends TitleSelectState {
     * Paused, reverse and fast playback keep the panel open.
     */
    public void onTimeout() {
-      if(!((BaseScreen)this.app).hasActiveElement()) {
+      if(!this.app.hasActiveElement()) {
          if(this.isOnTrackTwo() && !(BlurayControl.getRate() < 0.0F)) {
             if(!(BlurayControl.getRate() > 1.0F)) {
                if(BlurayControl.getRate() != 0.0F) {

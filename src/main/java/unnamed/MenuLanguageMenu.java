@@ -37,7 +37,7 @@ public class MenuLanguageMenu extends MenuButton {
 			if (!controller.isInHistory((Object) this)) {
 				controller.pushHistory(this);
 			}
-			((BaseScreen) controller).selectPrevious();
+			controller.selectPrevious();
 		}
 	}
 

@@ -22,7 +22,7 @@ class PeriodicUpdateTask implements TimeoutListener {
 
 		}
 		// runs again after one second
-		((Scheduler) userData.host).schedule(1000L, this);
+		userData.host.schedule(1000L, this);
 	}
 
 	private final PersistentUserData userData;

@@ -13,13 +13,13 @@ public class PlaybackTimer extends TimedKeyState
     @Override
     protected void scheduleTimeout() {
         if (this.resumed) {
-            ((Scheduler)this.host).schedule(this.timeoutMs(), this.resumeTimer);
+            this.host.schedule(this.timeoutMs(), this.resumeTimer);
             Display.sleep(1000L);
             this.host.startItems();
         }
         else {
-            ((Scheduler)this.host).schedule(this.timeoutMs(), this.hideTimer);
-            ((Scheduler)this.host).schedule(this.keyTimeoutMs(), this.keyTimer);
+            this.host.schedule(this.timeoutMs(), this.hideTimer);
+            this.host.schedule(this.keyTimeoutMs(), this.keyTimer);
         }
     }
     
@@ -30,11 +30,11 @@ public class PlaybackTimer extends TimedKeyState
     @Override
     public void runNext() {
         if (this.resumed) {
-            if (!((Scheduler)this.host).isScheduled(this.resumeTimer) && this.onDone != null) {
+            if (!this.host.isScheduled(this.resumeTimer) && this.onDone != null) {
                 this.onDone.run();
             }
         }
-        else if (!((Scheduler)this.host).isScheduled(this.hideTimer)) {
+        else if (!this.host.isScheduled(this.hideTimer)) {
             if (this.onDone != null) {
                 this.onDone.run();
             }

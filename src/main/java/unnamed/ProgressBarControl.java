@@ -181,7 +181,7 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
 
     public void onSelect(int index)
     {
-        if (((BaseScreen)this.owner).isExclusive())
+        if (this.owner.isExclusive())
         {
             this.updateBackward();
         }
@@ -286,7 +286,7 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
 
     public void refreshBar()
     {
-        if (((BaseScreen)this.owner).isExclusive())
+        if (this.owner.isExclusive())
         {
             this.updateBackward();
         }

@@ -128,7 +128,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
     public void showItemOverlays(final int n) {
         // The intro runs only while pendingSelect is false and the screen is unlocked and
         // animated.
-        if (!MenuScreen3.pendingSelect && !((BaseScreen)this.getHost()).isStateLocked() && this.isReady()) {
+        if (!MenuScreen3.pendingSelect && !this.getHost().isStateLocked() && this.isReady()) {
             // First appearance: slide the header and the four buttons in using temporary copies.
             final ActionQueue actionQueue = new ActionQueue(NavigationController.overlayListener);
             // Needs subItems[0], at least four buttons and matching buttonPositions rows.
@@ -169,23 +169,23 @@ public abstract class ScreenPanel extends BaseMenuScreen
             if (buttonIndex == -1) {
                 buttonIndex = 0;
             }
-            if (((BaseScreen)this.getHost()).isStateLocked() && !this.getHost().isPlaying() && this.backdropFade != null && !this.backdrop.isVisible()) {
+            if (this.getHost().isStateLocked() && !this.getHost().isPlaying() && this.backdropFade != null && !this.backdrop.isVisible()) {
                 MenuScreen3.overlayGroup.add(this.backdropFade, 0);
             }
             if (MenuScreen3.pendingSelect) {
-                if (((BaseScreen)this.getHost()).isStateLocked() && this.getHost().isPlayingNow()) {
+                if (this.getHost().isStateLocked() && this.getHost().isPlayingNow()) {
                     this.getHost().getState().linkDefault(((AbstractPlaybackScreen)this.getHost()).getBackItem());
                 }
-                else if (((BaseScreen)this.getHost()).isStateLocked() && !this.getHost().isPlayingNow()) {
+                else if (this.getHost().isStateLocked() && !this.getHost().isPlayingNow()) {
                     this.getHost().getState().linkDefault((NavigableItem)null);
                 }
-                if (((BaseScreen)this.getHost()).isStateLocked()) {
+                if (this.getHost().isStateLocked()) {
                 }
-                if (this.slider != null && !((BaseScreen)this.getHost()).isStateLocked()) {
+                if (this.slider != null && !this.getHost().isStateLocked()) {
                     MenuScreen3.overlayGroup.add(this.slider, 0);
                 }
             }
-            if (((BaseScreen)this.getHost()).isStateLocked() && ((AbstractPlaybackScreen)this.getHost()).isVisible() && (StateTracker)this.getHost().getChapters() != null && !((StateTracker)this.getHost().getChapters()).isActive()) {
+            if (this.getHost().isStateLocked() && ((AbstractPlaybackScreen)this.getHost()).isVisible() && (StateTracker)this.getHost().getChapters() != null && !((StateTracker)this.getHost().getChapters()).isActive()) {
                 final Object selectedTitle = ((StateTracker)this.getHost().getChapters()).getSelectedTitle();
                 MenuScreen3.overlayGroup.add(((MainMenuLayout)selectedTitle).buildPopup(), 0);
             }
@@ -193,7 +193,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
             if (this.isExtraItemVisible() && MenuScreen3.extraItemOverlay != null) {
                 MenuScreen3.overlayGroup.add(MenuScreen3.extraItemOverlay, 0);
             }
-            if (this.subItemOverlay != null && !((BaseScreen)this.getHost()).isStateLocked()) {
+            if (this.subItemOverlay != null && !this.getHost().isStateLocked()) {
                 MenuScreen3.overlayGroup.add(this.subItemOverlay, 0);
             }
             // overlayGroup is static and shared. Every entry must be a StepAnimation, and the
@@ -212,7 +212,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
             ScreenPanel.sharedBar.setVisible(false);
         }
         // The backdrop is hidden only when the screen is locked and does not keep it.
-        if (((BaseScreen)this.getHost()).isStateLocked() && !((BaseScreen)this.getHost()).keepsBackdrop()) {
+        if (this.getHost().isStateLocked() && !this.getHost().keepsBackdrop()) {
             this.backdrop.setVisible(false);
         }
     }
@@ -224,14 +224,14 @@ public abstract class ScreenPanel extends BaseMenuScreen
     public void selectIndex(final int n) {
         // The locked state picks the layout first. When locked, the alternate-layout setting then
         // overrides that choice.
-        this.applyLayout(((BaseScreen)this.getHost()).isStateLocked());
-        if (((BaseScreen)this.getHost()).isStateLocked()) {
+        this.applyLayout(this.getHost().isStateLocked());
+        if (this.getHost().isStateLocked()) {
             this.applyLayout(BlurayControl.isAltLayout());
         }
         // Key-handling states only update layout and highlight. They return before transitions,
         // initComponents and the pendingSelect update.
         if (this.getGroup() instanceof KeyHandlingState) {
-            final boolean groupedLocked = this.isGrouped() && ((BaseScreen)this.getHost()).isStateLocked();
+            final boolean groupedLocked = this.isGrouped() && this.getHost().isStateLocked();
             if (this.isGrouped()) {
                 this.applyLayout(groupedLocked);
                 this.onSecondaryToggle(groupedLocked);
@@ -249,7 +249,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
                 MenuScreen3.setAllEnabled(this.subItems, true);
                 MenuScreen3.setAllOpacity(this.subItems, 100);
             }
-            if (ScreenPanel.sharedBar != null && !((BaseScreen)this.getHost()).isStateLocked()) {
+            if (ScreenPanel.sharedBar != null && !this.getHost().isStateLocked()) {
                 ScreenPanel.sharedBar.setVisible(true);
                 ScreenPanel.sharedBar.setOpacity(100);
             }
@@ -261,13 +261,13 @@ public abstract class ScreenPanel extends BaseMenuScreen
                 MenuScreen3.extraItem.setVisible(true);
                 MenuScreen3.extraItem.setOpacity(100);
             }
-            if (((BaseScreen)this.getHost()).isStateLocked() && !this.getHost().isPlaying()) {
+            if (this.getHost().isStateLocked() && !this.getHost().isPlaying()) {
                 this.backdrop.setVisible(true);
             }
             ((AbstractPlaybackScreen)this.getHost()).skipTransition();
         }
         this.dimItems();
-        if (((BaseScreen)this.getHost()).isStateLocked()) {
+        if (this.getHost().isStateLocked()) {
             this.jumpTo(n);
         }
         else {
@@ -281,7 +281,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
         // Once this is set, showItemOverlays takes the non-intro branch and the back item is left
         // alone.
         MenuScreen3.pendingSelect = true;
-        final boolean groupedLocked = this.isGrouped() && ((BaseScreen)this.getHost()).isStateLocked();
+        final boolean groupedLocked = this.isGrouped() && this.getHost().isStateLocked();
         if (this.isGrouped()) {
             this.applyLayout(groupedLocked);
             this.onSecondaryToggle(groupedLocked);
@@ -291,7 +291,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
     
     protected boolean isExtraItemVisible() {
         // Shown only while the screen is locked and the item exists and is not shown yet.
-        return MenuScreen3.extraItem != null && !MenuScreen3.extraItem.isVisible() && ((BaseScreen)this.getHost()).isStateLocked();
+        return MenuScreen3.extraItem != null && !MenuScreen3.extraItem.isVisible() && this.getHost().isStateLocked();
     }
     
     static {

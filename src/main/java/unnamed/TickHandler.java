@@ -19,7 +19,7 @@ class TickHandler
             if (keyState.host.isReady())
                 keyState.runNext();
             else if (keyState.keyHandled) {
-                ((Scheduler) keyState.host).schedule(keyState.keyTimeoutMs(), keyState.keyTimer);
+                keyState.host.schedule(keyState.keyTimeoutMs(), keyState.keyTimer);
                 TimedKeyState.resetIdle(keyState);
             } else {
                 keyState.keyPending = true;
