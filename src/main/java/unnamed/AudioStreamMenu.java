@@ -14,8 +14,8 @@ public abstract class AudioStreamMenu extends MenuButton {
 
 	public abstract int prevIndex(int index);
 
-	public void onActivateValue(int n) {
-		int stream = nextIndex(n);
+	public void onActivateValue(int row) {
+		int stream = nextIndex(row);
 		if (stream != -1) {
 			controller.getState().selectIndex(stream);
 			controller.getState().syncRegisters();

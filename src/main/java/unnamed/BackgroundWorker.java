@@ -1,9 +1,9 @@
 package unnamed;
 
 class BackgroundWorker extends Thread {
-	BackgroundWorker(XletApp aXletApp, String s) {
-		super(s);
-		app = aXletApp;
+	BackgroundWorker(XletApp app, String name) {
+		super(name);
+		this.app = app;
 	}
 
 	public void run() {

@@ -13,9 +13,9 @@ public class MenuLanguageMenu extends MenuButton {
 		super(app, parent, model, index);
 	}
 
-	public void onActivateValue(int n) {
-		if (n >= 0 && n < LANGUAGES.length && !LANGUAGES[n].equals(controller.getKind())) {
-			controller.applyKind(LANGUAGES[n]);
+	public void onActivateValue(int row) {
+		if (row >= 0 && row < LANGUAGES.length && !LANGUAGES[row].equals(controller.getKind())) {
+			controller.applyKind(LANGUAGES[row]);
 		}
 	}
 

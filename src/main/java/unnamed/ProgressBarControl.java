@@ -254,9 +254,9 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
         }
     }
 
-    protected void updateItems(int i)
+    protected void updateItems(int frame)
     {
-        this.track.setFrame(i);
+        this.track.setFrame(frame);
     }
 
     /**

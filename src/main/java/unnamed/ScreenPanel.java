@@ -120,12 +120,12 @@ public abstract class ScreenPanel extends BaseMenuScreen
         super.createOverlays();
     }
     
-    protected void onActivate(final int n) {
-        this.highlight.setTarget(this.itemHighlights[n]);
+    protected void onActivate(final int index) {
+        this.highlight.setTarget(this.itemHighlights[index]);
         NavigationController.overlayListener.runToEnd(this.highlight);
     }
     
-    public void showItemOverlays(final int n) {
+    public void showItemOverlays(final int index) {
         // The intro runs only while pendingSelect is false and the screen is unlocked and
         // animated.
         if (!MenuScreen3.pendingSelect && !this.getHost().isStateLocked() && this.isReady()) {
@@ -153,7 +153,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
             }
             NavigationController.overlayListener.runToEnd(actionQueue);
             this.dimItems();
-            this.setCurrent(this.indexMap[n]);
+            this.setCurrent(this.indexMap[index]);
             // The temporary copies are hidden once played; the real header stays enabled.
             actionQueue.clear();
             MenuScreen3.setAllEnabled(this.subItems, true);
@@ -165,7 +165,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
         }
         else {
             // An item with no button mapping falls back to the first button.
-            int buttonIndex = this.mapIndex(n);
+            int buttonIndex = this.mapIndex(index);
             if (buttonIndex == -1) {
                 buttonIndex = 0;
             }
@@ -206,8 +206,8 @@ public abstract class ScreenPanel extends BaseMenuScreen
         }
     }
     
-    public void hideItemOverlays(final int n) {
-        super.hideItemOverlays(n);
+    public void hideItemOverlays(final int index) {
+        super.hideItemOverlays(index);
         if (ScreenPanel.sharedBar != null) {
             ScreenPanel.sharedBar.setVisible(false);
         }
@@ -217,11 +217,11 @@ public abstract class ScreenPanel extends BaseMenuScreen
         }
     }
     
-    public void deselect(final int n) {
-        super.deselect(n);
+    public void deselect(final int index) {
+        super.deselect(index);
     }
     
-    public void selectIndex(final int n) {
+    public void selectIndex(final int index) {
         // The locked state picks the layout first. When locked, the alternate-layout setting then
         // overrides that choice.
         this.applyLayout(this.getHost().isStateLocked());
@@ -236,12 +236,12 @@ public abstract class ScreenPanel extends BaseMenuScreen
                 this.applyLayout(groupedLocked);
                 this.onSecondaryToggle(groupedLocked);
             }
-            this.setCurrent(this.mapIndex(n));
+            this.setCurrent(this.mapIndex(index));
             return;
         }
         if (this.isReady()) {
             ((AbstractPlaybackScreen)this.getHost()).startTransition();
-            this.showItemOverlays(n);
+            this.showItemOverlays(index);
         }
         else {
             // Without animation, every overlay is shown at full opacity at once.
@@ -268,7 +268,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
         }
         this.dimItems();
         if (this.getHost().isStateLocked()) {
-            this.jumpTo(n);
+            this.jumpTo(index);
         }
         else {
             // The back item is set here only while pendingSelect is false and the screen is
@@ -276,7 +276,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
             if (!MenuScreen3.pendingSelect) {
                 this.getHost().getState().linkDefault(((AbstractPlaybackScreen)this.getHost()).getBackItem());
             }
-            this.jumpTo(n);
+            this.jumpTo(index);
         }
         // Once this is set, showItemOverlays takes the non-intro branch and the back item is left
         // alone.
@@ -286,7 +286,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
             this.applyLayout(groupedLocked);
             this.onSecondaryToggle(groupedLocked);
         }
-        this.setCurrent(this.mapIndex(n));
+        this.setCurrent(this.mapIndex(index));
     }
     
     protected boolean isExtraItemVisible() {
