@@ -8,7 +8,7 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
 {
     protected LayoutContainer scrubber;
     protected SpriteItem cursor;
-    protected int step;
+    protected int durationSeconds;
     public StepAnimation progressCursor;
     protected BlurayApp owner;
     protected ButtonRow track;
@@ -45,11 +45,11 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
             this.lists[i] = new SpriteItem(this.cursors[0], this.getCursorImages()[i], this.getCursorInitPositions()[i][0], this.getCursorInitPositions()[i][1], 0);
         }
 
-        // step is the total duration in index units and is the divisor in updateScrubberPosition.
-        // A step of 0 makes that float ratio infinite or NaN.
-        this.step = TimeSource.toIndex(app.getEndTimeMs(), app.getChapterTimes()[0]);
+        // durationSeconds is the total duration and is the divisor in updateScrubberPosition.
+        // A duration of 0 makes that float ratio infinite or NaN.
+        this.durationSeconds = TimeSource.toIndex(app.getEndTimeMs(), app.getChapterTimes()[0]);
         this.statusLabel = new TextWidget(this.cursors[0], this.getTimeTextMetrics(), "", 0, 0, 2);
-        this.statusLabel.setText(TimeSource.format(this.step));
+        this.statusLabel.setText(TimeSource.format(this.durationSeconds));
         // The scrubber container matches the scrubber image bounds, and the cursor sprite sits at
         // its origin.
         this.scrubber = new LayoutContainer(this.cursors[0], this.getScrubberRegion().getX(), this.getScrubberRegion().getY(), this.getScrubberRegion().getWidth(), this.getScrubberRegion().getHeight(), 1);
@@ -125,9 +125,9 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
 
     protected void updateScrubberPosition()
     {
-        // Scrubber width is the image width times the position/step fraction, rounded up. Image
-        // 400, position 30, step 120 gives 100.
-        int scrubberWidth = (int)Math.ceil(this.cursor.getImage().getWidth() * ((float)TimeSource.toSeconds(BlurayControl.getMediaTime()) / this.step));
+        // Scrubber width is the image width times the position/duration fraction, rounded up. Image
+        // 400, position 30, duration 120 gives 100.
+        int scrubberWidth = (int)Math.ceil(this.cursor.getImage().getWidth() * ((float)TimeSource.toSeconds(BlurayControl.getMediaTime()) / this.durationSeconds));
         this.scrubber.setSize(scrubberWidth, this.cursor.getHeight());
         // Centres the time label on the scrubber end. Left 500, width 100, label 80 gives 500 +
         // 100 - 40 = 560.
@@ -274,10 +274,10 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
         this.cursors[0].remove(this.statusLabel);
         ImageRegion[] trackImages = this.getTrackImages();
         this.track = new ButtonRow(this.cursors[0], trackImages, this.getTrackPosition()[0], this.getTrackPosition()[1], 2);
-        // step is recomputed in case durations changed. Selection restarts at 0.
-        this.step = TimeSource.toIndex(this.owner.getEndTimeMs(), this.owner.getChapterTimes()[0]);
+        // durationSeconds is recomputed in case durations changed. Selection restarts at 0.
+        this.durationSeconds = TimeSource.toIndex(this.owner.getEndTimeMs(), this.owner.getChapterTimes()[0]);
         this.statusLabel = new TextWidget(this.cursors[0], this.getTimeTextMetrics(), "", 0, 0, 2);
-        this.statusLabel.setText(TimeSource.format(this.step));
+        this.statusLabel.setText(TimeSource.format(this.durationSeconds));
         this.statusLabel.setOpacity(100);
         this.statusLabel.setVisible(true);
         this.trackCount = this.owner.getTrackCount();
