@@ -9,12 +9,12 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
     protected LayoutContainer scrubber;
     protected SpriteItem cursor;
     protected int durationSeconds;
-    public StepAnimation progressCursor;
+    public StepAnimation fadeAnimation;
     protected BlurayApp owner;
     protected ButtonRow track;
     protected SpriteItem marker;
     protected boolean navigable;
-    protected TextWidget statusLabel;
+    protected TextWidget durationLabel;
     protected TextWidget timeLabel;
     protected int selectedIndex;
     protected int trackCount;
@@ -23,7 +23,7 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
     {
         super(app);
         this.owner = app;
-        this.statusLabel = new TextWidget(this.cursors[0], this.getTimeTextMetrics(), "", 0, 0, 2);
+        this.durationLabel = new TextWidget(this.cursors[0], this.getTimeTextMetrics(), "", 0, 0, 2);
         // The time label starts as "00:00:00" at getTimeLabelSize. Its x is later driven by
         // updateScrubberPosition.
         this.timeLabel = new TextWidget(this.cursors[0], this.getTimeTextMetrics(), "00:00:00", this.getTimeLabelSize()[0], this.getTimeLabelSize()[1], 2);
@@ -48,8 +48,8 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
         // durationSeconds is the total duration and is the divisor in updateScrubberPosition.
         // A duration of 0 makes that float ratio infinite or NaN.
         this.durationSeconds = TimeSource.toIndex(app.getEndTimeMs(), app.getChapterTimes()[0]);
-        this.statusLabel = new TextWidget(this.cursors[0], this.getTimeTextMetrics(), "", 0, 0, 2);
-        this.statusLabel.setText(TimeSource.format(this.durationSeconds));
+        this.durationLabel = new TextWidget(this.cursors[0], this.getTimeTextMetrics(), "", 0, 0, 2);
+        this.durationLabel.setText(TimeSource.format(this.durationSeconds));
         // The scrubber container matches the scrubber image bounds, and the cursor sprite sits at
         // its origin.
         this.scrubber = new LayoutContainer(this.cursors[0], this.getScrubberRegion().getX(), this.getScrubberRegion().getY(), this.getScrubberRegion().getWidth(), this.getScrubberRegion().getHeight(), 1);
@@ -63,7 +63,7 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
     {
         this.setActive(true);
         this.timeLabel.setVisible(true);
-        this.statusLabel.setVisible(true);
+        this.durationLabel.setVisible(true);
         this.selectedIndex = 0;
 
         for (int i = 0; i < this.lists.length; ++i)
@@ -169,12 +169,12 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
     {
         this.cursors[0].setVisible(false);
         this.timeLabel.setVisible(false);
-        this.statusLabel.setVisible(false);
+        this.durationLabel.setVisible(false);
         this.scrubber.setVisible(false);
         this.cursor.setVisible(false);
         this.cursors[0].setOpacity(100);
         this.timeLabel.setOpacity(100);
-        this.statusLabel.setOpacity(100);
+        this.durationLabel.setOpacity(100);
         this.scrubber.setOpacity(100);
         this.cursor.setOpacity(100);
     }
@@ -192,7 +192,7 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
 
         this.cursors[0].setVisible(true);
         this.timeLabel.setVisible(true);
-        this.statusLabel.setVisible(true);
+        this.durationLabel.setVisible(true);
         this.cursor.setVisible(true);
         this.scrubber.setVisible(true);
     }
@@ -260,26 +260,26 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
     }
 
     /**
-     * updateBackward rebuilds progressCursor, so each call returns a new animation.
+     * updateBackward rebuilds fadeAnimation, so each call returns a new animation.
      */
     public StepAnimation buildPopup()
     {
         this.updateBackward();
-        return this.progressCursor;
+        return this.fadeAnimation;
     }
 
     public void rebuildLayout()
     {
         this.cursors[0].remove(this.track);
-        this.cursors[0].remove(this.statusLabel);
+        this.cursors[0].remove(this.durationLabel);
         ImageRegion[] trackImages = this.getTrackImages();
         this.track = new ButtonRow(this.cursors[0], trackImages, this.getTrackPosition()[0], this.getTrackPosition()[1], 2);
         // durationSeconds is recomputed in case durations changed. Selection restarts at 0.
         this.durationSeconds = TimeSource.toIndex(this.owner.getEndTimeMs(), this.owner.getChapterTimes()[0]);
-        this.statusLabel = new TextWidget(this.cursors[0], this.getTimeTextMetrics(), "", 0, 0, 2);
-        this.statusLabel.setText(TimeSource.format(this.durationSeconds));
-        this.statusLabel.setOpacity(100);
-        this.statusLabel.setVisible(true);
+        this.durationLabel = new TextWidget(this.cursors[0], this.getTimeTextMetrics(), "", 0, 0, 2);
+        this.durationLabel.setText(TimeSource.format(this.durationSeconds));
+        this.durationLabel.setOpacity(100);
+        this.durationLabel.setVisible(true);
         this.trackCount = this.owner.getTrackCount();
         this.selectedIndex = 0;
     }
@@ -309,7 +309,7 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
         this.lists[0].setPosition(this.getCursorPositions()[0][0], this.getCursorPositions()[0][1]);
         this.cursor.setPosition(this.getProgressPosition()[0], this.getProgressPosition()[1]);
         this.scrubber.setPosition(this.getProgressPosition()[0], this.getProgressPosition()[1]);
-        this.statusLabel.setPosition(this.getLabelPosition()[0], this.getLabelPosition()[1]);
+        this.durationLabel.setPosition(this.getLabelPosition()[0], this.getLabelPosition()[1]);
         // Only the label's y is set here; updateScrubberPosition then sets its x.
         this.timeLabel.setPosition(this.timeLabel.getLeft(), this.getTimeLabelPosition());
         this.updateScrubberPosition();
@@ -332,7 +332,7 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
             this.lists[0].setPosition(this.getCursorPositionsFocused()[0][0], this.getCursorPositionsFocused()[0][1]);
             this.cursor.setPosition(this.getProgressPositionFocused()[0], this.getProgressPositionFocused()[1]);
             this.scrubber.setPosition(this.getProgressPositionFocused()[0], this.getProgressPositionFocused()[1]);
-            this.statusLabel.setPosition(this.getLabelPositionFocused()[0], this.getLabelPositionFocused()[1]);
+            this.durationLabel.setPosition(this.getLabelPositionFocused()[0], this.getLabelPositionFocused()[1]);
             this.timeLabel.setPosition(this.timeLabel.getLeft(), this.getTimeLabelPositionFocused());
         }
         else
@@ -340,7 +340,7 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
             this.lists[0].setPosition(this.getCursorPositionsAlt()[0][0], this.getCursorPositionsAlt()[0][1]);
             this.cursor.setPosition(this.getProgressPositionAlt()[0], this.getProgressPositionAlt()[1]);
             this.scrubber.setPosition(this.getProgressPositionAlt()[0], this.getProgressPositionAlt()[1]);
-            this.statusLabel.setPosition(this.getLabelPositionAlt()[0], this.getLabelPositionAlt()[1]);
+            this.durationLabel.setPosition(this.getLabelPositionAlt()[0], this.getLabelPositionAlt()[1]);
             this.timeLabel.setPosition(this.timeLabel.getLeft(), this.getTimeLabelPositionAlt());
         }
 
@@ -348,6 +348,6 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
         this.updateScrubberPosition();
         // Fade animation from 0 to 100 over these five drawables.
         Drawable[] children = new Drawable[] {this.cursors[0], this.cursor, this.scrubber, this.timeLabel, this.lists[0]};
-        this.progressCursor = new StepAnimation(children, MenuScreen3.fadeTime, 0, 100);
+        this.fadeAnimation = new StepAnimation(children, MenuScreen3.fadeTime, 0, 100);
     }
 }
