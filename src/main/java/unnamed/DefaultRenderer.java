@@ -284,7 +284,7 @@ class DefaultRenderer implements StatusFlags
 
     public int getCount() { return count; }
 
-    public void setCount(int aPlayCount) { count = aPlayCount; }
+    public void setCount(int count) { this.count = count; }
 
     public boolean isReady() { return ready; }
 
@@ -304,13 +304,13 @@ class DefaultRenderer implements StatusFlags
 
     public void setLevel(int levelIndex) { level = levelIndex; }
 
-    public void setEnabled(boolean select) { enabled = select; }
+    public void setEnabled(boolean enabled) { this.enabled = enabled; }
 
     public int getRate() { return rate; }
 
-    public void setRate(int rates) { rate = rates; }
+    public void setRate(int rate) { this.rate = rate; }
 
-    public void setEnabled2(boolean select) { enabled2 = select; }
+    public void setEnabled2(boolean enabled) { enabled2 = enabled; }
 
     public void setStep(int aStep) { step = aStep; }
 
