@@ -91,14 +91,15 @@ public class TaskScheduler extends SceneRoot implements OverlayListener {
 	}
 
 	protected void catchUp() {
-		// l counts whole periods. With period 40 at 130 ms, l is 3 and the initial lastTime of -1
-		// gives i = 3. A second call in the same period gives -1 and does nothing.
-		long l = (System.currentTimeMillis() - startTime) / (long) getPeriod();
-		int i = (int) ((l - lastTime) - 1L);
-		if (i >= 0) {
-			tick(i);
+		// periods counts whole periods. With period 40 at 130 ms, periods is 3 and the initial
+		// lastTime of -1 gives skipped = 3. A second call in the same period gives -1 and does
+		// nothing.
+		long periods = (System.currentTimeMillis() - startTime) / (long) getPeriod();
+		int skipped = (int) ((periods - lastTime) - 1L);
+		if (skipped >= 0) {
+			tick(skipped);
 			fireUpdate();
-			lastTime = l;
+			lastTime = periods;
 		}
 	}
 
