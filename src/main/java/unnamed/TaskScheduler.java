@@ -9,14 +9,14 @@ public class TaskScheduler extends SceneRoot implements OverlayListener {
 		// by it.
 		period = delay;
 		tasks = new ArrayList();
-		activeTasks = new ArrayList();
+		snapshot = new ArrayList();
 	}
 
 	public void flushTasks() {
 		// Every snapshotted task is finished, then the list is emptied.
 		snapshotTasks();
-		for (int i = 0; i < activeTasks.size(); i++)
-			((TickedTask) activeTasks.get(i)).stop();
+		for (int i = 0; i < snapshot.size(); i++)
+			((TickedTask) snapshot.get(i)).stop();
 
 		tasks.clear();
 	}
@@ -38,13 +38,13 @@ public class TaskScheduler extends SceneRoot implements OverlayListener {
 		// Works on a snapshot, so onShow or onHide calls made during updates cannot disturb the
 		// loop.
 		snapshotTasks();
-		int size = activeTasks.size();
+		int size = snapshot.size();
 		int j = 0;
 		do {
-			if (j >= activeTasks.size())
+			if (j >= snapshot.size())
 				break;
 
-			TickedTask task = (TickedTask) activeTasks.get(j);
+			TickedTask task = (TickedTask) snapshot.get(j);
 			if (isVisible(task)) {
 				// the media time is read at most once per tick, in milliseconds
 				if (task.needsMediaTime() && mediaTimeMs == -1)
@@ -56,8 +56,8 @@ public class TaskScheduler extends SceneRoot implements OverlayListener {
 			j++;
 		} while (true);
 		// Finishing is a second pass, after every visible task has been updated.
-		for (int k = 0; k < activeTasks.size(); k++) {
-			TickedTask task = (TickedTask) activeTasks.get(k);
+		for (int k = 0; k < snapshot.size(); k++) {
+			TickedTask task = (TickedTask) snapshot.get(k);
 			if (task.isComplete())
 				task.stop();
 		}
@@ -104,15 +104,15 @@ public class TaskScheduler extends SceneRoot implements OverlayListener {
 	}
 
 	private void snapshotTasks() {
-		activeTasks.clear();
+		snapshot.clear();
 		int i = 0;
 		for (int j = tasks.size(); i < j; i++)
-			activeTasks.add(tasks.get(i));
+			snapshot.add(tasks.get(i));
 
 	}
 
 	private ArrayList tasks;
-	private ArrayList activeTasks;
+	private ArrayList snapshot;
 	private int period;
 	private long lastTime;
 	private long startTime;
