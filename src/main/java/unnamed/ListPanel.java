@@ -9,7 +9,7 @@ import java.awt.event.KeyEvent;
 public class ListPanel extends TitleSelectState {
    private boolean open;
    private boolean keyEnabled;
-   private boolean hovered;
+   private boolean seeking;
    protected ProgressBarControl current;
    protected ProgressBarControl main;
    protected final PositionReporter stateWidget;
@@ -102,9 +102,9 @@ public class ListPanel extends TitleSelectState {
       // Events are ignored while the panel is closed or when they belong to another playlist.
       if(this.isActive() && playlistId == this.app.getPlaylistId()) {
          if(this.app.isStateLocked()) {
-            this.current.update(position, playlistId, rate, this.hovered);
+            this.current.update(position, playlistId, rate, this.seeking);
          } else {
-            this.current.update(TimeSource.toSeconds(RendererHolder.getRenderer().getResumeTime()), playlistId, rate, this.hovered);
+            this.current.update(TimeSource.toSeconds(RendererHolder.getRenderer().getResumeTime()), playlistId, rate, this.seeking);
          }
 
       }
@@ -136,10 +136,10 @@ public class ListPanel extends TitleSelectState {
             }
 
             this.setOpen(true);
-            this.hovered = false;
+            this.seeking = false;
             this.switchToBase();
             this.onDiscreteEvent(TimeSource.toSeconds(BlurayControl.getMediaTime()), this.app.getRegisterIndex(), BlurayControl.getRate());
-            this.current.update(TimeSource.toSeconds(BlurayControl.getMediaTime()), this.app.getRegisterIndex(), BlurayControl.getRate(), this.hovered);
+            this.current.update(TimeSource.toSeconds(BlurayControl.getMediaTime()), this.app.getRegisterIndex(), BlurayControl.getRate(), this.seeking);
             this.current.selectIndex(this.getMode());
             this.current.setNavigable(this.keyEnabled);
             this.stateWidget.start();
@@ -154,7 +154,7 @@ public class ListPanel extends TitleSelectState {
    public void finishChapter() {
       this.current.getCells()[0].setVisible(false);
       if(this.isActive()) {
-         this.hovered = false;
+         this.seeking = false;
          this.setOpen(false);
          this.stateWidget.stop();
          this.main.getCells()[0].setVisible(false);
@@ -173,11 +173,11 @@ public class ListPanel extends TitleSelectState {
    }
 
    public void markPending(int index) {
-      this.hovered = true;
+      this.seeking = true;
    }
 
    public void clearPending() {
-      this.hovered = false;
+      this.seeking = false;
    }
 
    public int getMode() {
