@@ -12,7 +12,7 @@ public class ListPanel extends TitleSelectState {
    private boolean seeking;
    protected ProgressBarControl current;
    protected ProgressBarControl main;
-   protected final PositionReporter stateWidget;
+   protected final PositionReporter positionReporter;
    protected final BlurayApp app;
    private TimeoutListener timer;
    private boolean started;
@@ -23,7 +23,7 @@ public class ListPanel extends TitleSelectState {
       this.main = control;
       // The control is initialised here, before the position reporter or any update touches it.
       control.init();
-      this.stateWidget = new PositionReporter(NavigationController.overlayListener, this, host);
+      this.positionReporter = new PositionReporter(NavigationController.overlayListener, this, host);
       this.app = host;
       this.keyEnabled = false;
       this.timer = new ClearFlagCallback(this);
@@ -142,7 +142,7 @@ public class ListPanel extends TitleSelectState {
             this.current.update(TimeSource.toSeconds(BlurayControl.getMediaTime()), this.app.getRegisterIndex(), BlurayControl.getRate(), this.seeking);
             this.current.selectIndex(this.getMode());
             this.current.setNavigable(this.keyEnabled);
-            this.stateWidget.start();
+            this.positionReporter.start();
          }
       }
    }
@@ -156,7 +156,7 @@ public class ListPanel extends TitleSelectState {
       if(this.isActive()) {
          this.seeking = false;
          this.setOpen(false);
-         this.stateWidget.stop();
+         this.positionReporter.stop();
          this.main.getCells()[0].setVisible(false);
          this.keyEnabled = false;
          this.app.cancel(this);
