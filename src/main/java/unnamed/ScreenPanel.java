@@ -11,7 +11,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
     /**
      * Step count for the slide-in bars in showItemOverlays.
      */
-    public static int defaultSize;
+    public static int introFadeSteps;
     /**
      * Shared by all panels. Null means no bar, and every use checks for that.
      */
@@ -137,11 +137,11 @@ public abstract class ScreenPanel extends BaseMenuScreen
             final Widget secondButton = new SpriteItem(NavigationController.overlayListener, this.itemHighlights[1].getImage(), this.buttonPositions[1][0], this.buttonPositions[1][1], 2);
             final Widget thirdButton = new SpriteItem(NavigationController.overlayListener, this.itemHighlights[2].getImage(), this.buttonPositions[2][0], this.buttonPositions[2][1], 2);
             final Widget fourthButton = new SpriteItem(NavigationController.overlayListener, this.itemHighlights[3].getImage(), this.buttonPositions[3][0], this.buttonPositions[3][1], 2);
-            final SegmentedBar headerSlide = new SegmentedBar(header, ScreenPanel.defaultSize, 0, 100);
-            final SegmentedBar firstSlide = new SegmentedBar(firstButton, ScreenPanel.defaultSize, 0, 100);
-            final SegmentedBar secondSlide = new SegmentedBar(secondButton, ScreenPanel.defaultSize, 0, 100);
-            final SegmentedBar thirdSlide = new SegmentedBar(thirdButton, ScreenPanel.defaultSize, 0, 100);
-            final SegmentedBar fourthSlide = new SegmentedBar(fourthButton, ScreenPanel.defaultSize, 0, 100);
+            final SegmentedBar headerSlide = new SegmentedBar(header, ScreenPanel.introFadeSteps, 0, 100);
+            final SegmentedBar firstSlide = new SegmentedBar(firstButton, ScreenPanel.introFadeSteps, 0, 100);
+            final SegmentedBar secondSlide = new SegmentedBar(secondButton, ScreenPanel.introFadeSteps, 0, 100);
+            final SegmentedBar thirdSlide = new SegmentedBar(thirdButton, ScreenPanel.introFadeSteps, 0, 100);
+            final SegmentedBar fourthSlide = new SegmentedBar(fourthButton, ScreenPanel.introFadeSteps, 0, 100);
             actionQueue.add(headerSlide, 0);
             actionQueue.add(firstSlide, 0);
             actionQueue.add(secondSlide, 0);
@@ -295,7 +295,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
     }
     
     static {
-        ScreenPanel.defaultSize = 24;
+        ScreenPanel.introFadeSteps = 24;
         ScreenPanel.sharedBar = null;
     }
 }
