@@ -9,14 +9,14 @@ import java.awt.Color;
 public abstract class ScreenPanel extends BaseMenuScreen
 {
     /**
-     * Step count for the slide-in bars in showItemOverlays.
+     * Step count for the intro fades in showItemOverlays.
      */
     public static int introFadeSteps;
     /**
      * Shared by all panels. Null means no bar, and every use checks for that.
      */
     protected static SpriteItem sharedBar;
-    protected StepAnimation slider;
+    protected StepAnimation sharedBarFade;
     public ButtonRow[] primary;
     public ButtonRow[] secondary;
     protected ButtonRow resumeButton;
@@ -115,7 +115,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
         // Fades to 65, the backdrop's own opacity.
         this.backdropFade = new StepAnimation(this.backdrop, MenuScreen3.fadeTime, 0, 65);
         if (ScreenPanel.sharedBar != null) {
-            this.slider = new StepAnimation(ScreenPanel.sharedBar, MenuScreen3.fadeTime, 0, 100);
+            this.sharedBarFade = new StepAnimation(ScreenPanel.sharedBar, MenuScreen3.fadeTime, 0, 100);
         }
         super.createOverlays();
     }
@@ -129,7 +129,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
         // The intro runs only while pendingSelect is false and the screen is unlocked and
         // animated.
         if (!MenuScreen3.pendingSelect && !this.getHost().isStateLocked() && this.isReady()) {
-            // First appearance: slide the header and the four buttons in using temporary copies.
+            // First appearance: fade the header and the four buttons in using temporary copies.
             final ActionQueue actionQueue = new ActionQueue(NavigationController.overlayListener);
             // Needs subItems[0], at least four buttons and matching buttonPositions rows.
             final Widget header = new SpriteItem(NavigationController.overlayListener, this.subItems[0].getImage(), this.headerPositions[0][0], this.headerPositions[0][1], 2);
@@ -137,16 +137,16 @@ public abstract class ScreenPanel extends BaseMenuScreen
             final Widget secondButton = new SpriteItem(NavigationController.overlayListener, this.itemHighlights[1].getImage(), this.buttonPositions[1][0], this.buttonPositions[1][1], 2);
             final Widget thirdButton = new SpriteItem(NavigationController.overlayListener, this.itemHighlights[2].getImage(), this.buttonPositions[2][0], this.buttonPositions[2][1], 2);
             final Widget fourthButton = new SpriteItem(NavigationController.overlayListener, this.itemHighlights[3].getImage(), this.buttonPositions[3][0], this.buttonPositions[3][1], 2);
-            final SegmentedBar headerSlide = new SegmentedBar(header, ScreenPanel.introFadeSteps, 0, 100);
-            final SegmentedBar firstSlide = new SegmentedBar(firstButton, ScreenPanel.introFadeSteps, 0, 100);
-            final SegmentedBar secondSlide = new SegmentedBar(secondButton, ScreenPanel.introFadeSteps, 0, 100);
-            final SegmentedBar thirdSlide = new SegmentedBar(thirdButton, ScreenPanel.introFadeSteps, 0, 100);
-            final SegmentedBar fourthSlide = new SegmentedBar(fourthButton, ScreenPanel.introFadeSteps, 0, 100);
-            actionQueue.add(headerSlide, 0);
-            actionQueue.add(firstSlide, 0);
-            actionQueue.add(secondSlide, 0);
-            actionQueue.add(thirdSlide, 0);
-            actionQueue.add(fourthSlide, 0);
+            final SegmentedBar headerFade = new SegmentedBar(header, ScreenPanel.introFadeSteps, 0, 100);
+            final SegmentedBar firstFade = new SegmentedBar(firstButton, ScreenPanel.introFadeSteps, 0, 100);
+            final SegmentedBar secondFade = new SegmentedBar(secondButton, ScreenPanel.introFadeSteps, 0, 100);
+            final SegmentedBar thirdFade = new SegmentedBar(thirdButton, ScreenPanel.introFadeSteps, 0, 100);
+            final SegmentedBar fourthFade = new SegmentedBar(fourthButton, ScreenPanel.introFadeSteps, 0, 100);
+            actionQueue.add(headerFade, 0);
+            actionQueue.add(firstFade, 0);
+            actionQueue.add(secondFade, 0);
+            actionQueue.add(thirdFade, 0);
+            actionQueue.add(fourthFade, 0);
             // Every entry is cast to SegmentedBar, so only SegmentedBars may be queued here.
             for (int i = 0; i < actionQueue.getEntries().size(); ++i) {
                 ((SegmentedBar)((Item)actionQueue.getEntries().get(i)).target).setFlipped(true);
@@ -181,8 +181,8 @@ public abstract class ScreenPanel extends BaseMenuScreen
                 }
                 if (this.getHost().isStateLocked()) {
                 }
-                if (this.slider != null && !this.getHost().isStateLocked()) {
-                    MenuScreen3.overlayGroup.add(this.slider, 0);
+                if (this.sharedBarFade != null && !this.getHost().isStateLocked()) {
+                    MenuScreen3.overlayGroup.add(this.sharedBarFade, 0);
                 }
             }
             if (this.getHost().isStateLocked() && ((AbstractPlaybackScreen)this.getHost()).isVisible() && (StateTracker)this.getHost().getChapters() != null && !((StateTracker)this.getHost().getChapters()).isActive()) {
