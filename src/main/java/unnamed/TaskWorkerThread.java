@@ -1,10 +1,10 @@
 package unnamed;
 
-class CallbackThread extends Thread {
+class TaskWorkerThread extends Thread {
 
     private final TaskWorker owner;
 
-    CallbackThread(TaskWorker owner) {
+    TaskWorkerThread(TaskWorker owner) {
         this.owner = owner;
     }
 
