@@ -43,7 +43,7 @@ public class DefaultFactory extends LayoutFactory
     
     @Override
     public SelectionModel getSelectedBounds() {
-        return new EnglishSubtitleScreen();
+        return new WipeStrategy();
     }
     
     @Override
@@ -58,7 +58,7 @@ public class DefaultFactory extends LayoutFactory
     
     @Override
     public MenuButton newSegment(final BlurayApp blurayApp, final MenuButton menuButton, final SelectionModel selectionModel, final int index) {
-        return new MenuLanguageMenu(blurayApp, menuButton, selectionModel, index);
+        return new TransitionEffect(blurayApp, menuButton, selectionModel, index);
     }
     
     @Override

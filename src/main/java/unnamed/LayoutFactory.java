@@ -46,7 +46,7 @@ public abstract class LayoutFactory extends CompositeLifecycle
         return new OptionsPage(player, panel, model, position);
     }
 
-    public AudioStreamMenu newAnimator(BlurayApp player, MenuButton panel,
+    public Animator newAnimator(BlurayApp player, MenuButton panel,
         SelectionModel model, int position)
     {
         return new SimplePageNavigator(player, panel, model, position);

@@ -44,7 +44,7 @@ public class ScreenFactory extends LayoutFactory {
 	}
 
 	public MenuButton newSegment(BlurayApp app, MenuButton parent, SelectionModel selection, int index) {
-		return new MenuLanguageMenu(app, parent, selection, index);
+		return new TransitionEffect(app, parent, selection, index);
 	}
 
 	/**

@@ -137,19 +137,19 @@ public abstract class ScreenPanel extends BaseMenuScreen
             final Widget secondButton = new SpriteItem(NavigationController.overlayListener, this.itemHighlights[1].getImage(), this.buttonPositions[1][0], this.buttonPositions[1][1], 2);
             final Widget thirdButton = new SpriteItem(NavigationController.overlayListener, this.itemHighlights[2].getImage(), this.buttonPositions[2][0], this.buttonPositions[2][1], 2);
             final Widget fourthButton = new SpriteItem(NavigationController.overlayListener, this.itemHighlights[3].getImage(), this.buttonPositions[3][0], this.buttonPositions[3][1], 2);
-            final OpacityFade headerFade = new OpacityFade(header, ScreenPanel.introFadeSteps, 0, 100);
-            final OpacityFade firstFade = new OpacityFade(firstButton, ScreenPanel.introFadeSteps, 0, 100);
-            final OpacityFade secondFade = new OpacityFade(secondButton, ScreenPanel.introFadeSteps, 0, 100);
-            final OpacityFade thirdFade = new OpacityFade(thirdButton, ScreenPanel.introFadeSteps, 0, 100);
-            final OpacityFade fourthFade = new OpacityFade(fourthButton, ScreenPanel.introFadeSteps, 0, 100);
+            final SegmentedBar headerFade = new SegmentedBar(header, ScreenPanel.introFadeSteps, 0, 100);
+            final SegmentedBar firstFade = new SegmentedBar(firstButton, ScreenPanel.introFadeSteps, 0, 100);
+            final SegmentedBar secondFade = new SegmentedBar(secondButton, ScreenPanel.introFadeSteps, 0, 100);
+            final SegmentedBar thirdFade = new SegmentedBar(thirdButton, ScreenPanel.introFadeSteps, 0, 100);
+            final SegmentedBar fourthFade = new SegmentedBar(fourthButton, ScreenPanel.introFadeSteps, 0, 100);
             actionQueue.add(headerFade, 0);
             actionQueue.add(firstFade, 0);
             actionQueue.add(secondFade, 0);
             actionQueue.add(thirdFade, 0);
             actionQueue.add(fourthFade, 0);
-            // Every entry is cast to OpacityFade, so only OpacityFades may be queued here.
+            // Every entry is cast to SegmentedBar, so only OpacityFades may be queued here.
             for (int i = 0; i < actionQueue.getEntries().size(); ++i) {
-                ((OpacityFade)((Item)actionQueue.getEntries().get(i)).target).setFlipped(true);
+                ((SegmentedBar)((Item)actionQueue.getEntries().get(i)).target).setFlipped(true);
             }
             NavigationController.overlayListener.runToEnd(actionQueue);
             this.dimItems();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SimplePageNavigator extends AudioStreamMenu {
+public class SimplePageNavigator extends Animator {
 
 	public SimplePageNavigator(BlurayApp app, MenuButton owner, SelectionModel model, int level) {
 		super(app, owner, model, level);

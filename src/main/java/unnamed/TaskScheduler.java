@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public class TaskScheduler extends SceneRoot implements OverlayListener {
+public class TaskScheduler extends TimedTaskBase implements OverlayListener {
 
 	public TaskScheduler(int delay) {
 		// delay is the tick period in milliseconds and must be non-zero, because catchUp divides

@@ -30,7 +30,7 @@ public class TaskWorker
             return;
         }
         this.stopped = false;
-        (this.worker = new TaskWorkerThread(this)).setDaemon(true);
+        (this.worker = new CallbackThread(this)).setDaemon(true);
         this.worker.setPriority(1);
         this.worker.start();
     }

@@ -136,9 +136,9 @@ public class DrawingTest {
 	}
 
 	@Test
-	public void unflippedOpacityFadeFadesDownFromItsMaximum() {
+	public void unflippedSegmentedBarFadesDownFromItsMaximum() {
 		ColoredRect rect = new ColoredRect(new Root(), 0, 0, 10, 10, Color.WHITE, 0);
-		OpacityFade bar = new OpacityFade(rect, 10, 0, 100);
+		SegmentedBar bar = new SegmentedBar(rect, 10, 0, 100);
 		bar.step(1);
 		BufferedImage buffer = new BufferedImage(10, 10, BufferedImage.TYPE_INT_ARGB);
 		Graphics2D g = buffer.createGraphics();

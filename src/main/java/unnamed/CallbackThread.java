@@ -1,10 +1,10 @@
 package unnamed;
 
-class TaskWorkerThread extends Thread {
+class CallbackThread extends Thread {
 
     private final TaskWorker owner;
 
-    TaskWorkerThread(TaskWorker owner) {
+    CallbackThread(TaskWorker owner) {
         this.owner = owner;
     }
 

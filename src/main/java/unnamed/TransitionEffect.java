@@ -4,12 +4,12 @@ package unnamed;
  * The menu-language node: rows English, French and Spanish. Activating a row switches the menu
  * language, and the app rebuilds its menus in it; the current language is the focused row.
  */
-public class MenuLanguageMenu extends MenuButton {
+public class TransitionEffect extends MenuButton {
 	private static final Language[] LANGUAGES = {
 		Language.ENGLISH, Language.CANADIAN_FRENCH, Language.LATIN_SPANISH
 	};
 
-	public MenuLanguageMenu(BlurayApp app, MenuButton parent, SelectionModel model, int index) {
+	public TransitionEffect(BlurayApp app, MenuButton parent, SelectionModel model, int index) {
 		super(app, parent, model, index);
 	}
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The English subtitles screen: none, English SDH, French and Spanish, as MainMenuScreen2.
  */
-public class EnglishSubtitleScreen extends AnimatedButton {
+public class WipeStrategy extends AnimatedButton {
     protected void buildItems() {
         createItems(1);
     }

@@ -4,9 +4,9 @@ package unnamed;
  * The audio-language node: row n plays audio stream nextIndex(n), and the current stream shows its
  * row through prevIndex.
  */
-public abstract class AudioStreamMenu extends MenuButton {
+public abstract class Animator extends MenuButton {
 
-	public AudioStreamMenu(BlurayApp app, MenuButton parent, SelectionModel model, int index) {
+	public Animator(BlurayApp app, MenuButton parent, SelectionModel model, int index) {
 		super(app, parent, model, index);
 	}
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * painted first), the areas they report through markDirty are collected, and fireUpdate repaints
  * those areas into GraphicsBuffer and copies them to the display.
  */
-public abstract class SceneRoot implements ComponentContainer {
+public abstract class TimedTaskBase implements ComponentContainer {
 	private final ArrayList children = new ArrayList();
 	private final RectPool dirty = new RectPool();
 

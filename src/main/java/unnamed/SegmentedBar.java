@@ -1,6 +1,6 @@
 package unnamed;
 
-public class OpacityFade extends TimedCounter
+public class SegmentedBar extends TimedCounter
 {
     private Drawable[] items;
     private int count;
@@ -10,12 +10,12 @@ public class OpacityFade extends TimedCounter
     private int[] fallingOpacities;
     private boolean flipped;
 
-    public OpacityFade(Drawable item, int duration, int min, int max)
+    public SegmentedBar(Drawable item, int duration, int min, int max)
     {
         this(new Drawable[] {item}, duration, min, max);
     }
 
-    public OpacityFade(Drawable[] items, int duration, int min, int max)
+    public SegmentedBar(Drawable[] items, int duration, int min, int max)
     {
         super(NavigationController.overlayListener, duration);
         // There is one pair of opacities per step, so count equals duration. Index 0 is always
