@@ -14,11 +14,11 @@ public abstract class Animator extends MenuButton {
 
 	public abstract int prevIndex(int index);
 
-	public void onActivateValue(int n) {
-		int stream = nextIndex(n);
+	public void onActivateValue(int row) {
+		int stream = nextIndex(row);
 		if (stream != -1) {
-			((BaseScreen) controller).getState().selectIndex(stream);
-			((BaseScreen) controller).getState().syncRegisters();
+			controller.getState().selectIndex(stream);
+			controller.getState().syncRegisters();
 		}
 	}
 
@@ -26,7 +26,7 @@ public abstract class Animator extends MenuButton {
 	 * A stream with no row gives row 0.
 	 */
 	public int computeHeight() {
-		int row = prevIndex(((BaseScreen) controller).getStateA());
+		int row = prevIndex(controller.getStateA());
 		return row == -1 ? 0 : row;
 	}
 }

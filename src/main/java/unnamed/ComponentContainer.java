@@ -1,15 +1,16 @@
 package unnamed;
 
 /**
- * add with an index inserts there, and add without one removes the item. getParent lets containers nest.
+ * add inserts the item at the index, and remove takes it out. markDirty reports an area, from
+ * (left, top) to (right, bottom), that needs repainting. getParent lets containers nest.
  */
 public interface ComponentContainer
 {
     void add(Drawable item, int index);
 
-    void add(Drawable item);
+    void remove(Drawable item);
 
-    void setBounds(int x, int y, int width, int height);
+    void markDirty(int left, int top, int right, int bottom);
 
     ComponentContainer getParent();
 }

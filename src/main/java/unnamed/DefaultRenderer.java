@@ -264,7 +264,7 @@ class DefaultRenderer implements StatusFlags
 
     public int getSpeed() { return speed; }
 
-    public void setSpeed2(int aSpeed2) { speed = aSpeed2; }
+    public void setSpeed2(int speed) { this.speed = speed; }
 
     public int getPosition() { return position; }
 
@@ -280,11 +280,11 @@ class DefaultRenderer implements StatusFlags
 
     public long getDuration2() { return duration; }
 
-    public void setDuration(long aDuration2) { duration = aDuration2; }
+    public void setDuration(long duration) { this.duration = duration; }
 
     public int getCount() { return count; }
 
-    public void setCount(int aPlayCount) { count = aPlayCount; }
+    public void setCount(int count) { this.count = count; }
 
     public boolean isReady() { return ready; }
 
@@ -304,13 +304,13 @@ class DefaultRenderer implements StatusFlags
 
     public void setLevel(int levelIndex) { level = levelIndex; }
 
-    public void setEnabled(boolean select) { enabled = select; }
+    public void setEnabled(boolean enabled) { this.enabled = enabled; }
 
     public int getRate() { return rate; }
 
-    public void setRate(int rates) { rate = rates; }
+    public void setRate(int rate) { this.rate = rate; }
 
-    public void setEnabled2(boolean select) { enabled2 = select; }
+    public void setEnabled2(boolean enabled) { enabled2 = enabled; }
 
     public void setStep(int aStep) { step = aStep; }
 

@@ -14,13 +14,13 @@ public class LayoutContainer extends Widget implements ComponentContainer {
 	protected ArrayList children;
 	protected Rectangle bounds;
 
-	public LayoutContainer(ComponentContainer owner, int x, int y, int width, int height, int opacity) {
-		// Uses a default z of 100.
-		this(owner, x, y, width, height, 100, opacity);
+	public LayoutContainer(ComponentContainer owner, int x, int y, int width, int height, int layerId) {
+		// Uses a default opacity of 100.
+		this(owner, x, y, width, height, 100, layerId);
 	}
 
-	public LayoutContainer(ComponentContainer owner, int x, int y, int width, int height, int z, int opacity) {
-		super(owner, z, opacity);
+	public LayoutContainer(ComponentContainer owner, int x, int y, int width, int height, int opacity, int layerId) {
+		super(owner, opacity, layerId);
 		left = x;
 		top = y;
 		this.width = width;
@@ -72,12 +72,11 @@ public class LayoutContainer extends Widget implements ComponentContainer {
 		children.add(indexForZ(z), widget);
 	}
 
-	public void add(Drawable widget) {
-		// As in ScrollPanel, this overload removes the child.
+	public void remove(Drawable widget) {
 		children.remove(widget);
 	}
 
-	public void setBounds(int minX, int minY, int maxX, int maxY) {
+	public void markDirty(int minX, int minY, int maxX, int maxY) {
 		if (!isVisible()) {
 			return;
 		}
@@ -89,7 +88,7 @@ public class LayoutContainer extends Widget implements ComponentContainer {
 		int y2 = Math.min(bottom, maxY);
 
 		if (x1 < x2 && y1 < y2) {
-			owner.setBounds(x1, y1, x2, y2);
+			owner.markDirty(x1, y1, x2, y2);
 		}
 	}
 

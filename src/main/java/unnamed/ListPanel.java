@@ -7,13 +7,13 @@ import java.awt.event.KeyEvent;
  * the host's lock state and whether a menu is open.
  */
 public class ListPanel extends TitleSelectState {
-   private boolean active2;
+   private boolean open;
    private boolean keyEnabled;
-   private boolean hovered;
+   private boolean seeking;
    protected ProgressBarControl current;
    protected ProgressBarControl main;
-   protected final PositionReporter stateWidget;
-   protected final BlurayApp host2;
+   protected final PositionReporter positionReporter;
+   protected final BlurayApp app;
    private TimeoutListener timer;
    private boolean started;
 
@@ -23,8 +23,8 @@ public class ListPanel extends TitleSelectState {
       this.main = control;
       // The control is initialised here, before the position reporter or any update touches it.
       control.init();
-      this.stateWidget = new PositionReporter(NavigationController.overlayListener, this, host);
-      this.host2 = host;
+      this.positionReporter = new PositionReporter(NavigationController.overlayListener, this, host);
+      this.app = host;
       this.keyEnabled = false;
       this.timer = new ClearFlagCallback(this);
    }
@@ -37,7 +37,7 @@ public class ListPanel extends TitleSelectState {
       this.switchToBase();
       // When locked the position comes from media time, otherwise from the renderer's elapsed
       // time; both are converted to seconds.
-      this.current.update(TimeSource.toSeconds(((BaseScreen)this.host2).isStateLocked()?BlurayControl.getMediaTime():RendererHolder.getRenderer().getResumeTime()), this.host2.getRegisterIndex(), BlurayControl.getRate(), false);
+      this.current.update(TimeSource.toSeconds(this.app.isStateLocked()?BlurayControl.getMediaTime():RendererHolder.getRenderer().getResumeTime()), this.app.getRegisterIndex(), BlurayControl.getRate(), false);
    }
 
    public void switchToBase() {
@@ -49,7 +49,7 @@ public class ListPanel extends TitleSelectState {
 
    public void handleKeyPress(KeyEvent event) {
       // The host sees the key first; only keys it does not consume reach the panel.
-      if(this.keyEnabled && !this.host2.isCurrentKey(event)) {
+      if(this.keyEnabled && !this.app.isCurrentKey(event)) {
          // KeyEvent codes: Enter selects, Left and Right step chapters, Up calls onUp, and Down
          // stops playback.
          switch(event.getKeyCode()) {
@@ -81,10 +81,10 @@ public class ListPanel extends TitleSelectState {
    }
 
    public void stopPlayback() {
-      this.host2.canLeave((Object)this);
+      this.app.canLeave((Object)this);
       this.finishChapter();
-      if(((BaseScreen)this.host2).isStateLocked()) {
-         this.host2.setMenuVisible(false);
+      if(this.app.isStateLocked()) {
+         this.app.setMenuVisible(false);
       }
 
    }
@@ -100,22 +100,22 @@ public class ListPanel extends TitleSelectState {
 
    public void onDiscreteEvent(int position, int playlistId, float rate) {
       // Events are ignored while the panel is closed or when they belong to another playlist.
-      if(this.isActive() && playlistId == ((BaseScreen)this.host2).getPlaylistId()) {
-         if(((BaseScreen)this.host2).isStateLocked()) {
-            this.current.update(position, playlistId, rate, this.hovered);
+      if(this.isActive() && playlistId == this.app.getPlaylistId()) {
+         if(this.app.isStateLocked()) {
+            this.current.update(position, playlistId, rate, this.seeking);
          } else {
-            this.current.update(TimeSource.toSeconds(RendererHolder.getRenderer().getResumeTime()), playlistId, rate, this.hovered);
+            this.current.update(TimeSource.toSeconds(RendererHolder.getRenderer().getResumeTime()), playlistId, rate, this.seeking);
          }
 
       }
    }
 
    public boolean isActive() {
-      return this.active2;
+      return this.open;
    }
 
    private void setOpen(boolean open) {
-      this.active2 = open;
+      this.open = open;
    }
 
    /**
@@ -124,25 +124,25 @@ public class ListPanel extends TitleSelectState {
     */
    public void tryStart() {
       if(!this.started) {
-         if(BlurayControl.getRate() == 1.0F && !this.host2.getMenuBase().isSelected()) {
-            ((Scheduler)this.host2).schedule(5000L, this);
+         if(BlurayControl.getRate() == 1.0F && !this.app.getMenuBase().isSelected()) {
+            this.app.schedule(5000L, this);
          }
 
          // Opens only when locked or a menu is open. The panel itself is made visible only when
          // locked with no menu open.
-         if(((BaseScreen)this.host2).isStateLocked() || this.host2.getMenuBase().isSelected()) {
-            if(((BaseScreen)this.host2).isStateLocked() && !this.host2.getMenuBase().isSelected()) {
-               this.host2.setMenuVisible(true);
+         if(this.app.isStateLocked() || this.app.getMenuBase().isSelected()) {
+            if(this.app.isStateLocked() && !this.app.getMenuBase().isSelected()) {
+               this.app.setMenuVisible(true);
             }
 
             this.setOpen(true);
-            this.hovered = false;
+            this.seeking = false;
             this.switchToBase();
-            this.onDiscreteEvent(TimeSource.toSeconds(BlurayControl.getMediaTime()), this.host2.getRegisterIndex(), BlurayControl.getRate());
-            this.current.update(TimeSource.toSeconds(BlurayControl.getMediaTime()), this.host2.getRegisterIndex(), BlurayControl.getRate(), this.hovered);
+            this.onDiscreteEvent(TimeSource.toSeconds(BlurayControl.getMediaTime()), this.app.getRegisterIndex(), BlurayControl.getRate());
+            this.current.update(TimeSource.toSeconds(BlurayControl.getMediaTime()), this.app.getRegisterIndex(), BlurayControl.getRate(), this.seeking);
             this.current.selectIndex(this.getMode());
             this.current.setNavigable(this.keyEnabled);
-            this.stateWidget.start();
+            this.positionReporter.start();
          }
       }
    }
@@ -154,15 +154,15 @@ public class ListPanel extends TitleSelectState {
    public void finishChapter() {
       this.current.getCells()[0].setVisible(false);
       if(this.isActive()) {
-         this.hovered = false;
+         this.seeking = false;
          this.setOpen(false);
-         this.stateWidget.stop();
+         this.positionReporter.stop();
          this.main.getCells()[0].setVisible(false);
          this.keyEnabled = false;
-         ((Scheduler)this.host2).cancel(this);
+         this.app.cancel(this);
          // Mirrors the show condition in tryStart, but hides the panel only at normal speed.
-         if(((BaseScreen)this.host2).isStateLocked() && !this.host2.getMenuBase().isSelected() && BlurayControl.getRate() == 1.0F) {
-            this.host2.setMenuVisible(false);
+         if(this.app.isStateLocked() && !this.app.getMenuBase().isSelected() && BlurayControl.getRate() == 1.0F) {
+            this.app.setMenuVisible(false);
          }
 
       }
@@ -173,11 +173,11 @@ public class ListPanel extends TitleSelectState {
    }
 
    public void markPending(int index) {
-      this.hovered = true;
+      this.seeking = true;
    }
 
    public void clearPending() {
-      this.hovered = false;
+      this.seeking = false;
    }
 
    public int getMode() {
@@ -192,7 +192,7 @@ public class ListPanel extends TitleSelectState {
    }
 
    public boolean isRegistered() {
-      return ((Scheduler)this.host2).isScheduled(this);
+      return this.app.isScheduled(this);
    }
 
    public boolean isOnTrackTwo() {
@@ -200,7 +200,7 @@ public class ListPanel extends TitleSelectState {
    }
 
    public void scheduleTimeout() {
-      ((Scheduler)this.host2).schedule(5000L, this);
+      this.app.schedule(5000L, this);
    }
 
    /**
@@ -208,7 +208,7 @@ public class ListPanel extends TitleSelectState {
     * Paused, reverse and fast playback keep the panel open.
     */
    public void onTimeout() {
-      if(!((BaseScreen)this.host2).hasActiveElement()) {
+      if(!this.app.hasActiveElement()) {
          if(this.isOnTrackTwo() && !(BlurayControl.getRate() < 0.0F)) {
             if(!(BlurayControl.getRate() > 1.0F)) {
                if(BlurayControl.getRate() != 0.0F) {

@@ -8,22 +8,22 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
 {
     protected LayoutContainer scrubber;
     protected SpriteItem cursor;
-    protected int step;
-    public StepAnimation progressCursor;
+    protected int durationSeconds;
+    public StepAnimation fadeAnimation;
     protected BlurayApp owner;
     protected ButtonRow track;
     protected SpriteItem marker;
     protected boolean navigable;
-    protected TextWidget statusLabel;
+    protected TextWidget durationLabel;
     protected TextWidget timeLabel;
     protected int selectedIndex;
     protected int trackCount;
 
-    public ProgressBarControl(BlurayApp x)
+    public ProgressBarControl(BlurayApp app)
     {
-        super(x);
-        this.owner = x;
-        this.statusLabel = new TextWidget(this.cursors[0], this.getTimeTextMetrics(), "", 0, 0, 2);
+        super(app);
+        this.owner = app;
+        this.durationLabel = new TextWidget(this.cursors[0], this.getTimeTextMetrics(), "", 0, 0, 2);
         // The time label starts as "00:00:00" at getTimeLabelSize. Its x is later driven by
         // updateScrubberPosition.
         this.timeLabel = new TextWidget(this.cursors[0], this.getTimeTextMetrics(), "00:00:00", this.getTimeLabelSize()[0], this.getTimeLabelSize()[1], 2);
@@ -31,7 +31,7 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
         this.marker = new SpriteItem(this.cursors[0], this.getMarkerImage(), this.getMarkerPosition()[0], this.getMarkerPosition()[1], 3);
         this.track = new ButtonRow(this.cursors[0], trackImages, this.getTrackPosition()[0], this.getTrackPosition()[1], 2);
         // The bar's buttons, one per chapter: the track draws them all, its frame marking the chapter.
-        this.items = new ButtonRow[x.getChapterCount()];
+        this.items = new ButtonRow[app.getChapterCount()];
         for (int i = 0; i < this.items.length; ++i)
         {
             this.items[i] = this.track;
@@ -40,16 +40,16 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
         // the default has only one at {0, 0}.
         this.lists = new SpriteItem[this.getCursorImages().length];
 
-        for (int room = 0; room < this.getCursorImages().length; ++room)
+        for (int i = 0; i < this.getCursorImages().length; ++i)
         {
-            this.lists[room] = new SpriteItem(this.cursors[0], this.getCursorImages()[room], this.getCursorInitPositions()[room][0], this.getCursorInitPositions()[room][1], 0);
+            this.lists[i] = new SpriteItem(this.cursors[0], this.getCursorImages()[i], this.getCursorInitPositions()[i][0], this.getCursorInitPositions()[i][1], 0);
         }
 
-        // step is the total duration in index units and is the divisor in updateScrubberPosition.
-        // A step of 0 makes that float ratio infinite or NaN.
-        this.step = TimeSource.toIndex(x.getEndTimeMs(), x.getChapterTimes()[0]);
-        this.statusLabel = new TextWidget(this.cursors[0], this.getTimeTextMetrics(), "", 0, 0, 2);
-        this.statusLabel.setText(TimeSource.format(this.step));
+        // durationSeconds is the total duration and is the divisor in updateScrubberPosition.
+        // A duration of 0 makes that float ratio infinite or NaN.
+        this.durationSeconds = TimeSource.toIndex(app.getEndTimeMs(), app.getChapterTimes()[0]);
+        this.durationLabel = new TextWidget(this.cursors[0], this.getTimeTextMetrics(), "", 0, 0, 2);
+        this.durationLabel.setText(TimeSource.format(this.durationSeconds));
         // The scrubber container matches the scrubber image bounds, and the cursor sprite sits at
         // its origin.
         this.scrubber = new LayoutContainer(this.cursors[0], this.getScrubberRegion().getX(), this.getScrubberRegion().getY(), this.getScrubberRegion().getWidth(), this.getScrubberRegion().getHeight(), 1);
@@ -63,12 +63,12 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
     {
         this.setActive(true);
         this.timeLabel.setVisible(true);
-        this.statusLabel.setVisible(true);
+        this.durationLabel.setVisible(true);
         this.selectedIndex = 0;
 
-        for (int room = 0; room < this.lists.length; ++room)
+        for (int i = 0; i < this.lists.length; ++i)
         {
-            this.lists[room].setVisible(true);
+            this.lists[i].setVisible(true);
         }
     }
 
@@ -125,9 +125,9 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
 
     protected void updateScrubberPosition()
     {
-        // Scrubber width is the image width times the position/step fraction, rounded up. Image
-        // 400, position 30, step 120 gives 100.
-        int scrubberWidth = (int)Math.ceil(this.cursor.getImage().getWidth() * ((float)TimeSource.toSeconds(BlurayControl.getMediaTime()) / this.step));
+        // Scrubber width is the image width times the position/duration fraction, rounded up. Image
+        // 400, position 30, duration 120 gives 100.
+        int scrubberWidth = (int)Math.ceil(this.cursor.getImage().getWidth() * ((float)TimeSource.toSeconds(BlurayControl.getMediaTime()) / this.durationSeconds));
         this.scrubber.setSize(scrubberWidth, this.cursor.getHeight());
         // Centres the time label on the scrubber end. Left 500, width 100, label 80 gives 500 +
         // 100 - 40 = 560.
@@ -148,16 +148,16 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
     }
 
     /**
-     * Offsets outside 0 to chapterCount-1 are ignored entirely.
+     * Chapters outside 0 to chapterCount-1 are ignored entirely.
      */
-    public void update(int index, int offset, float bias, boolean dirty)
+    public void update(int time, int chapter, float rate, boolean seeking)
     {
-        if (offset >= 0 && offset < this.owner.getChapterCount())
+        if (chapter >= 0 && chapter < this.owner.getChapterCount())
         {
-            // Seeks to the new offset, which setIndex then records as the chapter playing.
-            this.seekToIndex(offset);
-            this.setIndex(offset);
-            this.timeLabel.setText(TimeSource.format(index));
+            // Seeks to the new chapter, which setIndex then records as the chapter playing.
+            this.seekToIndex(chapter);
+            this.setIndex(chapter);
+            this.timeLabel.setText(TimeSource.format(time));
             this.updateScrubberPosition();
         }
     }
@@ -169,19 +169,19 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
     {
         this.cursors[0].setVisible(false);
         this.timeLabel.setVisible(false);
-        this.statusLabel.setVisible(false);
+        this.durationLabel.setVisible(false);
         this.scrubber.setVisible(false);
         this.cursor.setVisible(false);
         this.cursors[0].setOpacity(100);
         this.timeLabel.setOpacity(100);
-        this.statusLabel.setOpacity(100);
+        this.durationLabel.setOpacity(100);
         this.scrubber.setOpacity(100);
         this.cursor.setOpacity(100);
     }
 
     public void onSelect(int index)
     {
-        if (((BaseScreen)this.owner).isExclusive())
+        if (this.owner.isExclusive())
         {
             this.updateBackward();
         }
@@ -192,7 +192,7 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
 
         this.cursors[0].setVisible(true);
         this.timeLabel.setVisible(true);
-        this.statusLabel.setVisible(true);
+        this.durationLabel.setVisible(true);
         this.cursor.setVisible(true);
         this.scrubber.setVisible(true);
     }
@@ -254,39 +254,39 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
         }
     }
 
-    protected void updateItems(int i)
+    protected void updateItems(int frame)
     {
-        this.track.setFrame(i);
+        this.track.setFrame(frame);
     }
 
     /**
-     * updateBackward rebuilds progressCursor, so each call returns a new animation.
+     * updateBackward rebuilds fadeAnimation, so each call returns a new animation.
      */
     public StepAnimation buildPopup()
     {
         this.updateBackward();
-        return this.progressCursor;
+        return this.fadeAnimation;
     }
 
     public void rebuildLayout()
     {
-        this.cursors[0].add(this.track);
-        this.cursors[0].add(this.statusLabel);
+        this.cursors[0].remove(this.track);
+        this.cursors[0].remove(this.durationLabel);
         ImageRegion[] trackImages = this.getTrackImages();
         this.track = new ButtonRow(this.cursors[0], trackImages, this.getTrackPosition()[0], this.getTrackPosition()[1], 2);
-        // step is recomputed in case durations changed. Selection restarts at 0.
-        this.step = TimeSource.toIndex(this.owner.getEndTimeMs(), this.owner.getChapterTimes()[0]);
-        this.statusLabel = new TextWidget(this.cursors[0], this.getTimeTextMetrics(), "", 0, 0, 2);
-        this.statusLabel.setText(TimeSource.format(this.step));
-        this.statusLabel.setOpacity(100);
-        this.statusLabel.setVisible(true);
+        // durationSeconds is recomputed in case durations changed. Selection restarts at 0.
+        this.durationSeconds = TimeSource.toIndex(this.owner.getEndTimeMs(), this.owner.getChapterTimes()[0]);
+        this.durationLabel = new TextWidget(this.cursors[0], this.getTimeTextMetrics(), "", 0, 0, 2);
+        this.durationLabel.setText(TimeSource.format(this.durationSeconds));
+        this.durationLabel.setOpacity(100);
+        this.durationLabel.setVisible(true);
         this.trackCount = this.owner.getTrackCount();
         this.selectedIndex = 0;
     }
 
     public void refreshBar()
     {
-        if (((BaseScreen)this.owner).isExclusive())
+        if (this.owner.isExclusive())
         {
             this.updateBackward();
         }
@@ -309,7 +309,7 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
         this.lists[0].setPosition(this.getCursorPositions()[0][0], this.getCursorPositions()[0][1]);
         this.cursor.setPosition(this.getProgressPosition()[0], this.getProgressPosition()[1]);
         this.scrubber.setPosition(this.getProgressPosition()[0], this.getProgressPosition()[1]);
-        this.statusLabel.setPosition(this.getLabelPosition()[0], this.getLabelPosition()[1]);
+        this.durationLabel.setPosition(this.getLabelPosition()[0], this.getLabelPosition()[1]);
         // Only the label's y is set here; updateScrubberPosition then sets its x.
         this.timeLabel.setPosition(this.timeLabel.getLeft(), this.getTimeLabelPosition());
         this.updateScrubberPosition();
@@ -332,7 +332,7 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
             this.lists[0].setPosition(this.getCursorPositionsFocused()[0][0], this.getCursorPositionsFocused()[0][1]);
             this.cursor.setPosition(this.getProgressPositionFocused()[0], this.getProgressPositionFocused()[1]);
             this.scrubber.setPosition(this.getProgressPositionFocused()[0], this.getProgressPositionFocused()[1]);
-            this.statusLabel.setPosition(this.getLabelPositionFocused()[0], this.getLabelPositionFocused()[1]);
+            this.durationLabel.setPosition(this.getLabelPositionFocused()[0], this.getLabelPositionFocused()[1]);
             this.timeLabel.setPosition(this.timeLabel.getLeft(), this.getTimeLabelPositionFocused());
         }
         else
@@ -340,7 +340,7 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
             this.lists[0].setPosition(this.getCursorPositionsAlt()[0][0], this.getCursorPositionsAlt()[0][1]);
             this.cursor.setPosition(this.getProgressPositionAlt()[0], this.getProgressPositionAlt()[1]);
             this.scrubber.setPosition(this.getProgressPositionAlt()[0], this.getProgressPositionAlt()[1]);
-            this.statusLabel.setPosition(this.getLabelPositionAlt()[0], this.getLabelPositionAlt()[1]);
+            this.durationLabel.setPosition(this.getLabelPositionAlt()[0], this.getLabelPositionAlt()[1]);
             this.timeLabel.setPosition(this.timeLabel.getLeft(), this.getTimeLabelPositionAlt());
         }
 
@@ -348,6 +348,6 @@ public abstract class ProgressBarControl extends MultiItemScreen implements Chap
         this.updateScrubberPosition();
         // Fade animation from 0 to 100 over these five drawables.
         Drawable[] children = new Drawable[] {this.cursors[0], this.cursor, this.scrubber, this.timeLabel, this.lists[0]};
-        this.progressCursor = new StepAnimation(children, MenuScreen3.fadeTime, 0, 100);
+        this.fadeAnimation = new StepAnimation(children, MenuScreen3.fadeTime, 0, 100);
     }
 }

@@ -9,14 +9,14 @@ import java.awt.Color;
 public abstract class ScreenPanel extends BaseMenuScreen
 {
     /**
-     * Step count for the slide-in bars in showItemOverlays.
+     * Step count for the intro fades in showItemOverlays.
      */
-    public static int defaultSize;
+    public static int introFadeSteps;
     /**
      * Shared by all panels. Null means no bar, and every use checks for that.
      */
     protected static SpriteItem sharedBar;
-    protected StepAnimation slider;
+    protected StepAnimation sharedBarFade;
     public ButtonRow[] primary;
     public ButtonRow[] secondary;
     protected ButtonRow resumeButton;
@@ -46,7 +46,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
     
     public void applyFocusState(final float n) {
         // State 1 when the first entry is selected, otherwise 0.
-        final int n2 = (this.getGroup().getSelected() == 0) ? 1 : 0;
+        final int frame = (this.getGroup().getSelected() == 0) ? 1 : 0;
         // A value of exactly 0 puts resumeButton in the first slot and hides primaryButton. Any
         // other value restores primaryButton.
         final boolean b = n == 0.0f;
@@ -54,7 +54,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
         this.primaryButton.setVisible(!b);
         this.resumeButton.setVisible(b);
         MenuScreen3.setAllOpacity(this.itemHighlights, 100);
-        this.itemHighlights[0].setFrame(n2);
+        this.itemHighlights[0].setFrame(frame);
     }
     
     public void selectDefault() {
@@ -78,34 +78,34 @@ public abstract class ScreenPanel extends BaseMenuScreen
         }
     }
     
-    protected void applyLayout(final boolean b) {
+    protected void applyLayout(final boolean locked) {
         // true selects the locked positions and buttons, false the normal ones.
-        final int[][] array = b ? this.lockedButtonPositions : this.buttonPositions;
-        int[][] array2 = this.headerPositions;
+        final int[][] buttonCoords = locked ? this.lockedButtonPositions : this.buttonPositions;
+        int[][] headerCoords = this.headerPositions;
         // Buttons stay hidden while rows are swapped and moved, and are shown again at the end.
         MenuScreen3.setAllVisible(this.itemHighlights, false);
         if (this.primary != null) {
-            this.itemHighlights = (b ? this.primary : this.secondary);
+            this.itemHighlights = (locked ? this.primary : this.secondary);
         }
-        else if (b) {
+        else if (locked) {
             this.itemHighlights[0] = this.lockedFirstButton;
         }
         else {
             this.itemHighlights[0] = this.defaultFirstButton;
         }
         if (this.lockedHeaderPositions != null) {
-            array2 = (b ? this.lockedHeaderPositions : this.headerPositions);
+            headerCoords = (locked ? this.lockedHeaderPositions : this.headerPositions);
         }
         // With primary set, rows keep their own positions. Otherwise the chosen position table
         // needs a row for each button, and the header table needs a row for each header.
         if (this.primary == null) {
             for (int i = 0; i < this.itemHighlights.length; ++i) {
-                this.itemHighlights[i].setPosition(array[i][0], array[i][1]);
+                this.itemHighlights[i].setPosition(buttonCoords[i][0], buttonCoords[i][1]);
             }
         }
         if (this.subItems != null) {
             for (int j = 0; j < this.subItems.length; ++j) {
-                this.subItems[j].setPosition(array2[j][0], array2[j][1]);
+                this.subItems[j].setPosition(headerCoords[j][0], headerCoords[j][1]);
             }
         }
         MenuScreen3.setAllVisible(this.itemHighlights, true);
@@ -115,85 +115,85 @@ public abstract class ScreenPanel extends BaseMenuScreen
         // Fades to 65, the backdrop's own opacity.
         this.backdropFade = new StepAnimation(this.backdrop, MenuScreen3.fadeTime, 0, 65);
         if (ScreenPanel.sharedBar != null) {
-            this.slider = new StepAnimation(ScreenPanel.sharedBar, MenuScreen3.fadeTime, 0, 100);
+            this.sharedBarFade = new StepAnimation(ScreenPanel.sharedBar, MenuScreen3.fadeTime, 0, 100);
         }
         super.createOverlays();
     }
     
-    protected void onActivate(final int n) {
-        this.highlight.setTarget(this.itemHighlights[n]);
-        NavigationController.overlayListener.onRefresh(this.highlight);
+    protected void onActivate(final int index) {
+        this.highlight.setTarget(this.itemHighlights[index]);
+        NavigationController.overlayListener.runToEnd(this.highlight);
     }
     
-    public void showItemOverlays(final int n) {
+    public void showItemOverlays(final int index) {
         // The intro runs only while pendingSelect is false and the screen is unlocked and
         // animated.
-        if (!MenuScreen3.pendingSelect && !((BaseScreen)this.getHost()).isStateLocked() && this.isReady()) {
-            // First appearance: slide the header and the four buttons in using temporary copies.
+        if (!MenuScreen3.pendingSelect && !this.getHost().isStateLocked() && this.isReady()) {
+            // First appearance: fade the header and the four buttons in using temporary copies.
             final ActionQueue actionQueue = new ActionQueue(NavigationController.overlayListener);
             // Needs subItems[0], at least four buttons and matching buttonPositions rows.
-            final Widget target = new SpriteItem(NavigationController.overlayListener, this.subItems[0].getImage(), this.headerPositions[0][0], this.headerPositions[0][1], 2);
-            final Widget target2 = new SpriteItem(NavigationController.overlayListener, this.itemHighlights[0].getImage(), this.buttonPositions[0][0], this.buttonPositions[0][1], 2);
-            final Widget target3 = new SpriteItem(NavigationController.overlayListener, this.itemHighlights[1].getImage(), this.buttonPositions[1][0], this.buttonPositions[1][1], 2);
-            final Widget target4 = new SpriteItem(NavigationController.overlayListener, this.itemHighlights[2].getImage(), this.buttonPositions[2][0], this.buttonPositions[2][1], 2);
-            final Widget target5 = new SpriteItem(NavigationController.overlayListener, this.itemHighlights[3].getImage(), this.buttonPositions[3][0], this.buttonPositions[3][1], 2);
-            final SegmentedBar target6 = new SegmentedBar(target, ScreenPanel.defaultSize, 0, 100);
-            final SegmentedBar target7 = new SegmentedBar(target2, ScreenPanel.defaultSize, 0, 100);
-            final SegmentedBar target8 = new SegmentedBar(target3, ScreenPanel.defaultSize, 0, 100);
-            final SegmentedBar target9 = new SegmentedBar(target4, ScreenPanel.defaultSize, 0, 100);
-            final SegmentedBar target10 = new SegmentedBar(target5, ScreenPanel.defaultSize, 0, 100);
-            actionQueue.add(target6, 0);
-            actionQueue.add(target7, 0);
-            actionQueue.add(target8, 0);
-            actionQueue.add(target9, 0);
-            actionQueue.add(target10, 0);
-            // Every entry is cast to SegmentedBar, so only SegmentedBars may be queued here.
+            final Widget header = new SpriteItem(NavigationController.overlayListener, this.subItems[0].getImage(), this.headerPositions[0][0], this.headerPositions[0][1], 2);
+            final Widget firstButton = new SpriteItem(NavigationController.overlayListener, this.itemHighlights[0].getImage(), this.buttonPositions[0][0], this.buttonPositions[0][1], 2);
+            final Widget secondButton = new SpriteItem(NavigationController.overlayListener, this.itemHighlights[1].getImage(), this.buttonPositions[1][0], this.buttonPositions[1][1], 2);
+            final Widget thirdButton = new SpriteItem(NavigationController.overlayListener, this.itemHighlights[2].getImage(), this.buttonPositions[2][0], this.buttonPositions[2][1], 2);
+            final Widget fourthButton = new SpriteItem(NavigationController.overlayListener, this.itemHighlights[3].getImage(), this.buttonPositions[3][0], this.buttonPositions[3][1], 2);
+            final SegmentedBar headerFade = new SegmentedBar(header, ScreenPanel.introFadeSteps, 0, 100);
+            final SegmentedBar firstFade = new SegmentedBar(firstButton, ScreenPanel.introFadeSteps, 0, 100);
+            final SegmentedBar secondFade = new SegmentedBar(secondButton, ScreenPanel.introFadeSteps, 0, 100);
+            final SegmentedBar thirdFade = new SegmentedBar(thirdButton, ScreenPanel.introFadeSteps, 0, 100);
+            final SegmentedBar fourthFade = new SegmentedBar(fourthButton, ScreenPanel.introFadeSteps, 0, 100);
+            actionQueue.add(headerFade, 0);
+            actionQueue.add(firstFade, 0);
+            actionQueue.add(secondFade, 0);
+            actionQueue.add(thirdFade, 0);
+            actionQueue.add(fourthFade, 0);
+            // Every entry is cast to SegmentedBar, so only OpacityFades may be queued here.
             for (int i = 0; i < actionQueue.getEntries().size(); ++i) {
                 ((SegmentedBar)((Item)actionQueue.getEntries().get(i)).target).setFlipped(true);
             }
-            NavigationController.overlayListener.onRefresh(actionQueue);
+            NavigationController.overlayListener.runToEnd(actionQueue);
             this.restoreOpacity();
-            this.setCurrent(this.indexMap[n]);
+            this.setCurrent(this.indexMap[index]);
             // The temporary copies are hidden once played; the real header is shown.
             actionQueue.clear();
             MenuScreen3.setAllVisible(this.subItems, true);
-            target.setVisible(false);
-            target2.setVisible(false);
-            target3.setVisible(false);
-            target4.setVisible(false);
-            target5.setVisible(false);
+            header.setVisible(false);
+            firstButton.setVisible(false);
+            secondButton.setVisible(false);
+            thirdButton.setVisible(false);
+            fourthButton.setVisible(false);
         }
         else {
             // An item with no button mapping falls back to the first button.
-            int n2 = this.mapIndex(n);
-            if (n2 == -1) {
-                n2 = 0;
+            int buttonIndex = this.mapIndex(index);
+            if (buttonIndex == -1) {
+                buttonIndex = 0;
             }
-            if (((BaseScreen)this.getHost()).isStateLocked() && !this.getHost().isPlaying() && this.backdropFade != null && !this.backdrop.isVisible()) {
+            if (this.getHost().isStateLocked() && !this.getHost().isPlaying() && this.backdropFade != null && !this.backdrop.isVisible()) {
                 MenuScreen3.overlayGroup.add(this.backdropFade, 0);
             }
             if (MenuScreen3.pendingSelect) {
-                if (((BaseScreen)this.getHost()).isStateLocked() && this.getHost().isPlayingNow()) {
+                if (this.getHost().isStateLocked() && this.getHost().isPlayingNow()) {
                     this.getHost().getState().linkDefault(((AbstractPlaybackScreen)this.getHost()).getBackItem());
                 }
-                else if (((BaseScreen)this.getHost()).isStateLocked() && !this.getHost().isPlayingNow()) {
+                else if (this.getHost().isStateLocked() && !this.getHost().isPlayingNow()) {
                     this.getHost().getState().linkDefault((NavigableItem)null);
                 }
-                if (((BaseScreen)this.getHost()).isStateLocked()) {
+                if (this.getHost().isStateLocked()) {
                 }
-                if (this.slider != null && !((BaseScreen)this.getHost()).isStateLocked()) {
-                    MenuScreen3.overlayGroup.add(this.slider, 0);
+                if (this.sharedBarFade != null && !this.getHost().isStateLocked()) {
+                    MenuScreen3.overlayGroup.add(this.sharedBarFade, 0);
                 }
             }
-            if (((BaseScreen)this.getHost()).isStateLocked() && ((AbstractPlaybackScreen)this.getHost()).isVisible() && (StateTracker)this.getHost().getChapters() != null && !((StateTracker)this.getHost().getChapters()).isActive()) {
+            if (this.getHost().isStateLocked() && ((AbstractPlaybackScreen)this.getHost()).isVisible() && (StateTracker)this.getHost().getChapters() != null && !((StateTracker)this.getHost().getChapters()).isActive()) {
                 final Object selectedTitle = ((StateTracker)this.getHost().getChapters()).getSelectedTitle();
                 MenuScreen3.overlayGroup.add(((MainMenuLayout)selectedTitle).buildPopup(), 0);
             }
-            MenuScreen3.overlayGroup.add(this.itemOverlays[n2], 0);
+            MenuScreen3.overlayGroup.add(this.itemOverlays[buttonIndex], 0);
             if (this.isExtraItemVisible() && MenuScreen3.extraItemOverlay != null) {
                 MenuScreen3.overlayGroup.add(MenuScreen3.extraItemOverlay, 0);
             }
-            if (this.subItemOverlay != null && !((BaseScreen)this.getHost()).isStateLocked()) {
+            if (this.subItemOverlay != null && !this.getHost().isStateLocked()) {
                 MenuScreen3.overlayGroup.add(this.subItemOverlay, 0);
             }
             // overlayGroup is static and shared. Every entry must be a StepAnimation, and the
@@ -201,47 +201,47 @@ public abstract class ScreenPanel extends BaseMenuScreen
             for (int j = 0; j < MenuScreen3.overlayGroup.getEntries().size(); ++j) {
                 ((StepAnimation)((Item)MenuScreen3.overlayGroup.getEntries().get(j)).target).setReversed(true);
             }
-            NavigationController.overlayListener.onRefresh(MenuScreen3.overlayGroup);
+            NavigationController.overlayListener.runToEnd(MenuScreen3.overlayGroup);
             MenuScreen3.overlayGroup.clear();
         }
     }
     
-    public void hideItemOverlays(final int n) {
-        super.hideItemOverlays(n);
+    public void hideItemOverlays(final int index) {
+        super.hideItemOverlays(index);
         if (ScreenPanel.sharedBar != null) {
             ScreenPanel.sharedBar.setVisible(false);
         }
         // The backdrop is hidden only when the screen is locked and does not keep it.
-        if (((BaseScreen)this.getHost()).isStateLocked() && !((BaseScreen)this.getHost()).keepsBackdrop()) {
+        if (this.getHost().isStateLocked() && !this.getHost().keepsBackdrop()) {
             this.backdrop.setVisible(false);
         }
     }
     
-    public void deselect(final int n) {
-        super.deselect(n);
+    public void deselect(final int index) {
+        super.deselect(index);
     }
     
-    public void selectIndex(final int n) {
+    public void selectIndex(final int index) {
         // The locked state picks the layout first. When locked, the alternate-layout setting then
         // overrides that choice.
-        this.applyLayout(((BaseScreen)this.getHost()).isStateLocked());
-        if (((BaseScreen)this.getHost()).isStateLocked()) {
+        this.applyLayout(this.getHost().isStateLocked());
+        if (this.getHost().isStateLocked()) {
             this.applyLayout(BlurayControl.isAltLayout());
         }
         // Key-handling states only update layout and highlight. They return before transitions,
         // initComponents and the pendingSelect update.
         if (this.getGroup() instanceof KeyHandlingState) {
-            final boolean b = this.isGroupActive() && ((BaseScreen)this.getHost()).isStateLocked();
+            final boolean groupedLocked = this.isGroupActive() && this.getHost().isStateLocked();
             if (this.isGroupActive()) {
-                this.applyLayout(b);
-                this.onSecondaryToggle(b);
+                this.applyLayout(groupedLocked);
+                this.onSecondaryToggle(groupedLocked);
             }
-            this.setCurrent(this.mapIndex(n));
+            this.setCurrent(this.mapIndex(index));
             return;
         }
         if (this.isReady()) {
             ((AbstractPlaybackScreen)this.getHost()).startTransition();
-            this.showItemOverlays(n);
+            this.showItemOverlays(index);
         }
         else {
             // Without animation, every overlay is shown at full opacity at once.
@@ -249,7 +249,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
                 MenuScreen3.setAllVisible(this.subItems, true);
                 MenuScreen3.setAllOpacity(this.subItems, 100);
             }
-            if (ScreenPanel.sharedBar != null && !((BaseScreen)this.getHost()).isStateLocked()) {
+            if (ScreenPanel.sharedBar != null && !this.getHost().isStateLocked()) {
                 ScreenPanel.sharedBar.setVisible(true);
                 ScreenPanel.sharedBar.setOpacity(100);
             }
@@ -261,14 +261,14 @@ public abstract class ScreenPanel extends BaseMenuScreen
                 MenuScreen3.extraItem.setVisible(true);
                 MenuScreen3.extraItem.setOpacity(100);
             }
-            if (((BaseScreen)this.getHost()).isStateLocked() && !this.getHost().isPlaying()) {
+            if (this.getHost().isStateLocked() && !this.getHost().isPlaying()) {
                 this.backdrop.setVisible(true);
             }
             ((AbstractPlaybackScreen)this.getHost()).skipTransition();
         }
         this.restoreOpacity();
-        if (((BaseScreen)this.getHost()).isStateLocked()) {
-            this.jumpTo(n);
+        if (this.getHost().isStateLocked()) {
+            this.jumpTo(index);
         }
         else {
             // The back item is set here only while pendingSelect is false and the screen is
@@ -276,26 +276,26 @@ public abstract class ScreenPanel extends BaseMenuScreen
             if (!MenuScreen3.pendingSelect) {
                 this.getHost().getState().linkDefault(((AbstractPlaybackScreen)this.getHost()).getBackItem());
             }
-            this.jumpTo(n);
+            this.jumpTo(index);
         }
         // Once this is set, showItemOverlays takes the non-intro branch and the back item is left
         // alone.
         MenuScreen3.pendingSelect = true;
-        final boolean b2 = this.isGroupActive() && ((BaseScreen)this.getHost()).isStateLocked();
+        final boolean groupedLocked = this.isGroupActive() && this.getHost().isStateLocked();
         if (this.isGroupActive()) {
-            this.applyLayout(b2);
-            this.onSecondaryToggle(b2);
+            this.applyLayout(groupedLocked);
+            this.onSecondaryToggle(groupedLocked);
         }
-        this.setCurrent(this.mapIndex(n));
+        this.setCurrent(this.mapIndex(index));
     }
     
     protected boolean isExtraItemVisible() {
         // Shown only while the screen is locked and the item exists and is not shown yet.
-        return MenuScreen3.extraItem != null && !MenuScreen3.extraItem.isVisible() && ((BaseScreen)this.getHost()).isStateLocked();
+        return MenuScreen3.extraItem != null && !MenuScreen3.extraItem.isVisible() && this.getHost().isStateLocked();
     }
     
     static {
-        ScreenPanel.defaultSize = 24;
+        ScreenPanel.introFadeSteps = 24;
         ScreenPanel.sharedBar = null;
     }
 }

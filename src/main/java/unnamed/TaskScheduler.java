@@ -9,57 +9,57 @@ public class TaskScheduler extends TimedTaskBase implements OverlayListener {
 		// by it.
 		period = delay;
 		tasks = new ArrayList();
-		activeTasks = new ArrayList();
+		snapshot = new ArrayList();
 	}
 
 	public void flushTasks() {
 		// Every snapshotted task is finished, then the list is emptied.
 		snapshotTasks();
-		for (int i = 0; i < activeTasks.size(); i++)
-			((Task3) activeTasks.get(i)).stop();
+		for (int i = 0; i < snapshot.size(); i++)
+			((TickedTask) snapshot.get(i)).stop();
 
 		tasks.clear();
 	}
 
-	public void onShow(Task3 task) {
+	public void onShow(TickedTask task) {
 		tasks.add(task);
 	}
 
-	public void onHide(Task3 task) {
+	public void onHide(TickedTask task) {
 		tasks.remove(task);
 	}
 
-	public boolean isVisible(Task3 task) {
+	public boolean isVisible(TickedTask task) {
 		return tasks.contains(task);
 	}
 
 	public boolean tick(int elapsed) {
-		int i = -1;
+		int mediaTimeMs = -1;
 		// Works on a snapshot, so onShow or onHide calls made during updates cannot disturb the
 		// loop.
 		snapshotTasks();
-		int size = activeTasks.size();
+		int size = snapshot.size();
 		int j = 0;
 		do {
-			if (j >= activeTasks.size())
+			if (j >= snapshot.size())
 				break;
 
-			Task3 task = (Task3) activeTasks.get(j);
+			TickedTask task = (TickedTask) snapshot.get(j);
 			if (isVisible(task)) {
 				// the media time is read at most once per tick, in milliseconds
-				if (task.isCancelled() && i == -1)
-					i = (int) (BlurayControl.getMediaTime() / 1000000L);
+				if (task.needsMediaTime() && mediaTimeMs == -1)
+					mediaTimeMs = (int) (BlurayControl.getMediaTime() / 1000000L);
 
 				// Media time is -1 until a visible task asks for it.
-				task.advance(elapsed, i);
+				task.advance(elapsed, mediaTimeMs);
 			}
 			j++;
 		} while (true);
 		// Finishing is a second pass, after every visible task has been updated.
-		for (int k = 0; k < activeTasks.size(); k++) {
-			Task3 task1 = (Task3) activeTasks.get(k);
-			if (task1.isComplete())
-				task1.stop();
+		for (int k = 0; k < snapshot.size(); k++) {
+			TickedTask task = (TickedTask) snapshot.get(k);
+			if (task.isComplete())
+				task.stop();
 		}
 
 		// Returns true when tasks existed at snapshot time, even if none was visible.
@@ -70,7 +70,7 @@ public class TaskScheduler extends TimedTaskBase implements OverlayListener {
 		return period;
 	}
 
-	public void onRefresh(Task3 task) {
+	public void runToEnd(TickedTask task) {
 		lastTime = -1L;
 		startTime = System.currentTimeMillis();
 		task.start();
@@ -91,27 +91,28 @@ public class TaskScheduler extends TimedTaskBase implements OverlayListener {
 	}
 
 	protected void catchUp() {
-		// l counts whole periods. With period 40 at 130 ms, l is 3 and the initial lastTime of -1
-		// gives i = 3. A second call in the same period gives -1 and does nothing.
-		long l = (System.currentTimeMillis() - startTime) / (long) getPeriod();
-		int i = (int) ((l - lastTime) - 1L);
-		if (i >= 0) {
-			tick(i);
+		// periods counts whole periods. With period 40 at 130 ms, periods is 3 and the initial
+		// lastTime of -1 gives skipped = 3. A second call in the same period gives -1 and does
+		// nothing.
+		long periods = (System.currentTimeMillis() - startTime) / (long) getPeriod();
+		int skipped = (int) ((periods - lastTime) - 1L);
+		if (skipped >= 0) {
+			tick(skipped);
 			fireUpdate();
-			lastTime = l;
+			lastTime = periods;
 		}
 	}
 
 	private void snapshotTasks() {
-		activeTasks.clear();
+		snapshot.clear();
 		int i = 0;
 		for (int j = tasks.size(); i < j; i++)
-			activeTasks.add(tasks.get(i));
+			snapshot.add(tasks.get(i));
 
 	}
 
 	private ArrayList tasks;
-	private ArrayList activeTasks;
+	private ArrayList snapshot;
 	private int period;
 	private long lastTime;
 	private long startTime;

@@ -22,10 +22,10 @@ public class DrawingTest {
 		public void add(Drawable item, int index) {
 		}
 
-		public void add(Drawable item) {
+		public void remove(Drawable item) {
 		}
 
-		public void setBounds(int x, int y, int width, int height) {
+		public void markDirty(int left, int top, int right, int bottom) {
 		}
 
 		public ComponentContainer getParent() {

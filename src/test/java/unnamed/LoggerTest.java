@@ -99,11 +99,11 @@ public class LoggerTest {
                 shown.add(item);
             }
 
-            public void add(Drawable item) {
+            public void remove(Drawable item) {
                 shown.remove(item);
             }
 
-            public void setBounds(int x, int y, int width, int height) {
+            public void markDirty(int left, int top, int right, int bottom) {
             }
 
             public ComponentContainer getParent() {
