@@ -161,7 +161,7 @@ public class MainMenuState extends MenuGroup
     
     public void onEnter()
     {
-        this.selected2 = false;
+        this.selectedFlag = false;
         this.screen.setFocusIndex(this.getSelected());
 
         if (this.controller.getActiveElement() == this)

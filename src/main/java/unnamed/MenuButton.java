@@ -11,8 +11,8 @@ public abstract class MenuButton extends NavigableItem{
 	
 	protected SelectionModel screen;
 	protected final BlurayApp controller;
-	protected boolean selected2;
-	private int index2;
+	protected boolean selectedFlag;
+	private int indexInParent;
 	protected final MenuButton[] children;
 	
 	/**
@@ -25,7 +25,7 @@ public abstract class MenuButton extends NavigableItem{
 		this.screen = screen;
 		this.controller = controller;
 		this.children = new MenuButton[screen.getButtonCount()];
-		this.index2 = index;
+		this.indexInParent = index;
 		
 		if(parent != null)
 			parent.children[index] = this;
@@ -72,7 +72,7 @@ public abstract class MenuButton extends NavigableItem{
 	{
 		if(this.getParent() != null)
 		{
-			this.getParent().navigateOut(this.getIndex2());
+			this.getParent().navigateOut(this.getIndexInParent());
 		}
 		
 		screen.setInitialized(false);
@@ -96,9 +96,9 @@ public abstract class MenuButton extends NavigableItem{
 	}
 
 
-	public int getIndex2()
+	public int getIndexInParent()
 	{
-		return index2;
+		return indexInParent;
 	}
 	
 	public abstract void onActivateValue(int index);
@@ -214,7 +214,7 @@ public abstract class MenuButton extends NavigableItem{
     public void onIndexChanged(int index)
     {
     	// Set before onChanged so that the display sees the selected state.
-    	selected2 = true;
+    	selectedFlag = true;
         onChanged();
         setSelectedIfChanged(index);
         screen.selectIndex(index);
@@ -237,7 +237,7 @@ public abstract class MenuButton extends NavigableItem{
 	}
 
 	public void onEnter() {
-		selected2 = false;
+		selectedFlag = false;
     	screen.deselect(getSelected());
     	if(((BaseScreen)controller).getFocusedElement() == this)
     	{
@@ -296,12 +296,12 @@ public abstract class MenuButton extends NavigableItem{
     
     public boolean isSelected()
     {
-    	return selected2;
+    	return selectedFlag;
     }
 
     public void setSelected(boolean selected)
     {
-    	selected2 = selected;
+    	selectedFlag = selected;
     }
 
     /**

@@ -38,12 +38,12 @@ public class WrappingSelector extends ChapterPlayState {
 	}
 
 	public void refreshAll() {
-		selected2 = false;
+		selectedFlag = false;
 		super.refreshAll();
 	}
 
 	public void onIndexChanged(int index) {
-		selected2 = true;
+		selectedFlag = true;
 		onChanged();
 		setSelectedIfChanged(index);
 		screen.moveTo(index);
