@@ -2,14 +2,14 @@ package unnamed;
 
 public abstract class AbstractSelectionScreen extends MenuGroup {
 
-    public AbstractSelectionScreen(BlurayApp screen2, MenuButton secondStage,
-      SelectionModel screen, int limit) {
-      super(screen2, secondStage, screen, limit);
+    public AbstractSelectionScreen(BlurayApp controller, MenuButton parent,
+      SelectionModel screen, int index) {
+      super(controller, parent, screen, index);
       // The model must be a BaseMenuScreen or this cast throws.
-      this.screen2 = (BaseMenuScreen) screen;
-      count = this.screen2.getCellCount();
-      items = this.screen2.getCells();
-      images = this.screen2.getButtons();
+      this.baseScreen = (BaseMenuScreen) screen;
+      count = this.baseScreen.getCellCount();
+      items = this.baseScreen.getCells();
+      images = this.baseScreen.getButtons();
     }
 
     public void moveLeft() {
@@ -44,7 +44,7 @@ public abstract class AbstractSelectionScreen extends MenuGroup {
       super.moveRight();
     }
 
-    protected BaseMenuScreen screen2;
+    protected BaseMenuScreen baseScreen;
     protected int count;
     protected ScrollPanel[] items;
     protected Drawable[] images;

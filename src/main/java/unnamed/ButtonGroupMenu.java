@@ -5,8 +5,8 @@ package unnamed;
  * and right moves.
  */
 public class ButtonGroupMenu extends MenuGroup {
-    public ButtonGroupMenu(BlurayApp nav, MenuButton ctrl, SelectionModel item, int itemN) {
-        super(nav, ctrl, item, itemN);
+    public ButtonGroupMenu(BlurayApp controller, MenuButton parent, SelectionModel screen, int index) {
+        super(controller, parent, screen, index);
     }
 
     /**
@@ -28,19 +28,19 @@ public class ButtonGroupMenu extends MenuGroup {
     }
 
     public void moveUp() {
-        if (itemCount > 1 && getSelected() > 0 && !itemStates[menuOwner.getCurrent()].hasChild(itemGroups[getSelected() - 1])) {
+        if (cellCount > 1 && getSelected() > 0 && !cells[menuScreen.getCurrent()].hasChild(buttons[getSelected() - 1])) {
             ((BaseMenuScreen) screen).clearPrimaryButton();
             super.moveLeft();
         } else if (getSelected() == 0) {
             // At index 0 the selection wraps to the last group.
-            setSelected(itemGroups.length - 1);
+            setSelected(buttons.length - 1);
         } else {
             super.moveLeft();
         }
     }
 
     public void moveDown() {
-        if (itemCount > 1 && menuOwner.getCurrent() != menuOwner.getCellCount() - 1 && !itemStates[menuOwner.getCurrent()].hasChild(itemGroups[getSelected() + 1])) {
+        if (cellCount > 1 && menuScreen.getCurrent() != menuScreen.getCellCount() - 1 && !cells[menuScreen.getCurrent()].hasChild(buttons[getSelected() + 1])) {
             ((BaseMenuScreen) screen).clearSecondaryButton();
         }
         super.moveRight();

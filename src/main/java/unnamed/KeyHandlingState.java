@@ -14,11 +14,11 @@ public abstract class KeyHandlingState extends ScreenState
     public static final Object lock = new Object();
     private final int maxRetries = 2;
     
-    public KeyHandlingState(BlurayApp x, SelectionModel sm, int i, int j)
+    public KeyHandlingState(BlurayApp controller, SelectionModel screen, int index, int code)
     {
-        super(x, null, sm, -1);
-        this.index = i;
-        this.code = j;
+        super(controller, null, screen, -1);
+        this.index = index;
+        this.code = code;
     }
     
     public void onKeyEvent(KeyEvent k)

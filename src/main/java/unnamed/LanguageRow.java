@@ -5,9 +5,9 @@ package unnamed;
  */
 public class LanguageRow extends KeyHandlingState
 {
-    public LanguageRow(BlurayApp player, SelectionModel model, int pos, int len)
+    public LanguageRow(BlurayApp controller, SelectionModel screen, int index, int code)
     {
-        super(player, model, pos, len);
+        super(controller, screen, index, code);
     }
 
     public Language resolve(int language)

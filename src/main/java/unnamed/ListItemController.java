@@ -5,8 +5,8 @@ package unnamed;
  * inactive, getDefaultIndex stands in for it.
  */
 public abstract class ListItemController extends AbstractRangeMapper {
-    public ListItemController(BlurayApp nav, MenuButton ctrl, SelectionModel item, int itemN) {
-        super(nav, ctrl, item, itemN);
+    public ListItemController(BlurayApp controller, MenuButton parent, SelectionModel screen, int index) {
+        super(controller, parent, screen, index);
     }
 
     protected void onChanged() {

@@ -8,9 +8,9 @@ public class MainMenuState extends MenuGroup
 {
     private boolean pendingRefresh = false;
     
-    public MainMenuState(BlurayApp x, MenuButton y, SelectionModel sm, int i)
+    public MainMenuState(BlurayApp controller, MenuButton parent, SelectionModel screen, int index)
     {
-        super(x, y, sm, i);
+        super(controller, parent, screen, index);
     }
     
     public void onActivateValue(int i)

@@ -5,19 +5,19 @@ package unnamed;
  * the parent's right move.
  */
 public abstract class MenuGroup extends MenuButton {
-    protected BaseMenuScreen menuOwner;
-    protected int itemCount;
-    protected ScrollPanel[] itemStates;
-    protected Drawable[] itemGroups;
+    protected BaseMenuScreen menuScreen;
+    protected int cellCount;
+    protected ScrollPanel[] cells;
+    protected Drawable[] buttons;
 
-    public MenuGroup(BlurayApp nav, MenuButton ctrl, SelectionModel item, int itemN) {
-        super(nav, ctrl, item, itemN);
+    public MenuGroup(BlurayApp controller, MenuButton parent, SelectionModel screen, int index) {
+        super(controller, parent, screen, index);
 
-        menuOwner = (BaseMenuScreen) item;
-        itemStates = menuOwner.getCells();
-        itemCount = menuOwner.getCellCount();
-        itemStates = menuOwner.getCells();
-        itemGroups = menuOwner.getButtons();
+        menuScreen = (BaseMenuScreen) screen;
+        cells = menuScreen.getCells();
+        cellCount = menuScreen.getCellCount();
+        cells = menuScreen.getCells();
+        buttons = menuScreen.getButtons();
     }
 
     public void deactivate() {
@@ -34,9 +34,9 @@ public abstract class MenuGroup extends MenuButton {
      */
     public void moveLeft() {
         if (getSelected() == 0 && getParent() != null) {
-            menuOwner.showBottomArrow();
+            menuScreen.showBottomArrow();
             super.moveLeft();
-        } else if (itemCount > 1 && getSelected() > 0 && !itemStates[menuOwner.getCurrent()].hasChild(itemGroups[getSelected() - 1])) {
+        } else if (cellCount > 1 && getSelected() > 0 && !cells[menuScreen.getCurrent()].hasChild(buttons[getSelected() - 1])) {
             ((BaseMenuScreen) screen).clearPrimaryButton();
             super.moveUp();
         } else {
@@ -49,7 +49,7 @@ public abstract class MenuGroup extends MenuButton {
      * lies outside the focused item.
      */
     public void moveRight() {
-        if (itemCount > 1 && menuOwner.getCurrent() != menuOwner.getCellCount() - 1 && !itemStates[menuOwner.getCurrent()].hasChild(itemGroups[getSelected() + 1])) {
+        if (cellCount > 1 && menuScreen.getCurrent() != menuScreen.getCellCount() - 1 && !cells[menuScreen.getCurrent()].hasChild(buttons[getSelected() + 1])) {
             ((BaseMenuScreen) screen).clearSecondaryButton();
         }
         super.moveDown();
