@@ -15,19 +15,19 @@ public class Button extends SettingsState
 	private PlayItem info;
 	private EventAdapter listener;
 	private boolean selectable;
-	private int actionCode;
-	private boolean hasHighlight;
-	private int highlightIndex;
-	private int holdIndex;
-	private int pendingCode;
+	private int selectionTimeout;
+	private boolean hasFocusMark;
+	private int focusMark;
+	private int startMark;
+	private int loopMark;
 	protected TimeoutListener activeAction;
 	private TimeoutListener focusAction;
 	private Runnable onActivate;
-	private int angleNumber;
-	private int titleNumber;
-	private int audioNumber;
-	private boolean audioFlag;
-	private boolean subtitleFlag;
+	private int pipStreamNumber;
+	private int secondaryAudioNumber;
+	private int pipSubtitleNumber;
+	private boolean pipSubtitleOn;
+	private boolean pipDisplayed;
 	private long timeout = -1;
 	protected boolean enabled;
 	private TimeoutListener pressAction;
@@ -41,8 +41,8 @@ public class Button extends SettingsState
 		super(info.getNumber());
 		this.owner = owner;
 		this.info = info;
-		// -1 means no pending code; runNext replays any other value instead of advancing.
-		this.pendingCode = -1;
+		// -1 means no loop mark; runNext replays from any other mark instead of advancing.
+		this.loopMark = -1;
 		this.activeAction = createDefaultAction();
 		this.pressAction = new PressTimeout(this);
 		this.focusAction = new FocusTimeout(this);
@@ -102,43 +102,43 @@ public class Button extends SettingsState
 	public int getTitleNumber()
 	{
 		if(isActive())
-			titleNumber = BlurayControl.getTitleNumber();
-		return titleNumber;
+			secondaryAudioNumber = BlurayControl.getTitleNumber();
+		return secondaryAudioNumber;
 	}
-	public int getAudioNumber()
+	public int getPipSubtitleNumber()
 	{
 		// Number and flag refresh together, and only while a stream is set; otherwise the last
 		// known pair is returned.
 		if(isActive() && BlurayControl.isStreamSet())
 		{
-			audioNumber = BlurayControl.getCurrentSubtitle();
-			audioFlag = BlurayControl.isSubtitleEnabled();
+			pipSubtitleNumber = BlurayControl.getCurrentSubtitle();
+			pipSubtitleOn = BlurayControl.isSubtitleEnabled();
 		}
-		return audioNumber;
+		return pipSubtitleNumber;
 	}
 	
-	public boolean getAudioFlag()
+	public boolean isPipSubtitleOn()
 	{
 		if(isActive() && BlurayControl.isStreamSet())
 		{
-			audioNumber = BlurayControl.getCurrentSubtitle();
-			audioFlag = BlurayControl.isSubtitleEnabled();
+			pipSubtitleNumber = BlurayControl.getCurrentSubtitle();
+			pipSubtitleOn = BlurayControl.isSubtitleEnabled();
 		}
-		return audioFlag;
+		return pipSubtitleOn;
 	}
 	
 	public int getAngleNumber()
 	{
 		if(isActive())
-			angleNumber = BlurayControl.getAngleNumber();
-		return angleNumber;
+			pipStreamNumber = BlurayControl.getAngleNumber();
+		return pipStreamNumber;
 	}
 	
 	public boolean getSubtitleFlag()
 	{
 		if(isActive())
-			subtitleFlag = BlurayControl.getSubtitleFlag();
-		return subtitleFlag;
+			pipDisplayed = BlurayControl.getSubtitleFlag();
+		return pipDisplayed;
 	}
 
 	public EventAdapter getListener()
@@ -159,10 +159,10 @@ public class Button extends SettingsState
 		
 		Display.refreshGraphics();
 
-		// With a highlight set, a hold index at or past highlightIndex and no active element,
+		// With a focus mark set, a start mark at or past focusMark and no active element,
 		// activeAction is armed after getHighlightDelay (1500 by default). Otherwise an enabled
 		// button is disabled and pressAction is armed. If neither applies, nothing is scheduled.
-		if (holdIndex >= highlightIndex && hasHighlight && !owner.hasActiveElement())
+		if (startMark >= focusMark && hasFocusMark && !owner.hasActiveElement())
 		{
 			((Scheduler) owner).schedule(getHighlightDelay(), activeAction);
 		}
@@ -189,10 +189,10 @@ public class Button extends SettingsState
 
 	public void runNext()
 	{
-		// A pending code replays through setActionCode and skips the teardown below.
-		if (pendingCode != -1)
+		// A loop mark replays through setActionCode and skips the teardown below.
+		if (loopMark != -1)
 		{
-			setActionCode(pendingCode);
+			setActionCode(loopMark);
 		}
 		else
 		{
@@ -229,9 +229,9 @@ public class Button extends SettingsState
 
 	public void onFocusIndex(int index)
 	{
-		// Focus is requested only when it reaches this button's highlight index and activeAction
+		// Focus is requested only when it reaches this button's focus mark and activeAction
 		// is not already pending, so repeated focus events do not stack.
-		if (owner.isActiveListener(this) && index == highlightIndex && hasHighlight && !owner.hasActiveElement() && !((Scheduler) owner).isScheduled(activeAction))
+		if (owner.isActiveListener(this) && index == focusMark && hasFocusMark && !owner.hasActiveElement() && !((Scheduler) owner).isScheduled(activeAction))
 		{
 			requestFocus();
 		}
@@ -359,20 +359,20 @@ public class Button extends SettingsState
 		}
 		else
 		{
-			// A local run restarts from hold index 0.
-			holdIndex = 0;
+			// A local run restarts from start mark 0.
+			startMark = 0;
 			markDisabled();
 			super.execute();
 		}
 	}
 
-	public void setActionCode(int action)
+	public void setActionCode(int mark)
 	{
-		// commit compares holdIndex with highlightIndex to decide which timer to arm.
-		this.holdIndex = action;
+		// commit compares startMark with focusMark to decide which timer to arm.
+		this.startMark = mark;
 		markDisabled();
 
-		BlurayControl.dispatch(getCode(), action, this);
+		BlurayControl.dispatch(getCode(), mark, this);
 	}
 
 	public void setTimeout(long ms)
@@ -419,7 +419,7 @@ public class Button extends SettingsState
 		}
 		else
 		{
-			holdIndex = 0;
+			startMark = 0;
 			markDisabled();
 			super.execute();
 		}
@@ -430,21 +430,21 @@ public class Button extends SettingsState
 		BlurayControl.seekToChapter(index);
 	}
 
-	public void setSelectable(int action)
+	public void setSelectable(int duration)
 	{
 		this.selectable = true;
-		this.actionCode = action;
+		this.selectionTimeout = duration;
 	}
 
 	public void setHighlightIndex(int index)
 	{
-		hasHighlight = true;
-		highlightIndex = index;
+		hasFocusMark = true;
+		focusMark = index;
 	}
 
-	public void setHoldIndex(int ref)
+	public void setLoopMark(int mark)
 	{
-		pendingCode = ref;
+		loopMark = mark;
 	}
 
 	public void setActivateCallback(Runnable r)
@@ -511,11 +511,11 @@ public class Button extends SettingsState
 	}
 
 	/**
-	 * actionCode from setSelectable is passed in the position commit uses for the delay.
+	 * The delay is selectionTimeout from setSelectable.
 	 */
 	public void addHighlight()
 	{
-		((Scheduler) owner).schedule(actionCode, focusAction);
+		((Scheduler) owner).schedule(selectionTimeout, focusAction);
 	}
 
 	public void removeHighlight()
@@ -572,11 +572,11 @@ public class Button extends SettingsState
 			BlurayControl.setAngleNumber(getAngleNumber());
 			BlurayControl.setTitleNumber(getTitleNumber());
 			
-			if(getAudioFlag())
+			if(isPipSubtitleOn())
 			{
 				BlurayControl.setSubtitlesEnabled(true);
-				BlurayControl.selectSubtitleStream(getAudioNumber());
-				BlurayControl.setSubtitlesOn(getAudioFlag());
+				BlurayControl.selectSubtitleStream(getPipSubtitleNumber());
+				BlurayControl.setSubtitlesOn(isPipSubtitleOn());
 			}
 		}else
 		{

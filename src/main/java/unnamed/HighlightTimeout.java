@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Button's default action: armed by commit once the highlight index is reached, it requests focus
+ * Button's default action: armed by commit once the focus mark is reached, it requests focus
  * when it fires.
  */
 class HighlightTimeout implements TimeoutListener {
