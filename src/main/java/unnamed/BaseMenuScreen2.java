@@ -13,9 +13,9 @@ public abstract class BaseMenuScreen2 extends MenuScreen3
         defaultFirstButton = itemHighlights[0];
         // backgroundSprite is static, so each new screen replaces it for all instances.
         MenuScreen3.backgroundSprite = new SpriteItem(NavigationController.overlayListener, getBackground(), getPositions()[0], getPositions()[1], -1);
-        // Unless a subclass overrides getDefaultIndex, this copies the static value (25) back onto
+        // Unless a subclass overrides getSelectFadeTime, this copies the static value (25) back onto
         // itself.
-        defaultIndex = getDefaultIndex();
+        selectFadeTime = getSelectFadeTime();
     }
 
     public abstract ImageRegion getBackground();
@@ -27,40 +27,40 @@ public abstract class BaseMenuScreen2 extends MenuScreen3
         createItems(1);
     }
 
-    protected void setHighlighted(boolean flag)
+    protected void applyLockedLayout(boolean locked)
     {
-        // The position arrays need at least itemHighlights.length entries, and the icon arrays at least
+        // The position arrays need at least itemHighlights.length entries, and the header arrays at least
         // subItems.length.
-        itemHighlights[0] = flag ? lockedFirstButton : defaultFirstButton;
-        int positions[][] = flag ? lockedButtonPositions : buttonPositions;
-        int iconPos[][] = headerPositions;
+        itemHighlights[0] = locked ? lockedFirstButton : defaultFirstButton;
+        int positions[][] = locked ? lockedButtonPositions : buttonPositions;
+        int headerPos[][] = headerPositions;
         if(lockedHeaderPositions != null)
-            iconPos = flag ? lockedHeaderPositions : headerPositions;
+            headerPos = locked ? lockedHeaderPositions : headerPositions;
         for(int i = 0; i < itemHighlights.length; i++)
             itemHighlights[i].setPosition(positions[i][0], positions[i][1]);
 
         if(subItems != null)
         {
             for(int j = 0; j < subItems.length; j++)
-                subItems[j].setPosition(iconPos[j][0], iconPos[j][1]);
+                subItems[j].setPosition(headerPos[j][0], headerPos[j][1]);
 
         }
-        lockedFirstButton.setVisible(flag);
-        defaultFirstButton.setVisible(!flag);
+        lockedFirstButton.setVisible(locked);
+        defaultFirstButton.setVisible(!locked);
     }
 
     public void selectIndex(int i)
     {
         // Layout is reapplied on every activation, before the superclass handles the item.
-        setHighlighted(((BaseScreen)getHost()).isStateLocked());
+        applyLockedLayout(((BaseScreen)getHost()).isStateLocked());
         super.selectIndex(i);
     }
 
-    protected int getDefaultIndex()
+    protected int getSelectFadeTime()
     {
-        return defaultIndex;
+        return selectFadeTime;
     }
 
-    public static int defaultIndex = 25;
+    public static int selectFadeTime = 25;
 
 }

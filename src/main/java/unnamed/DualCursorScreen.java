@@ -26,7 +26,7 @@ public abstract class DualCursorScreen extends MultiItemScreen {
 				MenuScreen3.fadeTime, 0, 100);
 
 		selectCursor = new ProgressUpdater(this, drawables,
-				BaseMenuScreen2.defaultIndex, 0, 100);
+				BaseMenuScreen2.selectFadeTime, 0, 100);
 	}
 
 	/**
