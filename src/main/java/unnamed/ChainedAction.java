@@ -16,10 +16,10 @@ public class ChainedAction extends NullPlaybackListener {
 	}
 
     /**
-     * @param a Next element.
+     * @param next Next element.
      */
-	public void setNext(ChainedAction a) {
-		next = a;
+	public void setNext(ChainedAction next) {
+		this.next = next;
 	}
 
     /**
@@ -55,9 +55,9 @@ public class ChainedAction extends NullPlaybackListener {
 	}
 
 	/**
-	 * @param c Branch code.
+	 * @param code Branch code.
 	 */
-	public void setCode(int c) {
-		code = c;
+	public void setCode(int code) {
+		this.code = code;
 	}
 }

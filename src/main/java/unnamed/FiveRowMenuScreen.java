@@ -44,10 +44,10 @@ public class FiveRowMenuScreen extends AnimatedButton {
     };
 
     // Each button image array is ordered normal, selected, active.
-    ImageRegion[] engNormal = {
+    ImageRegion[] eng = {
        ButtonAtlas.audEngNormalButton, ButtonAtlas.audEngSelectedButton, ButtonAtlas.audEngActiveButton
     };
-    ImageRegion[] engNormal2 = {
+    ImageRegion[] engDa20 = {
        ButtonAtlas.audEngDa20NormalButton, ButtonAtlas.audEngDa20SelectedButton, ButtonAtlas.audEngDa20ActiveButton
     };
     ImageRegion[] fre = {
@@ -62,8 +62,8 @@ public class FiveRowMenuScreen extends AnimatedButton {
     };
     // All rows share items[0] and transparency 2.
     itemHighlights = new ButtonRow[] {
-      new ButtonRow(items[0], engNormal, buttonPositions[0][0], buttonPositions[0][1], 2),
-      new ButtonRow(items[0], engNormal2, buttonPositions[1][0], buttonPositions[1][1], 2),
+      new ButtonRow(items[0], eng, buttonPositions[0][0], buttonPositions[0][1], 2),
+      new ButtonRow(items[0], engDa20, buttonPositions[1][0], buttonPositions[1][1], 2),
       new ButtonRow(items[0], fre, buttonPositions[2][0], buttonPositions[2][1], 2),
       new ButtonRow(items[0], spa, buttonPositions[3][0], buttonPositions[3][1], 2),
       new ButtonRow(items[0], none, buttonPositions[4][0], buttonPositions[4][1], 2),

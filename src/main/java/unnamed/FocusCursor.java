@@ -4,10 +4,10 @@ class FocusCursor extends StepAnimation
 {
     private final DualCursorScreen owner;
 
-    FocusCursor(DualCursorScreen x, Drawable[] u, int i, int j, int k)
+    FocusCursor(DualCursorScreen owner, Drawable[] tiles, int count, int start, int end)
     {
-        super(u, i, j, k);
-        this.owner = x;
+        super(tiles, count, start, end);
+        this.owner = owner;
     }
 
     public void onFinished()

@@ -17,20 +17,20 @@ public class MainMenuScreen extends BaseMenuScreen {
 	 */
 	protected void buildOverlays() {
 		// Image arrays are ordered normal, selected, active.
-		ImageRegion[] res = {
+		ImageRegion[] yesImages = {
 				MenuImages.resumeYesNormal, MenuImages.resumeYesSelected,
 				MenuImages.resumeYesActive
 			};
-			ImageRegion[] res_no = {
+			ImageRegion[] noImages = {
 				MenuImages.resumeNoNormal, MenuImages.resumeNoSelected,
 				MenuImages.resumeNoActive
 			};
 			// Both buttons share y 556 and sit side by side at x 692 and 848.
 			buttonPositions = new int[][] { {692, 556}, {848, 556} };
 			itemHighlights = new ButtonRow[] {
-				new ButtonRow(items[0], res, buttonPositions[0][0],
+				new ButtonRow(items[0], yesImages, buttonPositions[0][0],
 				buttonPositions[0][1], 2),
-				new ButtonRow(items[0], res_no, buttonPositions[1][0],
+				new ButtonRow(items[0], noImages, buttonPositions[1][0],
 				buttonPositions[1][1], 2)
 			};
 		

@@ -5,7 +5,7 @@ public class MainMenuScreen3 extends Layout {
 	public MainMenuScreen3() {
 		super(NavigationController.overlayListener);
 		
-		 ImageRegion[] bitmaps01 = {
+		 ImageRegion[] frames = {
 			 LoadingAnimation.loadFrame01,
 			 LoadingAnimation.loadFrame02,
 			 LoadingAnimation.loadFrame03,
@@ -34,7 +34,7 @@ public class MainMenuScreen3 extends Layout {
 			 LoadingAnimation.loadFrame26
 		};
 		// The highlight is built once here and afterwards is only shown, hidden or re-framed.
-		buttonGrid = new AnimatedHighlight(NavigationController.overlayListener, bitmaps01, 871,  451, 100, 100);
+		spinner = new AnimatedHighlight(NavigationController.overlayListener, frames, 871,  451, 100, 100);
 	}
 	
 	/**
@@ -45,18 +45,18 @@ public class MainMenuScreen3 extends Layout {
 	}
 		
 	public void show() {
-		buttonGrid.setVisible(true);
+		spinner.setVisible(true);
 	}
 	
 	public void hide() {
-		buttonGrid.setVisible(false);
+		spinner.setVisible(false);
 	}
 	
 	public void selectIndex(int index) { 
 		// The index wraps by the frame count: with 26 frames, index 27 selects frame 1. Java's %
 		// keeps the sign, so the index must not be negative.
-		buttonGrid.setFrame(index % buttonGrid.getFrameCount());
+		spinner.setFrame(index % spinner.getFrameCount());
 	}
 	
-	private AnimatedHighlight buttonGrid;
+	private AnimatedHighlight spinner;
 }

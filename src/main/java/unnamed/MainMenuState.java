@@ -22,11 +22,11 @@ public class MainMenuState extends MenuGroup
             {
                 case 0:
                 {
-                    PlayerController s = (PlayerController)((BaseScreen)this.controller).getState().getFeaturePlaylist();
+                    PlayerController featurePlaylist = (PlayerController)((BaseScreen)this.controller).getState().getFeaturePlaylist();
 
                     // The register stream flag decides between a full restart and storing
                     // timeoutSeconds into the settings.
-                    if (s.getRegisterStreamValue())
+                    if (featurePlaylist.getRegisterStreamValue())
                     {
                         this.controller.restartTitle();
                     }
@@ -59,9 +59,9 @@ public class MainMenuState extends MenuGroup
                     // nonzero rate, such as 2.0, becomes 0.0 (pause), and 0.0 becomes 1.0 (play).
                     if (((BaseScreen)this.controller).isStateLocked())
                     {
-                        float f = BlurayControl.getRate();
+                        float rate = BlurayControl.getRate();
 
-                        if (f != 0.0F)
+                        if (rate != 0.0F)
                         {
                             BlurayControl.setRate(0.0F);
                         }
@@ -143,17 +143,17 @@ public class MainMenuState extends MenuGroup
     {
         if (((BaseScreen)this.controller).isStateLocked())
         {
-            float f = BlurayControl.getRate();
+            float rate = BlurayControl.getRate();
 
             if (this.getSelected() == 0)
             {
                 // The default is reselected only when the rate is exactly 0.0 or 1.0.
                 // applyFocusState still gets the current rate either way.
-                if (f == 0.0F || f == 1.0F)
+                if (rate == 0.0F || rate == 1.0F)
                     ((ScreenPanel)((AbstractPlaybackScreen)this.controller).getMenuBase().getScreen()).selectDefault();
             }
 
-            ((ScreenPanel)((AbstractPlaybackScreen)this.controller).getMenuBase().getScreen()).applyFocusState(f);
+            ((ScreenPanel)((AbstractPlaybackScreen)this.controller).getMenuBase().getScreen()).applyFocusState(rate);
         }
 
         super.onShow();
