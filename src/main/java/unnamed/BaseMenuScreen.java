@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * Base for menu screens that shows or hides per-item overlays, arrows and sub items as the
- * highlight moves. The "Button" names keep their odd mapping: primary and secondary clear the left
- * and right arrows.
+ * highlight moves.
  */
 public abstract class BaseMenuScreen extends MenuScreen3 {
 	protected ButtonRow primaryButton;
@@ -33,14 +32,14 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 
 	}
 	
-	public void clearPrimaryButton() {
+	public void flashLeftArrow() {
 		if (leftArrow != null) {
 			addLeftNav(leftArrow);
 			leftArrow.setFrame(0);
 		}
 	}
 	
-	public void clearSecondaryButton() {
+	public void flashRightArrow() {
 		if (rightArrow != null) {
 			addLeftNav(rightArrow);
 			rightArrow.setFrame(0);

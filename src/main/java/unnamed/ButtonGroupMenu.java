@@ -29,7 +29,7 @@ public class ButtonGroupMenu extends MenuGroup {
 
     public void moveUp() {
         if (cellCount > 1 && getSelected() > 0 && !cells[menuScreen.getCurrent()].hasChild(buttons[getSelected() - 1])) {
-            ((BaseMenuScreen) screen).clearPrimaryButton();
+            ((BaseMenuScreen) screen).flashLeftArrow();
             super.moveLeft();
         } else if (getSelected() == 0) {
             // At index 0 the selection wraps to the last group.
@@ -41,7 +41,7 @@ public class ButtonGroupMenu extends MenuGroup {
 
     public void moveDown() {
         if (cellCount > 1 && menuScreen.getCurrent() != menuScreen.getCellCount() - 1 && !cells[menuScreen.getCurrent()].hasChild(buttons[getSelected() + 1])) {
-            ((BaseMenuScreen) screen).clearSecondaryButton();
+            ((BaseMenuScreen) screen).flashRightArrow();
         }
         super.moveRight();
     }

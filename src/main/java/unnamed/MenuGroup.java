@@ -30,14 +30,14 @@ public abstract class MenuGroup extends MenuButton {
 
     /**
      * At index 0 with a parent, focus leaves the group and the bottom arrow is shown. Otherwise
-     * the primary button is cleared when the previous group is not a child of the focused item.
+     * the left arrow flashes when the previous group is not a child of the focused item.
      */
     public void moveLeft() {
         if (getSelected() == 0 && getParent() != null) {
             menuScreen.showBottomArrow();
             super.moveLeft();
         } else if (cellCount > 1 && getSelected() > 0 && !cells[menuScreen.getCurrent()].hasChild(buttons[getSelected() - 1])) {
-            ((BaseMenuScreen) screen).clearPrimaryButton();
+            ((BaseMenuScreen) screen).flashLeftArrow();
             super.moveUp();
         } else {
             super.moveUp();
@@ -45,12 +45,12 @@ public abstract class MenuGroup extends MenuButton {
     }
 
     /**
-     * The secondary button is cleared only when focus is not on the last item and the next group
+     * The right arrow flashes only when focus is not on the last item and the next group
      * lies outside the focused item.
      */
     public void moveRight() {
         if (cellCount > 1 && menuScreen.getCurrent() != menuScreen.getCellCount() - 1 && !cells[menuScreen.getCurrent()].hasChild(buttons[getSelected() + 1])) {
-            ((BaseMenuScreen) screen).clearSecondaryButton();
+            ((BaseMenuScreen) screen).flashRightArrow();
         }
         super.moveDown();
     }

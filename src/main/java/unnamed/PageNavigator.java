@@ -38,7 +38,7 @@ public class PageNavigator extends ListItemController {
 		if (getSelected() == 0) {
 			setSelected(widgets.length - 1);
 		} else if (count > 1 && !buttons[owner.getCurrent()].hasChild(widgets[getSelected() - 1])) {
-			((BaseMenuScreen)screen).clearPrimaryButton();
+			((BaseMenuScreen)screen).flashLeftArrow();
 
 			// The up arrow flashes before the selection moves onto the previous page.
 			super.moveUp();
@@ -53,7 +53,7 @@ public class PageNavigator extends ListItemController {
 		if (count <= 1 || owner.getCurrent() == owner.getCellCount() - 1 || buttons[owner.getCurrent()].hasChild(widgets[getSelected() + 1])) {
 			;
 		} else {
-			((BaseMenuScreen)screen).clearSecondaryButton();
+			((BaseMenuScreen)screen).flashRightArrow();
 		}
 		super.moveDown();
 	}

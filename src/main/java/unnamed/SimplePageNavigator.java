@@ -31,7 +31,7 @@ public class SimplePageNavigator extends Animator {
 		if (getSelected() == 0) {
 			setSelected(widgets.length - 1);
 		} else if (count > 1 && !buttons[owner.getCurrent()].hasChild(widgets[getSelected() - 1])) {
-			((BaseMenuScreen)screen).clearPrimaryButton();
+			((BaseMenuScreen)screen).flashLeftArrow();
 
 			super.moveUp();
 		} else {
@@ -45,7 +45,7 @@ public class SimplePageNavigator extends Animator {
 		if (count <= 1 || owner.getCurrent() == owner.getCellCount() - 1 || buttons[owner.getCurrent()].hasChild(widgets[getSelected() + 1])) {
 			;
 		} else {
-			((BaseMenuScreen)screen).clearSecondaryButton();
+			((BaseMenuScreen)screen).flashRightArrow();
 		}
 		super.moveDown();
 	}

@@ -122,7 +122,7 @@ public class WrappingSelector extends ChapterPlayState {
 		// Moving up from the first column of a page flashes the up arrow; the selection then moves
 		// onto the previous page.
 		if (getSelected() % columns == 0 && getScreen().getCurrent() > 0) {
-			((MenuScreen) screen).clearPrimaryButton();
+			((MenuScreen) screen).flashLeftArrow();
 		}
 
 		int selectedIdx = getSelected();
@@ -166,7 +166,7 @@ public class WrappingSelector extends ChapterPlayState {
 			if (getSelected() < getIndex() - 1) {
 				// last column of a page: the down arrow flashes as the selection moves on to the next page
 				if (getSelected() % columns == columns - 1 && getScreen().getCurrent() != getScreen().getCellCount()-1) {
-					((MenuScreen) screen).clearSecondaryButton();
+					((MenuScreen) screen).flashRightArrow();
 				}
 				int selectedIdxA = getSelected();
 				int selectedIdxB;
