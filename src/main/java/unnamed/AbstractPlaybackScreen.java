@@ -60,7 +60,7 @@ public abstract class AbstractPlaybackScreen extends MenuScreen2 {
   }
 
   protected Layout createLayout(Language language, OverlayListener listener) {
-    return new MainMenuScreen3();
+    return new LoadingSpinner();
   }
 
   protected int[] getRequiredRegisters() {

@@ -1,8 +1,8 @@
 package unnamed;
 
-public class MainMenuScreen3 extends Layout {
+public class LoadingSpinner extends Layout {
 	
-	public MainMenuScreen3() {
+	public LoadingSpinner() {
 		super(NavigationController.overlayListener);
 		
 		 ImageRegion[] frames = {
