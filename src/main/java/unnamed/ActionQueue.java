@@ -37,7 +37,7 @@ public class ActionQueue implements Task3 {
 		this.stop();
 		elapsed = 0;
 		for (int i = 0; i < entries.size(); i++) {
-			((Item) entries.get(i)).dirty = false;
+			((Item) entries.get(i)).started = false;
 		}
 		owner.onShow(this);
 		startDue();
@@ -52,7 +52,7 @@ public class ActionQueue implements Task3 {
 	public boolean isComplete() {
 		for (int i = 0; i < entries.size(); i++) {
 			Item item = (Item) entries.get(i);
-			if (!item.dirty || !item.target.isComplete())
+			if (!item.started || !item.target.isComplete())
 				return false;
 		}
 		return true;
@@ -67,8 +67,8 @@ public class ActionQueue implements Task3 {
 			return;
 		for (int i = 0; i < entries.size(); i++) {
 			Item item = (Item) entries.get(i);
-			if (!item.dirty) {
-				item.dirty = true;
+			if (!item.started) {
+				item.started = true;
 				item.target.start();
 			}
 			item.target.stop();
@@ -80,12 +80,12 @@ public class ActionQueue implements Task3 {
 		return false;
 	}
 
-	// dirty marks an entry that has been started in this pass.
+	// An entry's started flag is set once it has been started in this pass.
 	private void startDue() {
 		for (int i = 0; i < entries.size(); i++) {
 			Item item = (Item) entries.get(i);
-			if (!item.dirty && item.position <= elapsed) {
-				item.dirty = true;
+			if (!item.started && item.position <= elapsed) {
+				item.started = true;
 				item.target.start();
 			}
 		}

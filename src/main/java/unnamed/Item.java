@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * Queue entry pairing a target with its position; dirty starts false.
+ * Queue entry pairing a target with its position; started is false until the queue starts it.
  */
 public class Item
 {
     public Task3 target;
     public int position;
-    public boolean dirty;
+    public boolean started;
     
     public Item(final Task3 target, final int position) {
         this.target = target;
         this.position = position;
-        this.dirty = false;
+        this.started = false;
     }
 }
