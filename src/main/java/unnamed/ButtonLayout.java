@@ -10,7 +10,7 @@ public class ButtonLayout extends ButtonListState
 
     protected void buildOverlays()
     {
-        this.progress = new SpriteItem(NavigationController.overlayListener, MenuSprites.extrasHeaderSprite, 1425, 85, 3);
+        this.headerSprite = new SpriteItem(NavigationController.overlayListener, MenuSprites.extrasHeaderSprite, 1425, 85, 3);
         this.subItems = new SpriteItem[]
         {
             new SpriteItem(this.items[0], MenuSprites.audioCommentarySprite, 1347, 455, 3), new SpriteItem(this.items[0], ImageCatalog.commDivider, 1587, 637, 3)

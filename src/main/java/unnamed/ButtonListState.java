@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * Menu page whose cells animate through the shared MenuScreen3.overlayGroup. selectedButton marks
+ * Menu page whose cells animate through the shared MenuScreen3.overlayGroup. marker marks
  * the focused button at its position in buttonBounds.
  */
 public abstract class ButtonListState extends BaseMenuScreen {
    protected boolean focused = false;
-   protected int index = 0;
-   protected StepAnimation highlight;
+   protected int previousCell = 0;
+   protected StepAnimation headerFade;
    protected static StepAnimation sharedPanel;
-   protected SpriteItem progress;
+   protected SpriteItem headerSprite;
    protected SpriteItem[] leftIndicators;
    protected SpriteItem[] rightIndicators;
    /**
@@ -18,9 +18,9 @@ public abstract class ButtonListState extends BaseMenuScreen {
    public static int steps = 12;
    private int activeIndex = -1;
 
-   protected SpriteItem selectedButton;
+   protected SpriteItem marker;
    protected int[][] buttonBounds;
-   protected StepAnimation highlightAlt;
+   protected StepAnimation markerFade;
    protected int lastIndex = -1;
 
    protected void onShow() {
@@ -35,7 +35,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
 
    public void init() {
       // buttonBounds must be filled before init; the marker starts at the first button's position.
-      this.selectedButton = new SpriteItem(NavigationController.overlayListener, this.getPanel(), this.buttonBounds[0][0], this.buttonBounds[0][1], 3);
+      this.marker = new SpriteItem(NavigationController.overlayListener, this.getPanel(), this.buttonBounds[0][0], this.buttonBounds[0][1], 3);
       super.init();
       if(this.leftIndicators != null) {
          MenuScreen3.setAllEnabled(this.leftIndicators, true);
@@ -49,8 +49,8 @@ public abstract class ButtonListState extends BaseMenuScreen {
 
    public void dimItems() {
       super.dimItems();
-      // progress stays fully opaque while the other items are dimmed.
-      this.progress.setOpacity(100);
+      // headerSprite stays fully opaque while the other items are dimmed.
+      this.headerSprite.setOpacity(100);
    }
 
    public void selectIndex(int buttonIndex) {
@@ -60,7 +60,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
          // The first selection builds the page (labels, header, indicators, first highlight).
          // Later selections only replay overlays and return early while cell 0 is current.
          if(!this.isReady()) {
-            this.progress.setVisible(true);
+            this.headerSprite.setVisible(true);
             if(MenuScreen3.pendingSelect) {
                this.onFocusChanged(buttonIndex);
             }
@@ -119,16 +119,16 @@ public abstract class ButtonListState extends BaseMenuScreen {
 
    public void deselect(int buttonIndex) {
       super.deselect(buttonIndex);
-      this.progress.setVisible(false);
+      this.headerSprite.setVisible(false);
    }
 
    /**
-    * Ignored while the host is animating. index keeps the previous cell so it can be unhighlighted
-    * after the overlays are queued.
+    * Ignored while the host is animating. previousCell keeps the previous cell so it can be
+    * unhighlighted after the overlays are queued.
     */
    public void setCurrent(int position) {
       if(!this.getHost().isAnimating()) {
-         this.index = this.current;
+         this.previousCell = this.current;
          int menuIndex = ((BaseScreen)this.getHost()).getFocusedElement().getSelected();
          if(this.current != position) {
             // Moving forward hides the previous menu's overlays (menuIndex - 1) before showing the
@@ -158,8 +158,8 @@ public abstract class ButtonListState extends BaseMenuScreen {
                this.showItemOverlays(menuIndex);
             }
 
-            if(this.progress != null) {
-               this.progress.setVisible(true);
+            if(this.headerSprite != null) {
+               this.headerSprite.setVisible(true);
             }
 
             this.current = position;
@@ -181,8 +181,8 @@ public abstract class ButtonListState extends BaseMenuScreen {
                this.leftArrow.setVisible(true);
             }
 
-            if(this.index != -1) {
-               this.unhighlight(this.index);
+            if(this.previousCell != -1) {
+               this.unhighlight(this.previousCell);
             }
 
             this.highlight(this.current);
@@ -192,17 +192,17 @@ public abstract class ButtonListState extends BaseMenuScreen {
    }
 
    /**
-    * Each animation runs over `steps` steps from 0 to 100. highlightAlt and highlight are built
+    * Each animation runs over `steps` steps from 0 to 100. markerFade and headerFade are built
     * only when their sprites exist.
     */
    public void createOverlays() {
       super.createOverlays();
-      if(this.selectedButton != null) {
-         this.highlightAlt = new StepAnimation(this.selectedButton, steps, 0, 100);
+      if(this.marker != null) {
+         this.markerFade = new StepAnimation(this.marker, steps, 0, 100);
       }
 
-      if(this.progress != null) {
-         this.highlight = new StepAnimation(this.progress, steps, 0, 100);
+      if(this.headerSprite != null) {
+         this.headerFade = new StepAnimation(this.headerSprite, steps, 0, 100);
       }
 
       MenuScreen3.extraItemOverlay = new StepAnimation(MenuScreen3.extraItem, steps, 0, 100);
@@ -235,8 +235,8 @@ public abstract class ButtonListState extends BaseMenuScreen {
          }
       }
 
-      if(this.highlight != null && !this.progress.isVisible()) {
-         MenuScreen3.overlayGroup.add(this.highlight, 0);
+      if(this.headerFade != null && !this.headerSprite.isVisible()) {
+         MenuScreen3.overlayGroup.add(this.headerFade, 0);
       }
 
       if(this.focusBox != null && position == 0) {
@@ -255,9 +255,9 @@ public abstract class ButtonListState extends BaseMenuScreen {
          MenuScreen3.overlayGroup.add(this.rightArrowOverlay, 0);
       }
 
-      // highlightAlt joins only when this button maps to the same cell as the last focused one.
+      // markerFade joins only when this button maps to the same cell as the last focused one.
       if(this.mapIndex(buttonIndex) == this.mapIndex(this.lastIndex)) {
-         MenuScreen3.overlayGroup.add(this.highlightAlt, 0);
+         MenuScreen3.overlayGroup.add(this.markerFade, 0);
       }
 
       // Queued animations play reversed here and forward in hideItemOverlays. The direction is
@@ -279,7 +279,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
       }
 
       MenuScreen3.overlayGroup.add(this.itemOverlays[position], 0);
-      if(this.getHost().isCompactLayout() && (position != 0 && this.focused || position == 0 && this.index == 1) && !((BaseScreen)this.getHost()).isStateLocked()) {
+      if(this.getHost().isCompactLayout() && (position != 0 && this.focused || position == 0 && this.previousCell == 1) && !((BaseScreen)this.getHost()).isStateLocked()) {
       }
 
       if(this.leftIndicators != null) {
@@ -294,8 +294,8 @@ public abstract class ButtonListState extends BaseMenuScreen {
          }
       }
 
-      if(this.highlight != null && (((BaseScreen)this.getHost()).getFocusedElement() == null || ((BaseScreen)this.getHost()).getFocusedElement() == ((AbstractPlaybackScreen)this.getHost()).getMenuBase() || ((BaseScreen)this.getHost()).getFocusedElement().getParent() != null && ((BaseScreen)this.getHost()).getFocusedElement().getParent().equals(((AbstractPlaybackScreen)this.getHost()).getMenuBase()))) {
-         MenuScreen3.overlayGroup.add(this.highlight, 0);
+      if(this.headerFade != null && (((BaseScreen)this.getHost()).getFocusedElement() == null || ((BaseScreen)this.getHost()).getFocusedElement() == ((AbstractPlaybackScreen)this.getHost()).getMenuBase() || ((BaseScreen)this.getHost()).getFocusedElement().getParent() != null && ((BaseScreen)this.getHost()).getFocusedElement().getParent().equals(((AbstractPlaybackScreen)this.getHost()).getMenuBase()))) {
+         MenuScreen3.overlayGroup.add(this.headerFade, 0);
       }
 
       // Hiding queues focusBox at cell 1, while showing queues it at cell 0.
@@ -303,7 +303,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
          MenuScreen3.overlayGroup.add(this.focusBox, 0);
       }
 
-      if(this.highlight != null && this.bottomArrowOverlay != null && !this.bottomArrow.isVisible() && (((BaseScreen)this.getHost()).getFocusedElement() == null || ((BaseScreen)this.getHost()).getFocusedElement() == ((AbstractPlaybackScreen)this.getHost()).getMenuBase())) {
+      if(this.headerFade != null && this.bottomArrowOverlay != null && !this.bottomArrow.isVisible() && (((BaseScreen)this.getHost()).getFocusedElement() == null || ((BaseScreen)this.getHost()).getFocusedElement() == ((AbstractPlaybackScreen)this.getHost()).getMenuBase())) {
          MenuScreen3.overlayGroup.add(this.bottomArrowOverlay, 0);
       }
 
@@ -319,8 +319,8 @@ public abstract class ButtonListState extends BaseMenuScreen {
          MenuScreen3.overlayGroup.add(this.rightArrowOverlay, 0);
       }
 
-      if(this.selectedButton != null && this.selectedButton.isVisible()) {
-         MenuScreen3.overlayGroup.add(this.highlightAlt, 0);
+      if(this.marker != null && this.marker.isVisible()) {
+         MenuScreen3.overlayGroup.add(this.markerFade, 0);
       }
 
       for(int i = 0; i < MenuScreen3.overlayGroup.getEntries().size(); ++i) {
@@ -329,10 +329,10 @@ public abstract class ButtonListState extends BaseMenuScreen {
 
       NavigationController.overlayListener.onRefresh(MenuScreen3.overlayGroup);
       MenuScreen3.overlayGroup.clear();
-      // progress is hidden only under the same focused-menu condition that queued the highlight
+      // headerSprite is hidden only under the same focused-menu condition that queued the header
       // animation above.
-      if(this.highlight != null && (((BaseScreen)this.getHost()).getFocusedElement() == null || ((BaseScreen)this.getHost()).getFocusedElement() == ((AbstractPlaybackScreen)this.getHost()).getMenuBase() || ((BaseScreen)this.getHost()).getFocusedElement().getParent() != null && ((BaseScreen)this.getHost()).getFocusedElement().getParent().equals(((AbstractPlaybackScreen)this.getHost()).getMenuBase()))) {
-         this.progress.setVisible(false);
+      if(this.headerFade != null && (((BaseScreen)this.getHost()).getFocusedElement() == null || ((BaseScreen)this.getHost()).getFocusedElement() == ((AbstractPlaybackScreen)this.getHost()).getMenuBase() || ((BaseScreen)this.getHost()).getFocusedElement().getParent() != null && ((BaseScreen)this.getHost()).getFocusedElement().getParent().equals(((AbstractPlaybackScreen)this.getHost()).getMenuBase()))) {
+         this.headerSprite.setVisible(false);
       }
 
       this.focused = false;
@@ -349,30 +349,30 @@ public abstract class ButtonListState extends BaseMenuScreen {
    }
 
    protected void onFocus(int buttonIndex) {
-      if(this.selectedButton != null) {
-         this.selectedButton.setPosition(this.buttonBounds[buttonIndex][0], this.buttonBounds[buttonIndex][1]);
+      if(this.marker != null) {
+         this.marker.setPosition(this.buttonBounds[buttonIndex][0], this.buttonBounds[buttonIndex][1]);
       }
 
    }
 
    public void onDeselected() {
-      if(this.selectedButton != null) {
-         this.selectedButton.setVisible(false);
+      if(this.marker != null) {
+         this.marker.setVisible(false);
       }
 
    }
 
    public void onSelected() {
-      if(this.selectedButton != null) {
-         this.selectedButton.setVisible(true);
+      if(this.marker != null) {
+         this.marker.setVisible(true);
       }
 
    }
 
    public void setFocusIndex(int buttonIndex) {
-      // Ignored without a selectedButton or for an index at or beyond the button count. lastIndex
+      // Ignored without a marker or for an index at or beyond the button count. lastIndex
       // records every accepted index, including -1.
-      if(this.selectedButton != null && buttonIndex < this.getButtonCount()) {
+      if(this.marker != null && buttonIndex < this.getButtonCount()) {
          if(buttonIndex == -1) {
             this.activeIndex = -1;
             this.onDeselected();

@@ -11,7 +11,7 @@ public class MenuLayoutTwo extends ButtonListState {
 	protected void buildOverlays() {
 		// The header goes on the main screen. The label, divider and buttons go on items[0], each
 		// group centred on x 1580.
-		progress = new SpriteItem(NavigationController.overlayListener, MenuAtlas.extrasHeader, 1435, 75, 3);
+		headerSprite = new SpriteItem(NavigationController.overlayListener, MenuAtlas.extrasHeader, 1435, 75, 3);
 		subItems = new SpriteItem[] {
 				new SpriteItem(items[0], MenuAtlas.audioCommentaryBar, 1368, 427, 3),
 				new SpriteItem(items[0], ImageCatalog.commDivider, 1544, 637, 3)

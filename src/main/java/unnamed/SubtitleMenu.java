@@ -7,7 +7,7 @@ public class SubtitleMenu extends ButtonListState {
 
 	protected void buildOverlays() {
 		// The header goes on the main screen. The label, divider and buttons go on items[0].
-		progress = new SpriteItem(NavigationController.overlayListener, 
+		headerSprite = new SpriteItem(NavigationController.overlayListener, 
 				MenuImages.extrasHeader, 1514, 90, 3);
 		subItems = new SpriteItem[] {
 				new SpriteItem(items[0], MenuImages.audioCommentaryLabel, 1364, 461, 3),
