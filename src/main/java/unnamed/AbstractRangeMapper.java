@@ -9,7 +9,7 @@ public abstract class AbstractRangeMapper extends MenuButton {
     /**
      * Subclasses provide both directions of the mapping between screen values and indices.
      */
-    public abstract int toScreen(int screenValue);
+    public abstract int toScreen(int index);
 
     public abstract int toWorld(int index);
 }

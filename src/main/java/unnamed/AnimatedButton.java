@@ -44,9 +44,9 @@ public abstract class AnimatedButton extends BaseMenuScreen {
     }
 
     public void showItemOverlays(int id) {
-        int state = mapIndex(id);
+        int cell = mapIndex(id);
         // Fades only when the item is in the same group as the last index set.
-        if (state == mapIndex(lastIndex)) {
+        if (cell == mapIndex(lastIndex)) {
             MenuScreen3.overlayGroup.add(fader, 0);
         }
         super.showItemOverlays(id);

@@ -1,8 +1,8 @@
 package unnamed;
 
 class ClearFlagCallback implements TimeoutListener {
-	ClearFlagCallback(ListPanel aListPanel) {
-		panel = aListPanel;
+	ClearFlagCallback(ListPanel panel) {
+		this.panel = panel;
 	}
 
 	/**

@@ -2,12 +2,12 @@ package unnamed;
 
 public class IndexedScreen extends Button {
 
-    private final BlurayApp screen;
+    private final BlurayApp app;
 
-    public IndexedScreen(BlurayApp screen, PlayItem playItem) {
-        super(screen, playItem);
+    public IndexedScreen(BlurayApp app, PlayItem playItem) {
+        super(app, playItem);
 
-        this.screen = screen;
+        this.app = app;
 
         // The flag is cleared on construction and set again only after commitButton.
         Registers.clearFlag1996();
@@ -15,8 +15,8 @@ public class IndexedScreen extends Button {
 
     @Override
     public void onChanged() {
-        Language trackLanguage = screen.getKind();
-        int index = findIndex(screen.mapKind(trackLanguage));
+        Language trackLanguage = app.getKind();
+        int index = findIndex(app.mapKind(trackLanguage));
         boolean found = index != -1;
 
         // An unknown language falls back to entry 1, and found=false turns

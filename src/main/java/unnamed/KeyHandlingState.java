@@ -21,12 +21,12 @@ public abstract class KeyHandlingState extends ScreenState
         this.code = code;
     }
     
-    public void onKeyEvent(KeyEvent k)
+    public void onKeyEvent(KeyEvent event)
     {
-        if (k.getKeyCode() == 53)
+        if (event.getKeyCode() == 53)
             this.confirm();
         else
-            super.onKeyEvent(k);
+            super.onKeyEvent(event);
     }
     
     public void commit(int i)
@@ -80,7 +80,7 @@ public abstract class KeyHandlingState extends ScreenState
         return code != -1 && code != 0 && code != 1 && index != -1;
     }
     
-    public abstract Language resolve(int i);
+    public abstract Language resolve(int position);
 
     public boolean isDone()
     {

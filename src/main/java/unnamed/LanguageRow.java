@@ -10,10 +10,10 @@ public class LanguageRow extends KeyHandlingState
         super(controller, screen, index, code);
     }
 
-    public Language resolve(int language)
+    public Language resolve(int position)
     {
         // Positions 0 to 3 map to languages. Any other value gives English.
-        switch (language)
+        switch (position)
         {
             case 0:
                 return Language.ENGLISH;

@@ -146,14 +146,14 @@ public abstract class MenuButton extends NavigableItem{
 		}
 	}
 
-	public void handleKey(KeyEvent keyevent)
+	public void handleKey(KeyEvent event)
 	{
-		super.handleKey(keyevent);
-        int i = keyevent.getKeyCode();
+		super.handleKey(event);
+        int keyCode = event.getKeyCode();
         // After the base handling, the arrow keys and Enter are also forwarded to the controller.
-        if(i == 37 || i == 39 || i == 38 || i == 40 || i == 10)
+        if(keyCode == 37 || keyCode == 39 || keyCode == 38 || keyCode == 40 || keyCode == 10)
         {
-            controller.setCurrentKey(keyevent);
+            controller.setCurrentKey(event);
         }
        
         
