@@ -20,7 +20,7 @@ public abstract class AbstractSelectionScreen extends MenuGroup {
         if (!controller.historyContains(this)) {
           controller.pushHistory(this);
         }
-        ((BaseScreen)controller).selectPrevious();
+        controller.selectPrevious();
       }
     }
 

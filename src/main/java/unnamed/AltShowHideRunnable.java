@@ -20,6 +20,6 @@ class AltShowHideRunnable implements Runnable
             PlaybackStep.getAltEnableTarget(this.owner).setEnabled(true);
             PlaybackStep.getAltSelectTarget(this.owner).setSelected(true);
         }
-        ((NavigationController)((BaseScreen)PlaybackStep.getAltScreen(this.owner)).getState()).getTopMenu().execute();
+        PlaybackStep.getAltScreen(this.owner).getState().getTopMenu().execute();
     }
 }

@@ -133,7 +133,7 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 		}
 		// isGrouped() is checked first, so the cast is skipped when there is no element.
 		// Arrows are enabled only while the element is state locked.
-		boolean isStateLocked = isGrouped() && ((BaseScreen) getHost()).isStateLocked();
+		boolean isStateLocked = isGrouped() && getHost().isStateLocked();
 		if (isGrouped()) {
 			onPrimaryToggle(isStateLocked);
 			onSecondaryToggle(isStateLocked);
@@ -243,7 +243,7 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 			return;
 		}
 		// While a StopPrompt is the active element, focus changes are ignored entirely.
-		if (((MenuButton) ((BaseScreen) getHost()).getActiveElement()) instanceof StopPrompt) {			
+		if (((MenuButton) getHost().getActiveElement()) instanceof StopPrompt) {			
 			return;
 		}
 		
@@ -266,7 +266,7 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 			if (subItems != null) {
 				setAllEnabled(subItems, false);
 			}
-			if (((BaseScreen) getHost()).isStateLocked() && !((BaseScreen) getHost()).hasActiveElement()) {				
+			if (getHost().isStateLocked() && !getHost().hasActiveElement()) {				
 			}
 		}
 		prepareIndex(index);
@@ -292,7 +292,7 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 	 * exists but is hidden, the element is locked, and no StopPrompt is active.
 	 */
 	protected boolean isExtraItemVisible() {
-		return extraItem != null && !extraItem.isVisible() && ((BaseScreen) getHost()).isStateLocked() && !(((MenuButton) ((BaseScreen) getHost()).getActiveElement()) instanceof StopPrompt);
+		return extraItem != null && !extraItem.isVisible() && getHost().isStateLocked() && !(((MenuButton) getHost().getActiveElement()) instanceof StopPrompt);
 	}
 
 }

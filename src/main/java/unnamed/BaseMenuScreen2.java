@@ -52,7 +52,7 @@ public abstract class BaseMenuScreen2 extends MenuScreen3
     public void selectIndex(int i)
     {
         // Layout is reapplied on every activation, before the superclass handles the item.
-        applyLockedLayout(((BaseScreen)getHost()).isStateLocked());
+        applyLockedLayout(getHost().isStateLocked());
         super.selectIndex(i);
     }
 

@@ -19,7 +19,7 @@ public class ButtonGroupMenu extends MenuGroup {
             if (!controller.historyContains(this)) {
                 controller.pushHistory(this);
             }
-            ((BaseScreen) controller).selectPrevious();
+            controller.selectPrevious();
         }
     }
 

@@ -56,7 +56,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
    public void selectIndex(int buttonIndex) {
       // Acts only when the current menu is the root menu, or when there is no current menu but the
       // state is locked with a menu available.
-      if(this.getHost().getFocusedElement() != null && this.getHost().getFocusedElement().equals(((AbstractPlaybackScreen)this.getHost()).getMenuBase()) || this.getHost().getFocusedElement() == null && ((BaseScreen)this.getHost()).isStateLocked() && this.getHost().isMenuScreen()) {
+      if(this.getHost().getFocusedElement() != null && this.getHost().getFocusedElement().equals(((AbstractPlaybackScreen)this.getHost()).getMenuBase()) || this.getHost().getFocusedElement() == null && this.getHost().isStateLocked() && this.getHost().isMenuScreen()) {
          // The first selection builds the page (labels, header, indicators, first highlight).
          // Later selections only replay overlays and return early while cell 0 is current.
          if(!this.isReady()) {
@@ -67,7 +67,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
 
             // && binds tighter than ||. Labels light up when they exist and the current menu maps
             // to cell 0, or whenever the state is locked with a menu available.
-            if(this.subItems != null && this.getHost().getFocusedElement() != null && this.mapIndex(this.getHost().getFocusedElement().getIndex()) == 0 || ((BaseScreen)this.getHost()).isStateLocked() && this.getHost().isMenuScreen()) {
+            if(this.subItems != null && this.getHost().getFocusedElement() != null && this.mapIndex(this.getHost().getFocusedElement().getIndex()) == 0 || this.getHost().isStateLocked() && this.getHost().isMenuScreen()) {
                MenuScreen3.setAllEnabled(this.subItems, true);
                MenuScreen3.setAllOpacity(this.subItems, 100);
             }
@@ -84,7 +84,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
             if(this.leftIndicators != null) {
                // An unlocked compact layout hides the first two left indicators; every other case
                // shows them.
-               if(!((BaseScreen)this.getHost()).isStateLocked() && this.getHost().isCompactLayout()) {
+               if(!this.getHost().isStateLocked() && this.getHost().isCompactLayout()) {
                   this.leftIndicators[0].setVisible(false);
                   this.leftIndicators[1].setVisible(false);
                } else {
@@ -129,7 +129,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
    public void setCurrent(int position) {
       if(!this.getHost().isAnimating()) {
          this.previousCell = this.current;
-         int menuIndex = ((BaseScreen)this.getHost()).getFocusedElement().getSelected();
+         int menuIndex = this.getHost().getFocusedElement().getSelected();
          if(this.current != position) {
             // Moving forward hides the previous menu's overlays (menuIndex - 1) before showing the
             // focused one; moving back hides menuIndex + 1 instead.
@@ -219,12 +219,12 @@ public abstract class ButtonListState extends BaseMenuScreen {
 
       ((OptionsPage)((AbstractPlaybackScreen)this.getHost()).getBackItem()).onChanged();
       MenuScreen3.overlayGroup.add(this.itemOverlays[position], 0);
-      if(this.hasPendingOverlay(buttonIndex) && ((BaseScreen)this.getHost()).isStateLocked() && MenuScreen3.extraItemOverlay != null) {
+      if(this.hasPendingOverlay(buttonIndex) && this.getHost().isStateLocked() && MenuScreen3.extraItemOverlay != null) {
          MenuScreen3.overlayGroup.add(MenuScreen3.extraItemOverlay, 0);
       }
 
       if(this.leftIndicators != null) {
-         if(!((BaseScreen)this.getHost()).isStateLocked() && this.getHost().isCompactLayout()) {
+         if(!this.getHost().isStateLocked() && this.getHost().isCompactLayout()) {
             this.leftIndicators[0].setVisible(false);
             this.leftIndicators[1].setVisible(false);
             this.leftIndicators[2].setVisible(false);
@@ -279,11 +279,11 @@ public abstract class ButtonListState extends BaseMenuScreen {
       }
 
       MenuScreen3.overlayGroup.add(this.itemOverlays[position], 0);
-      if(this.getHost().isCompactLayout() && (position != 0 && this.focused || position == 0 && this.previousCell == 1) && !((BaseScreen)this.getHost()).isStateLocked()) {
+      if(this.getHost().isCompactLayout() && (position != 0 && this.focused || position == 0 && this.previousCell == 1) && !this.getHost().isStateLocked()) {
       }
 
       if(this.leftIndicators != null) {
-         if(!((BaseScreen)this.getHost()).isStateLocked() && this.getHost().isCompactLayout()) {
+         if(!this.getHost().isStateLocked() && this.getHost().isCompactLayout()) {
             this.leftIndicators[0].setVisible(false);
             this.leftIndicators[1].setVisible(false);
             this.leftIndicators[2].setVisible(false);
@@ -294,7 +294,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
          }
       }
 
-      if(this.headerFade != null && (((BaseScreen)this.getHost()).getFocusedElement() == null || ((BaseScreen)this.getHost()).getFocusedElement() == ((AbstractPlaybackScreen)this.getHost()).getMenuBase() || ((BaseScreen)this.getHost()).getFocusedElement().getParent() != null && ((BaseScreen)this.getHost()).getFocusedElement().getParent().equals(((AbstractPlaybackScreen)this.getHost()).getMenuBase()))) {
+      if(this.headerFade != null && (this.getHost().getFocusedElement() == null || this.getHost().getFocusedElement() == ((AbstractPlaybackScreen)this.getHost()).getMenuBase() || this.getHost().getFocusedElement().getParent() != null && this.getHost().getFocusedElement().getParent().equals(((AbstractPlaybackScreen)this.getHost()).getMenuBase()))) {
          MenuScreen3.overlayGroup.add(this.headerFade, 0);
       }
 
@@ -303,7 +303,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
          MenuScreen3.overlayGroup.add(this.focusBox, 0);
       }
 
-      if(this.headerFade != null && this.bottomArrowOverlay != null && !this.bottomArrow.isVisible() && (((BaseScreen)this.getHost()).getFocusedElement() == null || ((BaseScreen)this.getHost()).getFocusedElement() == ((AbstractPlaybackScreen)this.getHost()).getMenuBase())) {
+      if(this.headerFade != null && this.bottomArrowOverlay != null && !this.bottomArrow.isVisible() && (this.getHost().getFocusedElement() == null || this.getHost().getFocusedElement() == ((AbstractPlaybackScreen)this.getHost()).getMenuBase())) {
          MenuScreen3.overlayGroup.add(this.bottomArrowOverlay, 0);
       }
 
@@ -331,7 +331,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
       MenuScreen3.overlayGroup.clear();
       // headerSprite is hidden only under the same focused-menu condition that queued the header
       // animation above.
-      if(this.headerFade != null && (((BaseScreen)this.getHost()).getFocusedElement() == null || ((BaseScreen)this.getHost()).getFocusedElement() == ((AbstractPlaybackScreen)this.getHost()).getMenuBase() || ((BaseScreen)this.getHost()).getFocusedElement().getParent() != null && ((BaseScreen)this.getHost()).getFocusedElement().getParent().equals(((AbstractPlaybackScreen)this.getHost()).getMenuBase()))) {
+      if(this.headerFade != null && (this.getHost().getFocusedElement() == null || this.getHost().getFocusedElement() == ((AbstractPlaybackScreen)this.getHost()).getMenuBase() || this.getHost().getFocusedElement().getParent() != null && this.getHost().getFocusedElement().getParent().equals(((AbstractPlaybackScreen)this.getHost()).getMenuBase()))) {
          this.headerSprite.setVisible(false);
       }
 
@@ -341,7 +341,7 @@ public abstract class ButtonListState extends BaseMenuScreen {
 
    protected boolean hasPendingOverlay(int buttonIndex) {
       // Depends only on extraItem and the lock state, not on the button index.
-      return MenuScreen3.extraItem != null && !MenuScreen3.extraItem.isVisible() && ((BaseScreen)this.getHost()).isStateLocked();
+      return MenuScreen3.extraItem != null && !MenuScreen3.extraItem.isVisible() && this.getHost().isStateLocked();
    }
 
    protected boolean isExtraItemVisible() {

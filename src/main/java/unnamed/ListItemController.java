@@ -10,8 +10,8 @@ public abstract class ListItemController extends AbstractRangeMapper {
     }
 
     protected void onChanged() {
-        if (((BaseScreen) controller).isStateActive()) {
-            screen.setFocusIndex(toWorld(((BaseScreen) controller).getStateB()));
+        if (controller.isStateActive()) {
+            screen.setFocusIndex(toWorld(controller.getStateB()));
         } else {
             screen.setFocusIndex(getDefaultIndex());
         }
@@ -23,8 +23,8 @@ public abstract class ListItemController extends AbstractRangeMapper {
      */
     public void onActivateValue(int n) {
         int idx = toScreen(n);
-        ((BaseScreen) controller).getState().jumpTo(idx);
-        ((BaseScreen) controller).getState().syncRegisters();
+        controller.getState().jumpTo(idx);
+        controller.getState().syncRegisters();
     }
 
     /**
@@ -32,8 +32,8 @@ public abstract class ListItemController extends AbstractRangeMapper {
      * used.
      */
     public int computeHeight() {
-        if (((BaseScreen) controller).isStateActive()) {
-            return toWorld(((BaseScreen) controller).getStateB());
+        if (controller.isStateActive()) {
+            return toWorld(controller.getStateB());
         } else {
             return getDefaultIndex();
         }

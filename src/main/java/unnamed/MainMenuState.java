@@ -22,7 +22,7 @@ public class MainMenuState extends MenuGroup
             {
                 case 0:
                 {
-                    PlayerController featurePlaylist = (PlayerController)((BaseScreen)this.controller).getState().getFeaturePlaylist();
+                    PlayerController featurePlaylist = (PlayerController)this.controller.getState().getFeaturePlaylist();
 
                     // The register stream flag decides between a full restart and storing
                     // timeoutSeconds into the settings.
@@ -57,7 +57,7 @@ public class MainMenuState extends MenuGroup
                 {
                     // In the locked state, index 0 toggles pause and play instead of restarting. Any
                     // nonzero rate, such as 2.0, becomes 0.0 (pause), and 0.0 becomes 1.0 (play).
-                    if (((BaseScreen)this.controller).isStateLocked())
+                    if (this.controller.isStateLocked())
                     {
                         float rate = BlurayControl.getRate();
 
@@ -97,7 +97,7 @@ public class MainMenuState extends MenuGroup
                     // The top menu has no fifth row: the root goes back to its first row (Play).
                     this.setSelectedIfChanged(0);
                     this.controller.focusElement(this.controller.getActiveElement());
-                    ((BaseScreen)this.controller).getState().restart();
+                    this.controller.getState().restart();
                     break;
             }
     }
@@ -124,7 +124,7 @@ public class MainMenuState extends MenuGroup
     {
         // Left does nothing unless the state is locked, when it jumps focus to the default
         // element.
-        if (((BaseScreen)this.controller).isStateLocked())
+        if (this.controller.isStateLocked())
             this.controller.focusElement(this.controller.getDefaultElement());
     }
 
@@ -141,7 +141,7 @@ public class MainMenuState extends MenuGroup
 
     public void onShow()
     {
-        if (((BaseScreen)this.controller).isStateLocked())
+        if (this.controller.isStateLocked())
         {
             float rate = BlurayControl.getRate();
 
@@ -179,6 +179,6 @@ public class MainMenuState extends MenuGroup
     {
         // The item count is the length of the primary array when locked, otherwise of the
         // secondary array.
-        return ((BaseScreen)this.controller).isStateLocked() ? ((ScreenPanel)((AbstractPlaybackScreen)this.controller).getMenuBase().getScreen()).primary.length : ((ScreenPanel)((AbstractPlaybackScreen)this.controller).getMenuBase().getScreen()).secondary.length;
+        return this.controller.isStateLocked() ? ((ScreenPanel)((AbstractPlaybackScreen)this.controller).getMenuBase().getScreen()).primary.length : ((ScreenPanel)((AbstractPlaybackScreen)this.controller).getMenuBase().getScreen()).secondary.length;
     }
 }

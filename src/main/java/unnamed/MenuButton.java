@@ -41,7 +41,7 @@ public abstract class MenuButton extends NavigableItem{
 		// Only the controller's current button consumes a pending index. A pending restore wins
 		// over a pending resume and clears both flags. A resume is skipped while the state is
 		// locked, and it leaves its own flag set. Otherwise the result is 0.
-		if(((BaseScreen)controller).getFocusedElement() == this)
+		if(controller.getFocusedElement() == this)
 		{
 			if(controller.isRestorePending())
 			{
@@ -51,7 +51,7 @@ public abstract class MenuButton extends NavigableItem{
 			}
 			else if(controller.isPending())
 			{
-				if(!((BaseScreen)controller).isStateLocked())
+				if(!controller.isStateLocked())
 				{
 					controller.setPending(false);
 					return(controller.getResumeIndex());
@@ -171,7 +171,7 @@ public abstract class MenuButton extends NavigableItem{
 			{
 				controller.pushHistory(this);
 			}
-			((BaseScreen)controller).selectPrevious();
+			controller.selectPrevious();
 		}
 	}
 
@@ -218,7 +218,7 @@ public abstract class MenuButton extends NavigableItem{
         onChanged();
         setSelectedIfChanged(index);
         screen.selectIndex(index);
-        if(((BaseScreen)controller).getFocusedElement() == this && shouldRefresh())
+        if(controller.getFocusedElement() == this && shouldRefresh())
         {
         	controller.updateOnFocus();
         }
@@ -233,13 +233,13 @@ public abstract class MenuButton extends NavigableItem{
     }
 
 	protected boolean shouldRefresh() {
-		return(((BaseScreen)controller).isStateLocked() || (RendererHolder.getRenderer().isActive() && controller.getActiveButton() != null) || (RendererHolder.getRenderer().isActive() && controller.getSelectedStep() != null));
+		return(controller.isStateLocked() || (RendererHolder.getRenderer().isActive() && controller.getActiveButton() != null) || (RendererHolder.getRenderer().isActive() && controller.getSelectedStep() != null));
 	}
 
 	public void onEnter() {
 		selectedFlag = false;
     	screen.deselect(getSelected());
-    	if(((BaseScreen)controller).getFocusedElement() == this)
+    	if(controller.getFocusedElement() == this)
     	{
     		controller.stopChapter();
     	}
@@ -288,7 +288,7 @@ public abstract class MenuButton extends NavigableItem{
 	}
     
     public boolean isCurrent()
-    { return(((BaseScreen)controller).getFocusedElement() == this); }
+    { return(controller.getFocusedElement() == this); }
     
     public SelectionModel getScreen() {
     	return screen;

@@ -66,7 +66,7 @@ public abstract class MenuGroup extends MenuButton {
      */
     public void moveDown() {
         if (getParent() != null) {
-            ((BaseScreen) controller).selectPrevious();
+            controller.selectPrevious();
         }
     }
 
