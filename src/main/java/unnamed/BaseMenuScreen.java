@@ -8,7 +8,7 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 	protected ButtonRow primaryButton;
 	protected ButtonRow secondaryButton;
 
-	protected StepAnimation focusBox;
+	protected StepAnimation subItemsFade;
 	
 	protected ColoredRect backdrop;
 	protected StepAnimation backdropFade;
@@ -24,7 +24,7 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 		
 		// Built only after super.createOverlays(), and runs over subItems from value 0 to 100 in
 		// MenuScreen3.fadeTime.
-		focusBox = new StepAnimation(subItems, MenuScreen3.fadeTime, 0, 100);
+		subItemsFade = new StepAnimation(subItems, MenuScreen3.fadeTime, 0, 100);
 	}
 
 	protected void onActivate(int index) {
@@ -153,16 +153,16 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 				overlayGroup.add(extraItemOverlay, 0);
 			}
 		
-		if (focusBox != null) {
+		if (subItemsFade != null) {
 			if (getGroup() instanceof MainMenuState) {
 				// on the main menu only while the first sub item is hidden
 				if (!subItems[0].isVisible()) {
-					overlayGroup.add(focusBox, 0);
+					overlayGroup.add(subItemsFade, 0);
 				} else {
 				}
 			}
 			else {
-				overlayGroup.add(focusBox, 0);
+				overlayGroup.add(subItemsFade, 0);
 			}
 		}
 		
@@ -201,11 +201,11 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 
 		overlayGroup.add(itemOverlays[subIndex], 0);
 		
-		if (focusBox != null) {
+		if (subItemsFade != null) {
 			if (getGroup() instanceof MainMenuState) {
 			}
 			else {
-				overlayGroup.add(focusBox, 0);
+				overlayGroup.add(subItemsFade, 0);
 			}
 		}
 

@@ -239,8 +239,8 @@ public abstract class ButtonListState extends BaseMenuScreen {
          MenuScreen3.overlayGroup.add(this.headerFade, 0);
       }
 
-      if(this.focusBox != null && position == 0) {
-         MenuScreen3.overlayGroup.add(this.focusBox, 0);
+      if(this.subItemsFade != null && position == 0) {
+         MenuScreen3.overlayGroup.add(this.subItemsFade, 0);
       }
 
       if(this.bottomArrowOverlay != null) {
@@ -298,9 +298,9 @@ public abstract class ButtonListState extends BaseMenuScreen {
          MenuScreen3.overlayGroup.add(this.headerFade, 0);
       }
 
-      // Hiding queues focusBox at cell 1, while showing queues it at cell 0.
-      if(this.focusBox != null && position == 1) {
-         MenuScreen3.overlayGroup.add(this.focusBox, 0);
+      // Hiding queues subItemsFade at cell 1, while showing queues it at cell 0.
+      if(this.subItemsFade != null && position == 1) {
+         MenuScreen3.overlayGroup.add(this.subItemsFade, 0);
       }
 
       if(this.headerFade != null && this.bottomArrowOverlay != null && !this.bottomArrow.isVisible() && (this.getHost().getFocusedElement() == null || this.getHost().getFocusedElement() == ((AbstractPlaybackScreen)this.getHost()).getMenuBase())) {

@@ -242,8 +242,8 @@ public abstract class MenuScreen extends BaseMenuScreen {
         if (this.selectionHighlight != null) {
             MenuScreen3.overlayGroup.add(this.selectionHighlight, 0);
         }
-        if (this.focusBox != null) {
-            MenuScreen3.overlayGroup.add(this.focusBox, 0);
+        if (this.subItemsFade != null) {
+            MenuScreen3.overlayGroup.add(this.subItemsFade, 0);
         }
         if (this.subItemOverlay != null) {
             MenuScreen3.overlayGroup.add(this.subItemOverlay, 0);
@@ -275,8 +275,8 @@ public abstract class MenuScreen extends BaseMenuScreen {
         if (this.selectionHighlight != null) {
             MenuScreen3.overlayGroup.add(this.selectionHighlight, 0);
         }
-        if (this.focusBox != null) {
-            MenuScreen3.overlayGroup.add(this.focusBox, 0);
+        if (this.subItemsFade != null) {
+            MenuScreen3.overlayGroup.add(this.subItemsFade, 0);
         }
         if (this.subItemOverlay != null) {
             MenuScreen3.overlayGroup.add(this.subItemOverlay, 0);
