@@ -1234,10 +1234,10 @@ public abstract class BlurayApp extends BaseScreen {
     */
    public void applyPlayerState(PlayerController controller) {
       Language kind = this.getKindAt(this.getStateA());
-      AudioTrackKind trackKind = this.getPlayerController().getIcon(this.getStateA()).getKind();
+      AudioTrackKind trackKind = this.getPlayerController().getAudioStream(this.getStateA()).getKind();
       int subIndex = this.isIndexValid(this.getPlayerController().getAudioIndex()) ? ((NavigationController)this.getState()).getPlaylistCount(this.getPlayerController().getAudioIndex()) : 0;
       Language secondaryKind = this.getSecondaryKindAt(this.getStateB());
-      AudioTrackKind secondaryTrackKind = this.getPlayerController().getLabel(this.getStateB()).getKind();
+      AudioTrackKind secondaryTrackKind = this.getPlayerController().getSubtitleStream(this.getStateB()).getKind();
       boolean secondaryEnabled = this.isStateActive();
       boolean special = this.isSpecialAt(this.getStateB());
       int defaultPosition = PathFinder.findIndexByType(this.getPlayerController().getInfo(), this.getDefaultKind());
@@ -1248,7 +1248,7 @@ public abstract class BlurayApp extends BaseScreen {
          subIndex = 0;
          secondaryKind = this.getSecondaryKindAt(RendererHolder.getRenderer().getSavedSubtitle());
          special = this.isSpecialAt(RendererHolder.getRenderer().getSavedSubtitle());
-         secondaryTrackKind = this.getPlayerController().getLabel(RendererHolder.getRenderer().getSavedSubtitle()).getKind();
+         secondaryTrackKind = this.getPlayerController().getSubtitleStream(RendererHolder.getRenderer().getSavedSubtitle()).getKind();
          secondaryEnabled = RendererHolder.getRenderer().isSubtitleOn();
       }
 

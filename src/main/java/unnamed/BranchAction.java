@@ -29,7 +29,7 @@ public class BranchAction extends ChainedAction {
 		Button button = owner.findButton(choice, languages, index);
 		// -1 means no target. The check also guards the button dereference below.
 		int code = button == null ? -1 : button.getCode();
-		if (code != -1 && button.getLabelCount() > 0) {
+		if (code != -1 && button.getSubtitleStreamCount() > 0) {
 			Language secondary = owner.getNextActionAt(owner.getSubtitleIndexValue());
 			Language settings = owner.getPlayer().getKind();
 			// For the two Mandarin audio types the secondary language follows the preferred setting.

@@ -107,7 +107,7 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
      */
     public Language getDefaultTarget() {
         if (!isInBranch()) {
-            return getInfo().getStreams().length != 0 ? getIcon(1).getLanguage() : Language.TELUGU;
+            return getInfo().getStreams().length != 0 ? getAudioStream(1).getLanguage() : Language.TELUGU;
         } else {
             return Language.ENGLISH;
         }
@@ -210,7 +210,7 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
         AudioTrackKind type = isInBranch() ? AudioTrackKind.COMMENTARY : AudioTrackKind.NORMAL;
         // Limited audio mode with at most one audio stream, or with two where the second is
         // COMMENTARY, uses the fixed Japanese choice instead.
-        if ((this.host.isLoadingKind() && getIconCount() <= 1) || (this.host.isLoadingKind() && getIconCount() == 2 && getInfo().getStreams()[1].getKind() == AudioTrackKind.COMMENTARY)) {
+        if ((this.host.isLoadingKind() && getAudioStreamCount() <= 1) || (this.host.isLoadingKind() && getAudioStreamCount() == 2 && getInfo().getStreams()[1].getKind() == AudioTrackKind.COMMENTARY)) {
             chooseFallback();
             return;
         }
@@ -297,9 +297,9 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
         }
         // Preferred Ukrainian audio that landed on a Russian track, with subtitles not in the
         // requested language, takes a Ukrainian subtitle track if one exists that is not Russian.
-        if (primary.equals(Language.UKRAINIAN) && audioIndex != -1 && getIcon(audioIndex).getLanguage().equals(Language.RUSSIAN) && (altIndex == -1 || !getLabel(altIndex).getLanguage().equals(altLanguage))) {
+        if (primary.equals(Language.UKRAINIAN) && audioIndex != -1 && getAudioStream(audioIndex).getLanguage().equals(Language.RUSSIAN) && (altIndex == -1 || !getSubtitleStream(altIndex).getLanguage().equals(altLanguage))) {
             int fallbackAlt = lookupTarget(Language.UKRAINIAN, type, this.branchState);
-            if (fallbackAlt != -1 && !getLabel(fallbackAlt).getLanguage().equals(Language.RUSSIAN)) {
+            if (fallbackAlt != -1 && !getSubtitleStream(fallbackAlt).getLanguage().equals(Language.RUSSIAN)) {
                 altIndex = fallbackAlt;
             }
         }
@@ -438,7 +438,7 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
      * Valid only for branching players, as getInfo() must be a PositionIndex.
      */
     public int computeBranchOffset() {
-        return ((PositionIndex) getInfo()).getPosition(getIcon(getAudioIndex()).getLanguage());
+        return ((PositionIndex) getInfo()).getPosition(getAudioStream(getAudioIndex()).getLanguage());
     }
 
     private void syncTimer() {

@@ -66,17 +66,17 @@ public class Button extends SettingsState
 		return info.getKind();
 	}
 
-	public Language getStyle()
+	public Language getLanguage()
 	{
 		return info.getMode();
 	}
 
-	public int getIconCount()
+	public int getAudioStreamCount()
 	{
 		return info.getStreams().length;
 	}
 
-	public StreamInfoElement getIcon(int index)
+	public StreamInfoElement getAudioStream(int index)
 	{
 		StreamInfoElement r = null;
 		// Indices are one-based: index 1 is element 0. An index above the length returns null, and
@@ -86,12 +86,12 @@ public class Button extends SettingsState
 		return r;
 	}
 
-	public int getLabelCount()
+	public int getSubtitleStreamCount()
 	{
 		return info.getExtras().length;
 	}
 
-	public PlayListEntry getLabel(int index)
+	public PlayListEntry getSubtitleStream(int index)
 	{
 		PlayListEntry r = null;
 		if(index<=info.getExtras().length)

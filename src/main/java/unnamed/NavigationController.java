@@ -208,29 +208,29 @@ public class NavigationController implements PlaybackController, MenuState {
 			// defaultPlaylist, the fallback feature below.
 			if (k.getKind() == 1 || result[i].getKind() == 70) {
 				initialButtons[i] = (app.newPlayerController(k));
-				if( initialButtons[i].getStyle().equals(Language.ENGLISH))
+				if( initialButtons[i].getLanguage().equals(Language.ENGLISH))
 					defaultPlaylist = (PlayerController)initialButtons[i]; 
-				indexMap.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
+				indexMap.put(initialButtons[i].getLanguage(), new Integer(initialButtons[i].getCode()));
 			} else if (result[i].getKind() == 71) {
 				playlistA = (app.newPlayerController(k));
 				initialButtons[i] = playlistA;
-				indexMap1.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
+				indexMap1.put(initialButtons[i].getLanguage(), new Integer(initialButtons[i].getCode()));
 			} else if (result[i].getKind() == 72) {
 				playlistB = (app.newPlayerController(k));
 				initialButtons[i] = playlistB;
-				indexMap2.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
+				indexMap2.put(initialButtons[i].getLanguage(), new Integer(initialButtons[i].getCode()));
 			} else if (result[i].getKind() == 73) {
 				playlistC = (app.newPlayerController(k));
 				initialButtons[i] = playlistC;
-				indexMap3.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
+				indexMap3.put(initialButtons[i].getLanguage(), new Integer(initialButtons[i].getCode()));
 			} else if (result[i].getKind() == 74) {
 				playlistD = (app.newPlayerController(k));
 				initialButtons[i] = playlistD;
-				indexMap4.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
+				indexMap4.put(initialButtons[i].getLanguage(), new Integer(initialButtons[i].getCode()));
 			} else if (result[i].getKind() == 75) {
 				playlistE = (app.newPlayerController(k));
 				initialButtons[i] = playlistE;
-				indexMap5.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
+				indexMap5.put(initialButtons[i].getLanguage(), new Integer(initialButtons[i].getCode()));
 			} else if (k.getKind() == 2)
 				initialButtons[i] = (topMenu = app.newSelectableButton(k));
 			else if (k.getKind() == 3 || k.getKind() == 76) {
@@ -606,8 +606,8 @@ public class NavigationController implements PlaybackController, MenuState {
 		for (int i = 0; i < buttons.length; i++)
 			if (buttons[i].getInfo().getKind() == b
 					&& buttons[i].getInfo().getMode().equals(k)
-					&& buttons[i].getLabelCount() > 0
-					&& buttons[i].getLabel( 1).getLanguage().equals(m)) {
+					&& buttons[i].getSubtitleStreamCount() > 0
+					&& buttons[i].getSubtitleStream( 1).getLanguage().equals(m)) {
 				return buttons[i];
 			}
 		return null;
@@ -618,11 +618,11 @@ public class NavigationController implements PlaybackController, MenuState {
 	}
 
 	public int getTotalCount() {
-		return featurePlaylist.getIconCount();
+		return featurePlaylist.getAudioStreamCount();
 	}
 
 	public int getSecondaryCount() {
-		return featurePlaylist.getLabelCount();
+		return featurePlaylist.getSubtitleStreamCount();
 	}
 
 	public void restoreSavedState() {
@@ -1225,46 +1225,46 @@ public class NavigationController implements PlaybackController, MenuState {
 
 	public boolean isStillPlaying(int pixel) {
 		// True when the audio stream is commentary. An unknown index gives false.
-		if (featurePlaylist.getIcon(pixel) == null)
+		if (featurePlaylist.getAudioStream(pixel) == null)
 			return false;
-		return featurePlaylist.getIcon(pixel).getKind().equals( AudioTrackKind.COMMENTARY );
+		return featurePlaylist.getAudioStream(pixel).getKind().equals( AudioTrackKind.COMMENTARY );
 	}
 	
 	public boolean hasNextPlaylistSet(int index) {
-		if (featurePlaylist.getLabel(index) == null)
+		if (featurePlaylist.getSubtitleStream(index) == null)
 			return false;
-		return featurePlaylist.getLabel(index).getKind().equals( AudioTrackKind.COMMENTARY );
+		return featurePlaylist.getSubtitleStream(index).getKind().equals( AudioTrackKind.COMMENTARY );
 	}
 
 	public int getPlaylistCount(int pixel) {
-		return featurePlaylist.getIcon(pixel).getIndex();
+		return featurePlaylist.getAudioStream(pixel).getIndex();
 	}
 
 	public Language getActionAt(int pixel) {
-		if (featurePlaylist.getIcon(pixel) == null)
+		if (featurePlaylist.getAudioStream(pixel) == null)
 			return null;
-		return featurePlaylist.getIcon(pixel).getLanguage();
+		return featurePlaylist.getAudioStream(pixel).getLanguage();
 	}
 
 	public Language getNextActionAt(int ptb) {
-		return featurePlaylist.getLabel(ptb).getLanguage();
+		return featurePlaylist.getSubtitleStream(ptb).getLanguage();
 	}
 
 	public boolean isSpecialBranch(int ptb) {
 		// -1 and unknown indexes are never narrative.
 		if( ptb == -1 )
 			return false;
-		if (featurePlaylist.getLabel(ptb) == null)
+		if (featurePlaylist.getSubtitleStream(ptb) == null)
 			return false;
-		return featurePlaylist.getLabel(ptb).getTarget().equals(SubtitleMode.NARRATIVE);
+		return featurePlaylist.getSubtitleStream(ptb).getTarget().equals(SubtitleMode.NARRATIVE);
 	}
 
 	public boolean isDefaultBranch(int ptb) {
 		if( ptb == -1 )
 			return false;
-		if (featurePlaylist.getLabel(ptb) == null)
+		if (featurePlaylist.getSubtitleStream(ptb) == null)
 			return false;
-		return featurePlaylist.getLabel(ptb).getTarget().equals(SubtitleMode.FULL);
+		return featurePlaylist.getSubtitleStream(ptb).getTarget().equals(SubtitleMode.FULL);
 	}
 	
 	public void attach(NavigableItem parent, NavigableItem child, int index){

@@ -32,7 +32,7 @@ public class SelectableButton extends Button {
 		int selectStyle = 20;
 		Button[] style = host.getButtons((byte) 2);
 		for (int i = 0; i < style.length; i++) {
-			if (style[i].getStyle().equals(host.getKind())) {
+			if (style[i].getLanguage().equals(host.getKind())) {
 				selectStyle = style[i].getCode();
 			}
 		}

@@ -20,7 +20,7 @@ public class SelectionMenuScreen extends Button {
         int keyIndex = PathFinder.findKeyIndex(this.getInfo(), this.host.mapKind(this.host.getKind()), AudioTrackKind.NORMAL, -1);
         boolean keyFound = true;
         if (keyIndex == -1) {
-            keyIndex = PathFinder.findIndexByType(this.getInfo(), this.host.mapKind(this.getIcon(selectedStreamIndex).getLanguage()));
+            keyIndex = PathFinder.findIndexByType(this.getInfo(), this.host.mapKind(this.getAudioStream(selectedStreamIndex).getLanguage()));
         }
 
         if (keyIndex == -1) {

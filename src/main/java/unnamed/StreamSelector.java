@@ -66,7 +66,7 @@ class StreamSelector extends BranchAction
         int index = (button == null ? -1 : button.getCode());
 
         // Buttons with labels also depend on the subtitle language
-        if (index != -1 && button.getLabelCount() > 0)
+        if (index != -1 && button.getSubtitleStreamCount() > 0)
 
         {
             // A labelled button's code is replaced by an action looked up with both the audio and
