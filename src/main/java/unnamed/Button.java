@@ -425,9 +425,9 @@ public class Button extends SettingsState
 		}
 	}
 
-	public void setHighlight(int index)
+	public void skipToMark(int mark)
 	{
-		BlurayControl.seekToChapter(index);
+		BlurayControl.seekToChapter(mark);
 	}
 
 	public void setSelectable(int duration)

@@ -84,7 +84,7 @@ public class KeyNavigator extends Button {
 		}
 
 		setAudioIndex(selectedIndex + 1);
-		setHighlight(selectedIndex);
+		skipToMark(selectedIndex);
 	}
 
 	public void selectDigit(int digit) {

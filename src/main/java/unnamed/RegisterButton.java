@@ -118,11 +118,11 @@ public class RegisterButton extends Button
 		super.setActionCode(code);
 	}
 
-	public void setHighlight(int ref)
+	public void skipToMark(int ref)
 	{
 		RendererHolder.getRenderer().setIndex(getGprIndex());
 		setRegisterIndex(ref);
-		super.setHighlight(ref);
+		super.skipToMark(ref);
 	}
 
 	public void notifyAngleChange(int nb)

@@ -110,7 +110,7 @@ public class SelectableButton extends Button {
 		// Only a pressed button is released, so repeated key events do nothing.
 		if (pressed) {
 			pressed = false;
-			setHighlight(1);
+			skipToMark(1);
 			long l = host.isLoadingKind() ? 1500 : 1000;
 			Display.sleep(l);
 			requestFocus();

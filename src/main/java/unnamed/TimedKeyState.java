@@ -141,7 +141,7 @@ public class TimedKeyState extends Button {
     * timer.
     */
    private void resetIdle() {
-      this.setHighlight(this.level());
+      this.skipToMark(this.level());
       Display.sleep(1000L);
       this.host.refreshState();
       ((Scheduler)this.host).schedule(5000L, this.resumeTimer);

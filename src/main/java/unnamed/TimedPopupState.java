@@ -24,7 +24,7 @@ class TimedPopupState extends SelectableButton {
       }
 
       if(index == this.highlightIndex) {
-         this.setHighlight(2);
+         this.skipToMark(2);
       } else if(index == this.closeIndex) {
          super.commitButton();
       } else if(index > this.firstIndex && !((BaseScreen)this.host).hasActiveElement()) {
