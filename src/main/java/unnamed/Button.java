@@ -21,7 +21,7 @@ public class Button extends SettingsState
 	private int startMark;
 	private int loopMark;
 	protected TimeoutListener activeAction;
-	private TimeoutListener focusAction;
+	private TimeoutListener selectionTimeoutAction;
 	private Runnable onActivate;
 	private int pipStreamNumber;
 	private int secondaryAudioNumber;
@@ -45,7 +45,7 @@ public class Button extends SettingsState
 		this.loopMark = -1;
 		this.activeAction = createDefaultAction();
 		this.pressAction = new PressTimeout(this);
-		this.focusAction = new FocusTimeout(this);
+		this.selectionTimeoutAction = new FocusTimeout(this);
 		this.onActivate = null;
 		this.parentButton = null;;
 		this.enabled = false;
@@ -198,7 +198,7 @@ public class Button extends SettingsState
 		{
 			detachAction();
 			clearTimer();
-			removeHighlight();
+			cancelSelectionTimeout();
 			owner.pushListener();
 			owner.releaseFocus();
 
@@ -242,7 +242,7 @@ public class Button extends SettingsState
 
 	public void notifyAngleChange(int nb)
 	{
-		refreshHighlight();
+		restartSelectionTimeout();
 
 		if (owner.getActiveElement() != null) owner.getActiveElement().onHighlight(nb);
 		if (owner.getController() != null) owner.getController().notifyAngleChange(nb);
@@ -251,7 +251,7 @@ public class Button extends SettingsState
 
 	public void notifyFlagChange(int nb, boolean mode)
 	{
-		refreshHighlight();
+		restartSelectionTimeout();
 
 		if (owner.getActiveElement() != null) owner.getActiveElement().onFocusChanged(nb, mode);
 		if (owner.getController() != null) owner.getController().notifyFlagChange(nb, mode);
@@ -267,7 +267,7 @@ public class Button extends SettingsState
 
 	public void notifyStreamChange(int nb)
 	{
-		refreshHighlight();
+		restartSelectionTimeout();
 
 		if (owner.getActiveElement() != null) owner.getActiveElement().onValueChange(nb);
 		if (owner.getController() != null) owner.getController().notifyStreamChange(nb);
@@ -286,7 +286,7 @@ public class Button extends SettingsState
 	{
 		detachAction();
 		syncFromRegisters();
-		removeHighlight();
+		cancelSelectionTimeout();
 
 		if (owner.getController() != null) owner.getController().commitButton();
 		if (listener != null) listener.commitButton();
@@ -309,7 +309,7 @@ public class Button extends SettingsState
 
 	public void handleKeyPress(KeyEvent evt)
 	{
-		refreshHighlight();
+		restartSelectionTimeout();
 
 		if (listener != null) listener.onKeyPress(evt);
 		if (!evt.isConsumed())
@@ -500,38 +500,38 @@ public class Button extends SettingsState
 
 	protected void unselectButton()
 	{
-		removeHighlight();
+		cancelSelectionTimeout();
 		owner.notifyListener(this);
 	}
 
 	public void selectButton()
 	{
-		addHighlight();
+		startSelectionTimeout();
 		owner.removeListener(this);
 	}
 
 	/**
 	 * The delay is selectionTimeout from setSelectable.
 	 */
-	public void addHighlight()
+	public void startSelectionTimeout()
 	{
-		((Scheduler) owner).schedule(selectionTimeout, focusAction);
+		((Scheduler) owner).schedule(selectionTimeout, selectionTimeoutAction);
 	}
 
-	public void removeHighlight()
+	public void cancelSelectionTimeout()
 	{
-		((Scheduler) owner).cancel(focusAction);
+		((Scheduler) owner).cancel(selectionTimeoutAction);
 	}
 
 	/**
-	 * Re-arms focusAction only while it is already pending, so key presses and change
+	 * Re-arms selectionTimeoutAction only while it is already pending, so key presses and change
 	 * notifications never start it.
 	 */
-	protected void refreshHighlight()
+	protected void restartSelectionTimeout()
 	{
-		if (((Scheduler) owner).isScheduled(focusAction))
+		if (((Scheduler) owner).isScheduled(selectionTimeoutAction))
 		{
-			addHighlight();
+			startSelectionTimeout();
 		}
 	}
 

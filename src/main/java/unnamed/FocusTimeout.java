@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Armed by Button.addHighlight while the button is selected; when it fires, the selection is
- * closed again.
+ * Armed by Button.startSelectionTimeout while the button is selected; when it fires, the
+ * selection is closed again.
  */
 class FocusTimeout implements TimeoutListener {
     private final Button owner;

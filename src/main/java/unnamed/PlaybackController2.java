@@ -89,10 +89,10 @@ public class PlaybackController2 extends Button
 		{
 			lock.notifyAll();
 		}
-		// Teardown follows the wake-up: action, timer, highlight, then the menu is restored.
+		// Teardown follows the wake-up: action, timer, selection timeout, then the menu is restored.
 		detachAction();
 		clearTimer();
-		removeHighlight();
+		cancelSelectionTimeout();
 		((BaseScreen)player).restoreMenu();
 		player.finishPlayback();
 		if(((BaseScreen)player).getController() != null)

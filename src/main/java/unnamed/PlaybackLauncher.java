@@ -11,14 +11,14 @@ public class PlaybackLauncher extends Button
     }
 
     /**
-     * Tears down in this order: action, timer, highlight (a no-op here). Only then is the listener
-     * pushed and the app state reset.
+     * Tears down in this order: action, timer, selection timeout (a no-op here). Only then is the
+     * listener pushed and the app state reset.
      */
     public void runNext()
     {
         this.detachAction();
         this.clearTimer();
-        this.removeHighlight();
+        this.cancelSelectionTimeout();
         ((BaseScreen)this.app).pushListener();
         this.app.resetState();
     }
@@ -73,11 +73,11 @@ public class PlaybackLauncher extends Button
             RendererHolder.getRenderer().setBusy(false);
     }
 
-    public void addHighlight()
+    public void startSelectionTimeout()
     {
     }
 
-    public void removeHighlight()
+    public void cancelSelectionTimeout()
     {
     }
 

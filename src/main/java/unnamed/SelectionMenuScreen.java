@@ -57,8 +57,8 @@ public class SelectionMenuScreen extends Button {
 
     }
 
-    protected void refreshHighlight() {
-        super.refreshHighlight();
+    protected void restartSelectionTimeout() {
+        super.restartSelectionTimeout();
     }
 
     public void handleKeyDefault(KeyEvent event) {
