@@ -142,9 +142,9 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 	}
 
 	public void showItemOverlays(int index) {
-		int mapIndex = mapIndex(index);
+		int mappedIndex = mapIndex(index);
 		// An unmapped index (-1) falls back to overlay 0.
-		int subIndex = mapIndex == -1? 0 : mapIndex;
+		int subIndex = mappedIndex == -1? 0 : mappedIndex;
 
 		
 		overlayGroup.add(itemOverlays[subIndex], 0);
@@ -196,8 +196,8 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 	}
 	
 	public void hideItemOverlays(int index) {
-		int mapIndex = mapIndex(index);
-		int subIndex = mapIndex == -1? 0 : mapIndex;
+		int mappedIndex = mapIndex(index);
+		int subIndex = mappedIndex == -1? 0 : mappedIndex;
 
 		overlayGroup.add(itemOverlays[subIndex], 0);
 		

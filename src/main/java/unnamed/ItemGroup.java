@@ -15,14 +15,14 @@ public class ItemGroup extends ScrollPanel
     protected final int originX;
     protected final int originY;
 
-    public ItemGroup(ComponentContainer owner, int space)
+    public ItemGroup(ComponentContainer owner, int layerId)
     {
-        this(owner, 0, 0, space);
+        this(owner, 0, 0, layerId);
     }
 
-    public ItemGroup(ComponentContainer owner, int originX, int originY, int space)
+    public ItemGroup(ComponentContainer owner, int originX, int originY, int layerId)
     {
-        super(owner, 0, 0, 0, 0, space);
+        super(owner, 0, 0, 0, 0, layerId);
         this.originX = originX;
         this.originY = originY;
         this.scrollY2 = 0;

@@ -29,13 +29,13 @@ public abstract class KeyHandlingState extends ScreenState
             super.onKeyEvent(event);
     }
     
-    public void commit(int i)
+    public void commit(int position)
     {
         // done is set and the pending action dropped before notifyAll, so woken waiters see the
         // finished state. The start-up sequence that waits here goes on in the same title.
         synchronized (lock)
         {
-            this.controller.setKind(this.resolve(i));
+            this.controller.setKind(this.resolve(position));
             done = true;
             this.controller.setElement((NavigableItem)null);
             NavigationController.instance.setPendingAction(-1, 0L);
