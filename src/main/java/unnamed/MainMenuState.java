@@ -6,7 +6,7 @@ package unnamed;
  */
 public class MainMenuState extends MenuGroup
 {
-    private boolean pendingRefresh = false;
+    private boolean skipFocusUpdate = false;
     
     public MainMenuState(BlurayApp controller, MenuButton parent, SelectionModel screen, int index)
     {
@@ -93,7 +93,7 @@ public class MainMenuState extends MenuGroup
                 case 4:
                     // Setting the flag makes the next onEnter skip updateOnFocus. onIndexChanged and
                     // onEnter both clear it.
-                    pendingRefresh = true;
+                    skipFocusUpdate = true;
                     // The top menu has no fifth row: the root goes back to its first row (Play).
                     this.setSelectedIfChanged(0);
                     this.controller.focusElement(this.controller.getActiveElement());
@@ -131,7 +131,7 @@ public class MainMenuState extends MenuGroup
     public void onIndexChanged(int i)
     {
         super.onIndexChanged(i);
-        pendingRefresh = false;
+        skipFocusUpdate = false;
     }
 
     public int computeHeight()
@@ -169,10 +169,10 @@ public class MainMenuState extends MenuGroup
 
         // updateOnFocus runs on every entry except the one right after index 4. The flag is then
         // always reset.
-        if (!pendingRefresh)
+        if (!skipFocusUpdate)
             this.controller.updateOnFocus();
 
-        pendingRefresh = false;
+        skipFocusUpdate = false;
     }
 
     public int getIndex()
