@@ -6,8 +6,7 @@ import org.davic.media.MediaTimePositionChangedEvent;
 
 /**
  * Forwards lifecycle and player notifications to the owner's controller and to the listener, each
- * only when non-null. Timed actions are armed through the owner, which must also be a Scheduler or
- * the casts throw ClassCastException.
+ * only when non-null. Timed actions are armed through the owner, which is a Scheduler.
  */
 public class Button extends SettingsState
 {
@@ -164,12 +163,12 @@ public class Button extends SettingsState
 		// button is disabled and pressAction is armed. If neither applies, nothing is scheduled.
 		if (startMark >= focusMark && hasFocusMark && !owner.hasActiveElement())
 		{
-			((Scheduler) owner).schedule(getHighlightDelay(), activeAction);
+			owner.schedule(getHighlightDelay(), activeAction);
 		}
 		else if (enabled)
 		{
 			markDisabled();
-			((Scheduler) owner).schedule(getHighlightDelay(), pressAction);
+			owner.schedule(getHighlightDelay(), pressAction);
 		}
 
 		if (owner.getController() != null) owner.getController().commit();
@@ -183,8 +182,8 @@ public class Button extends SettingsState
 
 	protected void detachAction()
 	{
-		((Scheduler) owner).cancel(activeAction);
-		((Scheduler) owner).cancel(pressAction);
+		owner.cancel(activeAction);
+		owner.cancel(pressAction);
 	}
 
 	public void runNext()
@@ -231,7 +230,7 @@ public class Button extends SettingsState
 	{
 		// Focus is requested only when it reaches this button's focus mark and activeAction
 		// is not already pending, so repeated focus events do not stack.
-		if (owner.isActiveListener(this) && index == focusMark && hasFocusMark && !owner.hasActiveElement() && !((Scheduler) owner).isScheduled(activeAction))
+		if (owner.isActiveListener(this) && index == focusMark && hasFocusMark && !owner.hasActiveElement() && !owner.isScheduled(activeAction))
 		{
 			requestFocus();
 		}
@@ -515,12 +514,12 @@ public class Button extends SettingsState
 	 */
 	public void startSelectionTimeout()
 	{
-		((Scheduler) owner).schedule(selectionTimeout, selectionTimeoutAction);
+		owner.schedule(selectionTimeout, selectionTimeoutAction);
 	}
 
 	public void cancelSelectionTimeout()
 	{
-		((Scheduler) owner).cancel(selectionTimeoutAction);
+		owner.cancel(selectionTimeoutAction);
 	}
 
 	/**
@@ -529,7 +528,7 @@ public class Button extends SettingsState
 	 */
 	protected void restartSelectionTimeout()
 	{
-		if (((Scheduler) owner).isScheduled(selectionTimeoutAction))
+		if (owner.isScheduled(selectionTimeoutAction))
 		{
 			startSelectionTimeout();
 		}
