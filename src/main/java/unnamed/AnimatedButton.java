@@ -16,9 +16,8 @@ public abstract class AnimatedButton extends BaseMenuScreen {
 
     public void createOverlays() {
         super.createOverlays();
-        int fadeTime = MenuScreen3.fadeTime;
         // fader exists only after createOverlays; showItemOverlays and hideItemOverlays use it.
-        fader = new StepAnimation(sprite, fadeTime, 0, 100);
+        fader = new StepAnimation(sprite, MenuScreen3.fadeTime, 0, 100);
     }
 
     public void dimItems() {
