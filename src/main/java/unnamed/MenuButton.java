@@ -249,8 +249,8 @@ public abstract class MenuButton extends NavigableItem{
 	/**
 	 * The child leaves before this button reselects index.
 	 */
-	public void onChildChanged(NavigableItem im, int index) {
-		im.onEnter();
+	public void onChildChanged(NavigableItem child, int index) {
+		child.onEnter();
 		onIndexChanged(index);
 	}
 	

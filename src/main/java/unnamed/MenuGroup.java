@@ -24,7 +24,7 @@ public abstract class MenuGroup extends MenuButton {
         screen.moveTo(getSelected());
     }
 
-    public void onSizeUpdate(int a, int b) {
+    public void onSizeUpdate(int oldIndex, int newIndex) {
         screen.jumpTo(getSelected());
     }
 
