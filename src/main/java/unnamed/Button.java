@@ -226,17 +226,17 @@ public class Button extends SettingsState
 		if (listener != null) listener.notifyItemChanged(currentItem);
 	}
 
-	public void onFocusIndex(int index)
+	public void onFocusIndex(int mark)
 	{
-		// Focus is requested only when it reaches this button's focus mark and activeAction
+		// Focus is requested only when playback reaches this button's focus mark and activeAction
 		// is not already pending, so repeated focus events do not stack.
-		if (owner.isActiveListener(this) && index == focusMark && hasFocusMark && !owner.hasActiveElement() && !owner.isScheduled(activeAction))
+		if (owner.isActiveListener(this) && mark == focusMark && hasFocusMark && !owner.hasActiveElement() && !owner.isScheduled(activeAction))
 		{
 			requestFocus();
 		}
 
-		if (owner.getController() != null) owner.getController().onFocusIndex(index);
-		if (listener != null) listener.onFocusIndex(index);
+		if (owner.getController() != null) owner.getController().onFocusIndex(mark);
+		if (listener != null) listener.onFocusIndex(mark);
 	}
 
 	public void notifyAngleChange(int nb)
