@@ -6,7 +6,7 @@ import java.util.Arrays;
 import unnamed.AbstractPlaybackScreen;
 import unnamed.CompositeLifecycle;
 import unnamed.DefaultFactory;
-import unnamed.QuickStartPrompt;
+import unnamed.DefaultIndexSource;
 import unnamed.ImageSource;
 import unnamed.KeyHandlingState;
 import unnamed.Language;
@@ -72,7 +72,7 @@ public class BlueMoonXletUHDUSA extends AbstractPlaybackScreen {
     }
 
     public TimeoutScreen createScreen(Language language) {
-        return new QuickStartPrompt(this, this.createSelectionModel(language));
+        return new DefaultIndexSource(this, this.createSelectionModel(language));
     }
 
     public ArrayList getSupportedList() {

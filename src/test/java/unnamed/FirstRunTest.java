@@ -33,7 +33,7 @@ public class FirstRunTest {
 
         // Down, Down, Enter: the third row, French.
         disc.choose(2);
-        boolean quick = disc.awaitActive(QuickStartPrompt.class, 5000L);
+        boolean quick = disc.awaitActive(DefaultIndexSource.class, 5000L);
         assertTrue(quick);
         assertEquals(Language.CANADIAN_FRENCH, disc.app.getKind());
         assertEquals(LanguageCodes.toCodeHigh(Language.CANADIAN_FRENCH), Registers.readGpr(3003));

@@ -34,7 +34,7 @@ public class LaterRunTest {
         assertTrue(disc.awaitActive(LanguageRow.class, 8000L));
         // Down, Down, Enter: the third row, French.
         disc.choose(2);
-        assertTrue(disc.awaitActive(QuickStartPrompt.class, 5000L));
+        assertTrue(disc.awaitActive(DefaultIndexSource.class, 5000L));
         // The quick-start's buttons: Play has the focus, Menus shows its normal image; Left moves
         // the focus to Menus and Play shows its French normal image.
         final MenuButton quick = (MenuButton) disc.app.getActiveElement();

@@ -4,9 +4,9 @@ package unnamed;
  * The quick-start "Play / Menus" prompt. Play is the default row; left and right move between the
  * rows as up and down do.
  */
-public class QuickStartPrompt extends TimeoutScreen {
+public class DefaultIndexSource extends TimeoutScreen {
 
-	public QuickStartPrompt(BlurayApp owner, SelectionModel selector) {
+	public DefaultIndexSource(BlurayApp owner, SelectionModel selector) {
 		super(owner, selector);
 	}
 
