@@ -16,9 +16,8 @@ public abstract class AnimatedButton extends BaseMenuScreen {
 
     public void createOverlays() {
         super.createOverlays();
-        int fadeTime = MenuScreen3.fadeTime;
         // fader exists only after createOverlays; showItemOverlays and hideItemOverlays use it.
-        fader = new StepAnimation(sprite, fadeTime, 0, 100);
+        fader = new StepAnimation(sprite, MenuScreen3.fadeTime, 0, 100);
     }
 
     public void restoreOpacity() {
@@ -44,9 +43,9 @@ public abstract class AnimatedButton extends BaseMenuScreen {
     }
 
     public void showItemOverlays(int id) {
-        int state = mapIndex(id);
+        int cell = mapIndex(id);
         // Fades only when the item is in the same group as the last index set.
-        if (state == mapIndex(lastIndex)) {
+        if (cell == mapIndex(lastIndex)) {
             MenuScreen3.overlayGroup.add(fader, 0);
         }
         super.showItemOverlays(id);

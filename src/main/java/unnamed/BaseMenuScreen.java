@@ -2,14 +2,13 @@ package unnamed;
 
 /**
  * Base for menu screens that shows or hides per-item overlays, arrows and sub items as the
- * highlight moves. The "Button" names keep their odd mapping: primary and secondary clear the left
- * and right arrows.
+ * highlight moves.
  */
 public abstract class BaseMenuScreen extends MenuScreen3 {
 	protected ButtonRow primaryButton;
 	protected ButtonRow secondaryButton;
 
-	protected StepAnimation focusBox;
+	protected StepAnimation subItemsFade;
 	
 	protected ColoredRect backdrop;
 	protected StepAnimation backdropFade;
@@ -25,7 +24,7 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 		
 		// Built only after super.createOverlays(), and runs over subItems from value 0 to 100 in
 		// MenuScreen3.fadeTime.
-		focusBox = new StepAnimation(subItems, MenuScreen3.fadeTime, 0, 100);
+		subItemsFade = new StepAnimation(subItems, MenuScreen3.fadeTime, 0, 100);
 	}
 
 	protected void onActivate(int index) {
@@ -33,14 +32,14 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 
 	}
 	
-	public void clearPrimaryButton() {
+	public void flashLeftArrow() {
 		if (leftArrow != null) {
 			flashActive(leftArrow);
 			leftArrow.setFrame(0);
 		}
 	}
 	
-	public void clearSecondaryButton() {
+	public void flashRightArrow() {
 		if (rightArrow != null) {
 			flashActive(rightArrow);
 			rightArrow.setFrame(0);
@@ -134,7 +133,7 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 		}
 		// isGroupActive() is checked first, so the cast is skipped when there is no element.
 		// Arrows are enabled only while the element is state locked.
-		boolean isStateLocked = isGroupActive() && ((BaseScreen) getHost()).isStateLocked();
+		boolean isStateLocked = isGroupActive() && getHost().isStateLocked();
 		if (isGroupActive()) {
 			onPrimaryToggle(isStateLocked);
 			onSecondaryToggle(isStateLocked);
@@ -143,9 +142,9 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 	}
 
 	public void showItemOverlays(int index) {
-		int mapIndex = mapIndex(index);
+		int mappedIndex = mapIndex(index);
 		// An unmapped index (-1) falls back to overlay 0.
-		int subIndex = mapIndex == -1? 0 : mapIndex;
+		int subIndex = mappedIndex == -1? 0 : mappedIndex;
 
 		
 		overlayGroup.add(itemOverlays[subIndex], 0);
@@ -154,16 +153,16 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 				overlayGroup.add(extraItemOverlay, 0);
 			}
 		
-		if (focusBox != null) {
+		if (subItemsFade != null) {
 			if (getGroup() instanceof MainMenuState) {
 				// on the main menu only while the first sub item is hidden
 				if (!subItems[0].isVisible()) {
-					overlayGroup.add(focusBox, 0);
+					overlayGroup.add(subItemsFade, 0);
 				} else {
 				}
 			}
 			else {
-				overlayGroup.add(focusBox, 0);
+				overlayGroup.add(subItemsFade, 0);
 			}
 		}
 		
@@ -197,16 +196,16 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 	}
 	
 	public void hideItemOverlays(int index) {
-		int mapIndex = mapIndex(index);
-		int subIndex = mapIndex == -1? 0 : mapIndex;
+		int mappedIndex = mapIndex(index);
+		int subIndex = mappedIndex == -1? 0 : mappedIndex;
 
 		overlayGroup.add(itemOverlays[subIndex], 0);
 		
-		if (focusBox != null) {
+		if (subItemsFade != null) {
 			if (getGroup() instanceof MainMenuState) {
 			}
 			else {
-				overlayGroup.add(focusBox, 0);
+				overlayGroup.add(subItemsFade, 0);
 			}
 		}
 
@@ -244,7 +243,7 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 			return;
 		}
 		// While a StopPrompt is the active element, focus changes are ignored entirely.
-		if (((MenuButton) ((BaseScreen) getHost()).getActiveElement()) instanceof StopPrompt) {			
+		if (((MenuButton) getHost().getActiveElement()) instanceof StopPrompt) {			
 			return;
 		}
 		
@@ -267,7 +266,7 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 			if (subItems != null) {
 				setAllVisible(subItems, false);
 			}
-			if (((BaseScreen) getHost()).isStateLocked() && !((BaseScreen) getHost()).hasActiveElement()) {				
+			if (getHost().isStateLocked() && !getHost().hasActiveElement()) {				
 			}
 		}
 		prepareIndex(index);
@@ -293,7 +292,7 @@ public abstract class BaseMenuScreen extends MenuScreen3 {
 	 * exists but is hidden, the element is locked, and no StopPrompt is active.
 	 */
 	protected boolean isExtraItemVisible() {
-		return extraItem != null && !extraItem.isVisible() && ((BaseScreen) getHost()).isStateLocked() && !(((MenuButton) ((BaseScreen) getHost()).getActiveElement()) instanceof StopPrompt);
+		return extraItem != null && !extraItem.isVisible() && getHost().isStateLocked() && !(((MenuButton) getHost().getActiveElement()) instanceof StopPrompt);
 	}
 
 }

@@ -6,8 +6,7 @@ import org.davic.media.MediaTimePositionChangedEvent;
 
 /**
  * Forwards lifecycle and player notifications to the owner's controller and to the listener, each
- * only when non-null. Timed actions are armed through the owner, which must also be a Scheduler or
- * the casts throw ClassCastException.
+ * only when non-null. Timed actions are armed through the owner, which is a Scheduler.
  */
 public class Button extends SettingsState
 {
@@ -15,19 +14,19 @@ public class Button extends SettingsState
 	private PlayItem info;
 	private EventAdapter listener;
 	private boolean selectable;
-	private int actionCode;
-	private boolean hasHighlight;
-	private int highlightIndex;
-	private int holdIndex;
-	private int pendingCode;
+	private int selectionTimeout;
+	private boolean hasFocusMark;
+	private int focusMark;
+	private int startMark;
+	private int loopMark;
 	protected TimeoutListener activeAction;
-	private TimeoutListener focusAction;
+	private TimeoutListener selectionTimeoutAction;
 	private Runnable onActivate;
-	private int angleNumber;
-	private int titleNumber;
-	private int audioNumber;
-	private boolean audioFlag;
-	private boolean subtitleFlag;
+	private int pipStreamNumber;
+	private int secondaryAudioNumber;
+	private int pipSubtitleNumber;
+	private boolean pipSubtitleOn;
+	private boolean pipDisplayed;
 	private long timeout = -1;
 	protected boolean enabled;
 	private TimeoutListener pressAction;
@@ -41,11 +40,11 @@ public class Button extends SettingsState
 		super(info.getNumber());
 		this.owner = owner;
 		this.info = info;
-		// -1 means no pending code; runNext replays any other value instead of advancing.
-		this.pendingCode = -1;
+		// -1 means no loop mark; runNext replays from any other mark instead of advancing.
+		this.loopMark = -1;
 		this.activeAction = createDefaultAction();
 		this.pressAction = new PressTimeout(this);
-		this.focusAction = new FocusTimeout(this);
+		this.selectionTimeoutAction = new FocusTimeout(this);
 		this.onActivate = null;
 		this.parentButton = null;;
 		this.enabled = false;
@@ -66,17 +65,17 @@ public class Button extends SettingsState
 		return info.getKind();
 	}
 
-	public Language getStyle()
+	public Language getLanguage()
 	{
 		return info.getMode();
 	}
 
-	public int getIconCount()
+	public int getAudioStreamCount()
 	{
 		return info.getStreams().length;
 	}
 
-	public StreamInfoElement getIcon(int index)
+	public StreamInfoElement getAudioStream(int index)
 	{
 		StreamInfoElement r = null;
 		// Indices are one-based: index 1 is element 0. An index above the length returns null, and
@@ -86,12 +85,12 @@ public class Button extends SettingsState
 		return r;
 	}
 
-	public int getLabelCount()
+	public int getSubtitleStreamCount()
 	{
 		return info.getExtras().length;
 	}
 
-	public PlayListEntry getLabel(int index)
+	public PlayListEntry getSubtitleStream(int index)
 	{
 		PlayListEntry r = null;
 		if(index<=info.getExtras().length)
@@ -102,43 +101,43 @@ public class Button extends SettingsState
 	public int getTitleNumber()
 	{
 		if(isActive())
-			titleNumber = BlurayControl.getTitleNumber();
-		return titleNumber;
+			secondaryAudioNumber = BlurayControl.getTitleNumber();
+		return secondaryAudioNumber;
 	}
-	public int getAudioNumber()
+	public int getPipSubtitleNumber()
 	{
 		// Number and flag refresh together, and only while a stream is set; otherwise the last
 		// known pair is returned.
 		if(isActive() && BlurayControl.isStreamSet())
 		{
-			audioNumber = BlurayControl.getCurrentSubtitle();
-			audioFlag = BlurayControl.isSubtitleEnabled();
+			pipSubtitleNumber = BlurayControl.getCurrentSubtitle();
+			pipSubtitleOn = BlurayControl.isSubtitleEnabled();
 		}
-		return audioNumber;
+		return pipSubtitleNumber;
 	}
 	
-	public boolean getAudioFlag()
+	public boolean isPipSubtitleOn()
 	{
 		if(isActive() && BlurayControl.isStreamSet())
 		{
-			audioNumber = BlurayControl.getCurrentSubtitle();
-			audioFlag = BlurayControl.isSubtitleEnabled();
+			pipSubtitleNumber = BlurayControl.getCurrentSubtitle();
+			pipSubtitleOn = BlurayControl.isSubtitleEnabled();
 		}
-		return audioFlag;
+		return pipSubtitleOn;
 	}
 	
 	public int getAngleNumber()
 	{
 		if(isActive())
-			angleNumber = BlurayControl.getAngleNumber();
-		return angleNumber;
+			pipStreamNumber = BlurayControl.getAngleNumber();
+		return pipStreamNumber;
 	}
 	
 	public boolean getSubtitleFlag()
 	{
 		if(isActive())
-			subtitleFlag = BlurayControl.getSubtitleFlag();
-		return subtitleFlag;
+			pipDisplayed = BlurayControl.getSubtitleFlag();
+		return pipDisplayed;
 	}
 
 	public EventAdapter getListener()
@@ -159,17 +158,17 @@ public class Button extends SettingsState
 		
 		Display.refreshGraphics();
 
-		// With a highlight set, a hold index at or past highlightIndex and no active element,
+		// With a focus mark set, a start mark at or past focusMark and no active element,
 		// activeAction is armed after getHighlightDelay (1500 by default). Otherwise an enabled
 		// button is disabled and pressAction is armed. If neither applies, nothing is scheduled.
-		if (holdIndex >= highlightIndex && hasHighlight && !owner.hasActiveElement())
+		if (startMark >= focusMark && hasFocusMark && !owner.hasActiveElement())
 		{
-			((Scheduler) owner).schedule(getHighlightDelay(), activeAction);
+			owner.schedule(getHighlightDelay(), activeAction);
 		}
 		else if (enabled)
 		{
 			markDisabled();
-			((Scheduler) owner).schedule(getHighlightDelay(), pressAction);
+			owner.schedule(getHighlightDelay(), pressAction);
 		}
 
 		if (owner.getController() != null) owner.getController().commit();
@@ -183,22 +182,22 @@ public class Button extends SettingsState
 
 	protected void detachAction()
 	{
-		((Scheduler) owner).cancel(activeAction);
-		((Scheduler) owner).cancel(pressAction);
+		owner.cancel(activeAction);
+		owner.cancel(pressAction);
 	}
 
 	public void runNext()
 	{
-		// A pending code replays through setActionCode and skips the teardown below.
-		if (pendingCode != -1)
+		// A loop mark replays through setActionCode and skips the teardown below.
+		if (loopMark != -1)
 		{
-			setActionCode(pendingCode);
+			setActionCode(loopMark);
 		}
 		else
 		{
 			detachAction();
 			clearTimer();
-			removeHighlight();
+			cancelSelectionTimeout();
 			owner.pushListener();
 			owner.releaseFocus();
 
@@ -227,22 +226,22 @@ public class Button extends SettingsState
 		if (listener != null) listener.notifyItemChanged(currentItem);
 	}
 
-	public void onFocusIndex(int index)
+	public void onFocusIndex(int mark)
 	{
-		// Focus is requested only when it reaches this button's highlight index and activeAction
+		// Focus is requested only when playback reaches this button's focus mark and activeAction
 		// is not already pending, so repeated focus events do not stack.
-		if (owner.isActiveListener(this) && index == highlightIndex && hasHighlight && !owner.hasActiveElement() && !((Scheduler) owner).isScheduled(activeAction))
+		if (owner.isActiveListener(this) && mark == focusMark && hasFocusMark && !owner.hasActiveElement() && !owner.isScheduled(activeAction))
 		{
 			requestFocus();
 		}
 
-		if (owner.getController() != null) owner.getController().onFocusIndex(index);
-		if (listener != null) listener.onFocusIndex(index);
+		if (owner.getController() != null) owner.getController().onFocusIndex(mark);
+		if (listener != null) listener.onFocusIndex(mark);
 	}
 
 	public void notifyAngleChange(int nb)
 	{
-		refreshHighlight();
+		restartSelectionTimeout();
 
 		if (owner.getActiveElement() != null) owner.getActiveElement().onHighlight(nb);
 		if (owner.getController() != null) owner.getController().notifyAngleChange(nb);
@@ -251,7 +250,7 @@ public class Button extends SettingsState
 
 	public void notifyFlagChange(int nb, boolean mode)
 	{
-		refreshHighlight();
+		restartSelectionTimeout();
 
 		if (owner.getActiveElement() != null) owner.getActiveElement().onFocusChanged(nb, mode);
 		if (owner.getController() != null) owner.getController().notifyFlagChange(nb, mode);
@@ -267,7 +266,7 @@ public class Button extends SettingsState
 
 	public void notifyStreamChange(int nb)
 	{
-		refreshHighlight();
+		restartSelectionTimeout();
 
 		if (owner.getActiveElement() != null) owner.getActiveElement().onValueChange(nb);
 		if (owner.getController() != null) owner.getController().notifyStreamChange(nb);
@@ -286,7 +285,7 @@ public class Button extends SettingsState
 	{
 		detachAction();
 		syncFromRegisters();
-		removeHighlight();
+		cancelSelectionTimeout();
 
 		if (owner.getController() != null) owner.getController().commitButton();
 		if (listener != null) listener.commitButton();
@@ -309,7 +308,7 @@ public class Button extends SettingsState
 
 	public void handleKeyPress(KeyEvent evt)
 	{
-		refreshHighlight();
+		restartSelectionTimeout();
 
 		if (listener != null) listener.onKeyPress(evt);
 		if (!evt.isConsumed())
@@ -359,20 +358,20 @@ public class Button extends SettingsState
 		}
 		else
 		{
-			// A local run restarts from hold index 0.
-			holdIndex = 0;
+			// A local run restarts from start mark 0.
+			startMark = 0;
 			markDisabled();
 			super.execute();
 		}
 	}
 
-	public void setActionCode(int action)
+	public void setActionCode(int mark)
 	{
-		// commit compares holdIndex with highlightIndex to decide which timer to arm.
-		this.holdIndex = action;
+		// commit compares startMark with focusMark to decide which timer to arm.
+		this.startMark = mark;
 		markDisabled();
 
-		BlurayControl.dispatch(getCode(), action, this);
+		BlurayControl.dispatch(getCode(), mark, this);
 	}
 
 	public void setTimeout(long ms)
@@ -419,32 +418,32 @@ public class Button extends SettingsState
 		}
 		else
 		{
-			holdIndex = 0;
+			startMark = 0;
 			markDisabled();
 			super.execute();
 		}
 	}
 
-	public void setHighlight(int index)
+	public void skipToMark(int mark)
 	{
-		BlurayControl.seekToChapter(index);
+		BlurayControl.seekToChapter(mark);
 	}
 
-	public void setSelectable(int action)
+	public void setSelectable(int duration)
 	{
 		this.selectable = true;
-		this.actionCode = action;
+		this.selectionTimeout = duration;
 	}
 
 	public void setHighlightIndex(int index)
 	{
-		hasHighlight = true;
-		highlightIndex = index;
+		hasFocusMark = true;
+		focusMark = index;
 	}
 
-	public void setHoldIndex(int ref)
+	public void setLoopMark(int mark)
 	{
-		pendingCode = ref;
+		loopMark = mark;
 	}
 
 	public void setActivateCallback(Runnable r)
@@ -500,38 +499,38 @@ public class Button extends SettingsState
 
 	protected void unselectButton()
 	{
-		removeHighlight();
+		cancelSelectionTimeout();
 		owner.notifyListener(this);
 	}
 
 	public void selectButton()
 	{
-		addHighlight();
+		startSelectionTimeout();
 		owner.removeListener(this);
 	}
 
 	/**
-	 * actionCode from setSelectable is passed in the position commit uses for the delay.
+	 * The delay is selectionTimeout from setSelectable.
 	 */
-	public void addHighlight()
+	public void startSelectionTimeout()
 	{
-		((Scheduler) owner).schedule(actionCode, focusAction);
+		owner.schedule(selectionTimeout, selectionTimeoutAction);
 	}
 
-	public void removeHighlight()
+	public void cancelSelectionTimeout()
 	{
-		((Scheduler) owner).cancel(focusAction);
+		owner.cancel(selectionTimeoutAction);
 	}
 
 	/**
-	 * Re-arms focusAction only while it is already pending, so key presses and change
+	 * Re-arms selectionTimeoutAction only while it is already pending, so key presses and change
 	 * notifications never start it.
 	 */
-	protected void refreshHighlight()
+	protected void restartSelectionTimeout()
 	{
-		if (((Scheduler) owner).isScheduled(focusAction))
+		if (owner.isScheduled(selectionTimeoutAction))
 		{
-			addHighlight();
+			startSelectionTimeout();
 		}
 	}
 
@@ -572,11 +571,11 @@ public class Button extends SettingsState
 			BlurayControl.setAngleNumber(getAngleNumber());
 			BlurayControl.setTitleNumber(getTitleNumber());
 			
-			if(getAudioFlag())
+			if(isPipSubtitleOn())
 			{
 				BlurayControl.setSubtitlesEnabled(true);
-				BlurayControl.selectSubtitleStream(getAudioNumber());
-				BlurayControl.setSubtitlesOn(getAudioFlag());
+				BlurayControl.selectSubtitleStream(getPipSubtitleNumber());
+				BlurayControl.setSubtitlesOn(isPipSubtitleOn());
 			}
 		}else
 		{

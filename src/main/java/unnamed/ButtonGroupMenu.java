@@ -5,8 +5,8 @@ package unnamed;
  * and right moves.
  */
 public class ButtonGroupMenu extends MenuGroup {
-    public ButtonGroupMenu(BlurayApp nav, MenuButton ctrl, SelectionModel item, int itemN) {
-        super(nav, ctrl, item, itemN);
+    public ButtonGroupMenu(BlurayApp controller, MenuButton parent, SelectionModel screen, int index) {
+        super(controller, parent, screen, index);
     }
 
     /**
@@ -19,7 +19,7 @@ public class ButtonGroupMenu extends MenuGroup {
             if (!controller.historyContains(this)) {
                 controller.pushHistory(this);
             }
-            ((BaseScreen) controller).selectPrevious();
+            controller.selectPrevious();
         }
     }
 
@@ -28,20 +28,20 @@ public class ButtonGroupMenu extends MenuGroup {
     }
 
     public void moveUp() {
-        if (itemCount > 1 && getSelected() > 0 && !itemStates[menuOwner.getCurrent()].hasChild(itemGroups[getSelected() - 1])) {
-            ((BaseMenuScreen) screen).clearPrimaryButton();
+        if (cellCount > 1 && getSelected() > 0 && !cells[menuScreen.getCurrent()].hasChild(buttons[getSelected() - 1])) {
+            ((BaseMenuScreen) screen).flashLeftArrow();
             super.moveLeft();
         } else if (getSelected() == 0) {
             // At index 0 the selection wraps to the last group.
-            setSelected(itemGroups.length - 1);
+            setSelected(buttons.length - 1);
         } else {
             super.moveLeft();
         }
     }
 
     public void moveDown() {
-        if (itemCount > 1 && menuOwner.getCurrent() != menuOwner.getCellCount() - 1 && !itemStates[menuOwner.getCurrent()].hasChild(itemGroups[getSelected() + 1])) {
-            ((BaseMenuScreen) screen).clearSecondaryButton();
+        if (cellCount > 1 && menuScreen.getCurrent() != menuScreen.getCellCount() - 1 && !cells[menuScreen.getCurrent()].hasChild(buttons[getSelected() + 1])) {
+            ((BaseMenuScreen) screen).flashRightArrow();
         }
         super.moveRight();
     }

@@ -14,28 +14,28 @@ public abstract class KeyHandlingState extends ScreenState
     public static final Object lock = new Object();
     private final int maxRetries = 2;
     
-    public KeyHandlingState(BlurayApp x, SelectionModel sm, int i, int j)
+    public KeyHandlingState(BlurayApp controller, SelectionModel screen, int index, int code)
     {
-        super(x, null, sm, -1);
-        this.index = i;
-        this.code = j;
+        super(controller, null, screen, -1);
+        this.index = index;
+        this.code = code;
     }
     
-    public void onKeyEvent(KeyEvent k)
+    public void onKeyEvent(KeyEvent event)
     {
-        if (k.getKeyCode() == 53)
+        if (event.getKeyCode() == 53)
             this.confirm();
         else
-            super.onKeyEvent(k);
+            super.onKeyEvent(event);
     }
     
-    public void commit(int i)
+    public void commit(int position)
     {
         // done is set and the pending action dropped before notifyAll, so woken waiters see the
         // finished state. The start-up sequence that waits here goes on in the same title.
         synchronized (lock)
         {
-            this.controller.setKind(this.resolve(i));
+            this.controller.setKind(this.resolve(position));
             done = true;
             this.controller.setElement((NavigableItem)null);
             NavigationController.instance.setPendingAction(-1, 0L);
@@ -80,7 +80,7 @@ public abstract class KeyHandlingState extends ScreenState
         return code != -1 && code != 0 && code != 1 && index != -1;
     }
     
-    public abstract Language resolve(int i);
+    public abstract Language resolve(int position);
 
     public boolean isDone()
     {

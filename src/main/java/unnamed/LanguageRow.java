@@ -5,15 +5,15 @@ package unnamed;
  */
 public class LanguageRow extends KeyHandlingState
 {
-    public LanguageRow(BlurayApp player, SelectionModel model, int pos, int len)
+    public LanguageRow(BlurayApp controller, SelectionModel screen, int index, int code)
     {
-        super(player, model, pos, len);
+        super(controller, screen, index, code);
     }
 
-    public Language resolve(int language)
+    public Language resolve(int position)
     {
         // Positions 0 to 3 map to languages. Any other value gives English.
-        switch (language)
+        switch (position)
         {
             case 0:
                 return Language.ENGLISH;

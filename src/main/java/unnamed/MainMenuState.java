@@ -6,11 +6,11 @@ package unnamed;
  */
 public class MainMenuState extends MenuGroup
 {
-    private boolean pendingRefresh = false;
+    private boolean skipFocusUpdate = false;
     
-    public MainMenuState(BlurayApp x, MenuButton y, SelectionModel sm, int i)
+    public MainMenuState(BlurayApp controller, MenuButton parent, SelectionModel screen, int index)
     {
-        super(x, y, sm, i);
+        super(controller, parent, screen, index);
     }
     
     public void onActivateValue(int i)
@@ -22,11 +22,11 @@ public class MainMenuState extends MenuGroup
             {
                 case 0:
                 {
-                    PlayerController s = (PlayerController)((BaseScreen)this.controller).getState().getFeaturePlaylist();
+                    PlayerController featurePlaylist = (PlayerController)this.controller.getState().getFeaturePlaylist();
 
                     // The register stream flag decides between a full restart and storing
                     // timeoutSeconds into the settings.
-                    if (s.hasResumeTime())
+                    if (featurePlaylist.hasResumeTime())
                     {
                         this.controller.restartTitle();
                     }
@@ -57,11 +57,11 @@ public class MainMenuState extends MenuGroup
                 {
                     // In the locked state, index 0 toggles pause and play instead of restarting. Any
                     // nonzero rate, such as 2.0, becomes 0.0 (pause), and 0.0 becomes 1.0 (play).
-                    if (((BaseScreen)this.controller).isStateLocked())
+                    if (this.controller.isStateLocked())
                     {
-                        float f = BlurayControl.getRate();
+                        float rate = BlurayControl.getRate();
 
-                        if (f != 0.0F)
+                        if (rate != 0.0F)
                         {
                             BlurayControl.setRate(0.0F);
                         }
@@ -93,11 +93,11 @@ public class MainMenuState extends MenuGroup
                 case 4:
                     // Setting the flag makes the next onEnter skip updateOnFocus. onIndexChanged and
                     // onEnter both clear it.
-                    pendingRefresh = true;
+                    skipFocusUpdate = true;
                     // The top menu has no fifth row: the root goes back to its first row (Play).
                     this.setSelectedIfChanged(0);
                     this.controller.focusElement(this.controller.getActiveElement());
-                    ((BaseScreen)this.controller).getState().restart();
+                    this.controller.getState().restart();
                     break;
             }
     }
@@ -124,14 +124,14 @@ public class MainMenuState extends MenuGroup
     {
         // Left does nothing unless the state is locked, when it jumps focus to the default
         // element.
-        if (((BaseScreen)this.controller).isStateLocked())
+        if (this.controller.isStateLocked())
             this.controller.focusElement(this.controller.getDefaultElement());
     }
 
     public void onIndexChanged(int i)
     {
         super.onIndexChanged(i);
-        pendingRefresh = false;
+        skipFocusUpdate = false;
     }
 
     public int computeHeight()
@@ -141,19 +141,19 @@ public class MainMenuState extends MenuGroup
 
     public void onShow()
     {
-        if (((BaseScreen)this.controller).isStateLocked())
+        if (this.controller.isStateLocked())
         {
-            float f = BlurayControl.getRate();
+            float rate = BlurayControl.getRate();
 
             if (this.getSelected() == 0)
             {
                 // The default is reselected only when the rate is exactly 0.0 or 1.0.
                 // applyFocusState still gets the current rate either way.
-                if (f == 0.0F || f == 1.0F)
+                if (rate == 0.0F || rate == 1.0F)
                     ((ScreenPanel)((AbstractPlaybackScreen)this.controller).getMenuBase().getScreen()).selectDefault();
             }
 
-            ((ScreenPanel)((AbstractPlaybackScreen)this.controller).getMenuBase().getScreen()).applyFocusState(f);
+            ((ScreenPanel)((AbstractPlaybackScreen)this.controller).getMenuBase().getScreen()).applyFocusState(rate);
         }
 
         super.onShow();
@@ -161,7 +161,7 @@ public class MainMenuState extends MenuGroup
     
     public void onEnter()
     {
-        this.selected2 = false;
+        this.selectedFlag = false;
         this.screen.setFocusIndex(this.getSelected());
 
         if (this.controller.getActiveElement() == this)
@@ -169,16 +169,16 @@ public class MainMenuState extends MenuGroup
 
         // updateOnFocus runs on every entry except the one right after index 4. The flag is then
         // always reset.
-        if (!pendingRefresh)
+        if (!skipFocusUpdate)
             this.controller.updateOnFocus();
 
-        pendingRefresh = false;
+        skipFocusUpdate = false;
     }
 
     public int getIndex()
     {
         // The item count is the length of the primary array when locked, otherwise of the
         // secondary array.
-        return ((BaseScreen)this.controller).isStateLocked() ? ((ScreenPanel)((AbstractPlaybackScreen)this.controller).getMenuBase().getScreen()).primary.length : ((ScreenPanel)((AbstractPlaybackScreen)this.controller).getMenuBase().getScreen()).secondary.length;
+        return this.controller.isStateLocked() ? ((ScreenPanel)((AbstractPlaybackScreen)this.controller).getMenuBase().getScreen()).primary.length : ((ScreenPanel)((AbstractPlaybackScreen)this.controller).getMenuBase().getScreen()).secondary.length;
     }
 }

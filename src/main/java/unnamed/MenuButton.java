@@ -11,8 +11,8 @@ public abstract class MenuButton extends NavigableItem{
 	
 	protected SelectionModel screen;
 	protected final BlurayApp controller;
-	protected boolean selected2;
-	private int index2;
+	protected boolean selectedFlag;
+	private int indexInParent;
 	protected final MenuButton[] children;
 	
 	/**
@@ -25,7 +25,7 @@ public abstract class MenuButton extends NavigableItem{
 		this.screen = screen;
 		this.controller = controller;
 		this.children = new MenuButton[screen.getButtonCount()];
-		this.index2 = index;
+		this.indexInParent = index;
 		
 		if(parent != null)
 			parent.children[index] = this;
@@ -41,7 +41,7 @@ public abstract class MenuButton extends NavigableItem{
 		// Only the controller's current button consumes a pending index. A pending restore wins
 		// over a pending resume and clears both flags. A resume is skipped while the state is
 		// locked, and it leaves its own flag set. Otherwise the result is 0.
-		if(((BaseScreen)controller).getFocusedElement() == this)
+		if(controller.getFocusedElement() == this)
 		{
 			if(controller.isRestorePending())
 			{
@@ -51,7 +51,7 @@ public abstract class MenuButton extends NavigableItem{
 			}
 			else if(controller.isPending())
 			{
-				if(!((BaseScreen)controller).isStateLocked())
+				if(!controller.isStateLocked())
 				{
 					controller.setPending(false);
 					return(controller.getResumeIndex());
@@ -72,7 +72,7 @@ public abstract class MenuButton extends NavigableItem{
 	{
 		if(this.getParent() != null)
 		{
-			this.getParent().navigateOut(this.getIndex2());
+			this.getParent().navigateOut(this.getIndexInParent());
 		}
 		
 		screen.setReady(false);
@@ -96,9 +96,9 @@ public abstract class MenuButton extends NavigableItem{
 	}
 
 
-	public int getIndex2()
+	public int getIndexInParent()
 	{
-		return index2;
+		return indexInParent;
 	}
 	
 	public abstract void onActivateValue(int index);
@@ -146,14 +146,14 @@ public abstract class MenuButton extends NavigableItem{
 		}
 	}
 
-	public void handleKey(KeyEvent keyevent)
+	public void handleKey(KeyEvent event)
 	{
-		super.handleKey(keyevent);
-        int i = keyevent.getKeyCode();
+		super.handleKey(event);
+        int keyCode = event.getKeyCode();
         // After the base handling, the arrow keys and Enter are also forwarded to the controller.
-        if(i == 37 || i == 39 || i == 38 || i == 40 || i == 10)
+        if(keyCode == 37 || keyCode == 39 || keyCode == 38 || keyCode == 40 || keyCode == 10)
         {
-            controller.setCurrentKey(keyevent);
+            controller.setCurrentKey(event);
         }
        
         
@@ -171,7 +171,7 @@ public abstract class MenuButton extends NavigableItem{
 			{
 				controller.pushHistory(this);
 			}
-			((BaseScreen)controller).selectPrevious();
+			controller.selectPrevious();
 		}
 	}
 
@@ -214,11 +214,11 @@ public abstract class MenuButton extends NavigableItem{
     public void onIndexChanged(int index)
     {
     	// Set before onChanged so that the display sees the selected state.
-    	selected2 = true;
+    	selectedFlag = true;
         onChanged();
         setSelectedIfChanged(index);
         screen.selectIndex(index);
-        if(((BaseScreen)controller).getFocusedElement() == this && shouldRefresh())
+        if(controller.getFocusedElement() == this && shouldRefresh())
         {
         	controller.updateOnFocus();
         }
@@ -233,13 +233,13 @@ public abstract class MenuButton extends NavigableItem{
     }
 
 	protected boolean shouldRefresh() {
-		return(((BaseScreen)controller).isStateLocked() || (RendererHolder.getRenderer().isActive() && controller.getActiveButton() != null) || (RendererHolder.getRenderer().isActive() && controller.getSelectedStep() != null));
+		return(controller.isStateLocked() || (RendererHolder.getRenderer().isActive() && controller.getActiveButton() != null) || (RendererHolder.getRenderer().isActive() && controller.getSelectedStep() != null));
 	}
 
 	public void onEnter() {
-		selected2 = false;
+		selectedFlag = false;
     	screen.deselect(getSelected());
-    	if(((BaseScreen)controller).getFocusedElement() == this)
+    	if(controller.getFocusedElement() == this)
     	{
     		controller.stopChapter();
     	}
@@ -249,8 +249,8 @@ public abstract class MenuButton extends NavigableItem{
 	/**
 	 * The child leaves before this button reselects index.
 	 */
-	public void onChildChanged(NavigableItem im, int index) {
-		im.onEnter();
+	public void onChildChanged(NavigableItem child, int index) {
+		child.onEnter();
 		onIndexChanged(index);
 	}
 	
@@ -288,7 +288,7 @@ public abstract class MenuButton extends NavigableItem{
 	}
     
     public boolean isCurrent()
-    { return(((BaseScreen)controller).getFocusedElement() == this); }
+    { return(controller.getFocusedElement() == this); }
     
     public SelectionModel getScreen() {
     	return screen;
@@ -296,12 +296,12 @@ public abstract class MenuButton extends NavigableItem{
     
     public boolean isSelected()
     {
-    	return selected2;
+    	return selectedFlag;
     }
 
     public void setSelected(boolean selected)
     {
-    	selected2 = selected;
+    	selectedFlag = selected;
     }
 
     /**

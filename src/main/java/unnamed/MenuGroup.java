@@ -5,39 +5,39 @@ package unnamed;
  * the parent's right move.
  */
 public abstract class MenuGroup extends MenuButton {
-    protected BaseMenuScreen menuOwner;
-    protected int itemCount;
-    protected ScrollPanel[] itemStates;
-    protected Drawable[] itemGroups;
+    protected BaseMenuScreen menuScreen;
+    protected int cellCount;
+    protected ScrollPanel[] cells;
+    protected Drawable[] buttons;
 
-    public MenuGroup(BlurayApp nav, MenuButton ctrl, SelectionModel item, int itemN) {
-        super(nav, ctrl, item, itemN);
+    public MenuGroup(BlurayApp controller, MenuButton parent, SelectionModel screen, int index) {
+        super(controller, parent, screen, index);
 
-        menuOwner = (BaseMenuScreen) item;
-        itemStates = menuOwner.getCells();
-        itemCount = menuOwner.getCellCount();
-        itemStates = menuOwner.getCells();
-        itemGroups = menuOwner.getButtons();
+        menuScreen = (BaseMenuScreen) screen;
+        cells = menuScreen.getCells();
+        cellCount = menuScreen.getCellCount();
+        cells = menuScreen.getCells();
+        buttons = menuScreen.getButtons();
     }
 
     public void deactivate() {
         screen.moveTo(getSelected());
     }
 
-    public void onSizeUpdate(int a, int b) {
+    public void onSizeUpdate(int oldIndex, int newIndex) {
         screen.jumpTo(getSelected());
     }
 
     /**
      * At index 0 with a parent, focus leaves the group and the bottom arrow is shown. Otherwise
-     * the primary button is cleared when the previous group is not a child of the focused item.
+     * the left arrow flashes when the previous group is not a child of the focused item.
      */
     public void moveLeft() {
         if (getSelected() == 0 && getParent() != null) {
-            menuOwner.showBottomArrow();
+            menuScreen.showBottomArrow();
             super.moveLeft();
-        } else if (itemCount > 1 && getSelected() > 0 && !itemStates[menuOwner.getCurrent()].hasChild(itemGroups[getSelected() - 1])) {
-            ((BaseMenuScreen) screen).clearPrimaryButton();
+        } else if (cellCount > 1 && getSelected() > 0 && !cells[menuScreen.getCurrent()].hasChild(buttons[getSelected() - 1])) {
+            ((BaseMenuScreen) screen).flashLeftArrow();
             super.moveUp();
         } else {
             super.moveUp();
@@ -45,12 +45,12 @@ public abstract class MenuGroup extends MenuButton {
     }
 
     /**
-     * The secondary button is cleared only when focus is not on the last item and the next group
+     * The right arrow flashes only when focus is not on the last item and the next group
      * lies outside the focused item.
      */
     public void moveRight() {
-        if (itemCount > 1 && menuOwner.getCurrent() != menuOwner.getCellCount() - 1 && !itemStates[menuOwner.getCurrent()].hasChild(itemGroups[getSelected() + 1])) {
-            ((BaseMenuScreen) screen).clearSecondaryButton();
+        if (cellCount > 1 && menuScreen.getCurrent() != menuScreen.getCellCount() - 1 && !cells[menuScreen.getCurrent()].hasChild(buttons[getSelected() + 1])) {
+            ((BaseMenuScreen) screen).flashRightArrow();
         }
         super.moveDown();
     }
@@ -66,7 +66,7 @@ public abstract class MenuGroup extends MenuButton {
      */
     public void moveDown() {
         if (getParent() != null) {
-            ((BaseScreen) controller).selectPrevious();
+            controller.selectPrevious();
         }
     }
 

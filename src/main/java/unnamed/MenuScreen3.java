@@ -180,7 +180,7 @@ public abstract class MenuScreen3 extends SelectionModel
 
     protected void onSelect(int i)
     {
-        // clearHighlight shows frame 0 and setHighlight shows frame 1. itemHighlights must already
+        // onSelect shows frame 0 and onFocusChanged shows frame 1. itemHighlights must already
         // hold an entry for i.
         itemHighlights[i].setFrame(0);
     }

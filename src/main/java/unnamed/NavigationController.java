@@ -208,29 +208,29 @@ public class NavigationController implements PlaybackController, MenuState {
 			// defaultPlaylist, the fallback feature below.
 			if (k.getKind() == 1 || result[i].getKind() == 70) {
 				initialButtons[i] = (app.newPlayerController(k));
-				if( initialButtons[i].getStyle().equals(Language.ENGLISH))
+				if( initialButtons[i].getLanguage().equals(Language.ENGLISH))
 					defaultPlaylist = (PlayerController)initialButtons[i]; 
-				playlistCodes.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
+				playlistCodes.put(initialButtons[i].getLanguage(), new Integer(initialButtons[i].getCode()));
 			} else if (result[i].getKind() == 71) {
 				playlistA = (app.newPlayerController(k));
 				initialButtons[i] = playlistA;
-				playlistCodesA.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
+				playlistCodesA.put(initialButtons[i].getLanguage(), new Integer(initialButtons[i].getCode()));
 			} else if (result[i].getKind() == 72) {
 				playlistB = (app.newPlayerController(k));
 				initialButtons[i] = playlistB;
-				playlistCodesB.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
+				playlistCodesB.put(initialButtons[i].getLanguage(), new Integer(initialButtons[i].getCode()));
 			} else if (result[i].getKind() == 73) {
 				playlistC = (app.newPlayerController(k));
 				initialButtons[i] = playlistC;
-				playlistCodesC.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
+				playlistCodesC.put(initialButtons[i].getLanguage(), new Integer(initialButtons[i].getCode()));
 			} else if (result[i].getKind() == 74) {
 				playlistD = (app.newPlayerController(k));
 				initialButtons[i] = playlistD;
-				playlistCodesD.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
+				playlistCodesD.put(initialButtons[i].getLanguage(), new Integer(initialButtons[i].getCode()));
 			} else if (result[i].getKind() == 75) {
 				playlistE = (app.newPlayerController(k));
 				initialButtons[i] = playlistE;
-				playlistCodesE.put(initialButtons[i].getStyle(), new Integer(initialButtons[i].getCode()));
+				playlistCodesE.put(initialButtons[i].getLanguage(), new Integer(initialButtons[i].getCode()));
 			} else if (k.getKind() == 2)
 				initialButtons[i] = (topMenu = app.newSelectableButton(k));
 			else if (k.getKind() == 3 || k.getKind() == 76) {
@@ -606,8 +606,8 @@ public class NavigationController implements PlaybackController, MenuState {
 		for (int i = 0; i < buttons.length; i++)
 			if (buttons[i].getInfo().getKind() == b
 					&& buttons[i].getInfo().getMode().equals(k)
-					&& buttons[i].getLabelCount() > 0
-					&& buttons[i].getLabel( 1).getLanguage().equals(m)) {
+					&& buttons[i].getSubtitleStreamCount() > 0
+					&& buttons[i].getSubtitleStream( 1).getLanguage().equals(m)) {
 				return buttons[i];
 			}
 		return null;
@@ -618,11 +618,11 @@ public class NavigationController implements PlaybackController, MenuState {
 	}
 
 	public int getTotalCount() {
-		return featurePlaylist.getIconCount();
+		return featurePlaylist.getAudioStreamCount();
 	}
 
 	public int getSecondaryCount() {
-		return featurePlaylist.getLabelCount();
+		return featurePlaylist.getSubtitleStreamCount();
 	}
 
 	public void restoreSavedState() {
@@ -1225,46 +1225,46 @@ public class NavigationController implements PlaybackController, MenuState {
 
 	public boolean isCommentaryAudio(int audioIndex) {
 		// True when the audio stream is commentary. An unknown index gives false.
-		if (featurePlaylist.getIcon(audioIndex) == null)
+		if (featurePlaylist.getAudioStream(audioIndex) == null)
 			return false;
-		return featurePlaylist.getIcon(audioIndex).getKind().equals( AudioTrackKind.COMMENTARY );
+		return featurePlaylist.getAudioStream(audioIndex).getKind().equals( AudioTrackKind.COMMENTARY );
 	}
 	
 	public boolean isCommentarySubtitle(int index) {
-		if (featurePlaylist.getLabel(index) == null)
+		if (featurePlaylist.getSubtitleStream(index) == null)
 			return false;
-		return featurePlaylist.getLabel(index).getKind().equals( AudioTrackKind.COMMENTARY );
+		return featurePlaylist.getSubtitleStream(index).getKind().equals( AudioTrackKind.COMMENTARY );
 	}
 
 	public int getAudioChannel(int audioIndex) {
-		return featurePlaylist.getIcon(audioIndex).getIndex();
+		return featurePlaylist.getAudioStream(audioIndex).getIndex();
 	}
 
 	public Language getAudioLanguage(int audioIndex) {
-		if (featurePlaylist.getIcon(audioIndex) == null)
+		if (featurePlaylist.getAudioStream(audioIndex) == null)
 			return null;
-		return featurePlaylist.getIcon(audioIndex).getLanguage();
+		return featurePlaylist.getAudioStream(audioIndex).getLanguage();
 	}
 
 	public Language getSubtitleLanguage(int subtitleIndex) {
-		return featurePlaylist.getLabel(subtitleIndex).getLanguage();
+		return featurePlaylist.getSubtitleStream(subtitleIndex).getLanguage();
 	}
 
 	public boolean isNarrativeSubtitle(int subtitleIndex) {
 		// -1 and unknown indexes are never narrative.
 		if( subtitleIndex == -1 )
 			return false;
-		if (featurePlaylist.getLabel(subtitleIndex) == null)
+		if (featurePlaylist.getSubtitleStream(subtitleIndex) == null)
 			return false;
-		return featurePlaylist.getLabel(subtitleIndex).getTarget().equals(SubtitleMode.NARRATIVE);
+		return featurePlaylist.getSubtitleStream(subtitleIndex).getTarget().equals(SubtitleMode.NARRATIVE);
 	}
 
 	public boolean isFullSubtitle(int subtitleIndex) {
 		if( subtitleIndex == -1 )
 			return false;
-		if (featurePlaylist.getLabel(subtitleIndex) == null)
+		if (featurePlaylist.getSubtitleStream(subtitleIndex) == null)
 			return false;
-		return featurePlaylist.getLabel(subtitleIndex).getTarget().equals(SubtitleMode.FULL);
+		return featurePlaylist.getSubtitleStream(subtitleIndex).getTarget().equals(SubtitleMode.FULL);
 	}
 	
 	public void attach(NavigableItem parent, NavigableItem child, int index){

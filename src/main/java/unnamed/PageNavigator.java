@@ -38,7 +38,7 @@ public class PageNavigator extends ListItemController {
 		if (getSelected() == 0) {
 			setSelected(buttons.length - 1);
 		} else if (cellCount > 1 && !cells[menuScreen.getCurrent()].hasChild(buttons[getSelected() - 1])) {
-			((BaseMenuScreen)screen).clearPrimaryButton();
+			((BaseMenuScreen)screen).flashLeftArrow();
 
 			// The up arrow flashes before the selection moves onto the previous page.
 			super.moveUp();
@@ -53,7 +53,7 @@ public class PageNavigator extends ListItemController {
 		if (cellCount <= 1 || menuScreen.getCurrent() == menuScreen.getCellCount() - 1 || cells[menuScreen.getCurrent()].hasChild(buttons[getSelected() + 1])) {
 			;
 		} else {
-			((BaseMenuScreen)screen).clearSecondaryButton();
+			((BaseMenuScreen)screen).flashRightArrow();
 		}
 		super.moveDown();
 	}

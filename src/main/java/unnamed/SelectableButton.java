@@ -32,7 +32,7 @@ public class SelectableButton extends Button {
 		int styleCode = 20;
 		Button[] styleButtons = host.getButtons((byte) 2);
 		for (int i = 0; i < styleButtons.length; i++) {
-			if (styleButtons[i].getStyle().equals(host.getKind())) {
+			if (styleButtons[i].getLanguage().equals(host.getKind())) {
 				styleCode = styleButtons[i].getCode();
 			}
 		}
@@ -110,7 +110,7 @@ public class SelectableButton extends Button {
 		// Only a pressed button is released, so repeated key events do nothing.
 		if (pressed) {
 			pressed = false;
-			setHighlight(1);
+			skipToMark(1);
 			long delay = host.isLoadingKind() ? 1500 : 1000;
 			Display.sleep(delay);
 			requestFocus();

@@ -31,7 +31,7 @@ public class SimplePageNavigator extends Animator {
 		if (getSelected() == 0) {
 			setSelected(buttons.length - 1);
 		} else if (cellCount > 1 && !cells[menuScreen.getCurrent()].hasChild(buttons[getSelected() - 1])) {
-			((BaseMenuScreen)screen).clearPrimaryButton();
+			((BaseMenuScreen)screen).flashLeftArrow();
 
 			super.moveUp();
 		} else {
@@ -45,7 +45,7 @@ public class SimplePageNavigator extends Animator {
 		if (cellCount <= 1 || menuScreen.getCurrent() == menuScreen.getCellCount() - 1 || cells[menuScreen.getCurrent()].hasChild(buttons[getSelected() + 1])) {
 			;
 		} else {
-			((BaseMenuScreen)screen).clearSecondaryButton();
+			((BaseMenuScreen)screen).flashRightArrow();
 		}
 		super.moveDown();
 	}

@@ -89,10 +89,10 @@ public class StartupPlayer extends Button
 		{
 			lock.notifyAll();
 		}
-		// Teardown follows the wake-up: action, timer, highlight, then the menu is restored.
+		// Teardown follows the wake-up: action, timer, selection timeout, then the menu is restored.
 		detachAction();
 		clearTimer();
-		removeHighlight();
+		cancelSelectionTimeout();
 		player.restoreMenu();
 		player.finishPlayback();
 		if(player.getController() != null)
