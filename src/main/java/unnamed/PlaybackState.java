@@ -6,7 +6,7 @@ import javax.tv.xlet.XletContext;
 
 /**
  * The state of the unbound disc-swap Xlet (app 4662): the disc it waits for, the GPR value to hand
- * to that disc's start-up, and where the swap stands. PeltaRexXlet$3 reads and writes it over IXC.
+ * to that disc's start-up, and where the swap stands. PeltaRexXlet.UnboundHandler reads and writes it over IXC.
  */
 public class PlaybackState {
    /** Waiting for the expected disc. */
