@@ -3,7 +3,7 @@ package unnamed;
 import peltaRex.remotes.MenuRemote;
 import peltaRex.remotes.UnboundRemote;
 
-import ralviLix.DisneyXlet$16;
+import ralviLix.DisneyMenuRemote;
 
 import java.awt.Color;
 import java.awt.event.KeyEvent;
@@ -2773,7 +2773,7 @@ public abstract class BlurayApp extends BaseScreen {
       this.currentKind = LanguageCodes.normalize(RendererHolder.getRenderer().getKind());
       this.validKind = this.toValidKind(this.currentKind);
       this.running = false;
-      this.menuRemote = new DisneyXlet$16(this);
+      this.menuRemote = new DisneyMenuRemote(this);
       this.streamsSelected = false;
       this.pendingFlag = false;
       this.started = false;

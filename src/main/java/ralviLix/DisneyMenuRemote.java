@@ -9,10 +9,10 @@ import org.havi.ui.HSceneFactory;
 
 import unnamed.BlurayApp;
 
-public class DisneyXlet$16 implements MenuRemote {
+public class DisneyMenuRemote implements MenuRemote {
    private final BlurayApp app;
 
-   public DisneyXlet$16(BlurayApp app) {
+   public DisneyMenuRemote(BlurayApp app) {
       this.app = app;
    }
 
