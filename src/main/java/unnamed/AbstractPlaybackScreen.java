@@ -40,8 +40,8 @@ public abstract class AbstractPlaybackScreen extends MenuScreen2 {
   }
 
   protected void onPrepare() {
-    // This screen must also be a BlurayApp or the cast throws.
-    LayoutFactory f = (LayoutFactory) ((BlurayApp) this).getLifecycle();
+    // The lifecycle must be a LayoutFactory or the cast throws.
+    LayoutFactory f = (LayoutFactory) getLifecycle();
 
     // Create Components
     rootItem = f.newSlider(this, null, f.getLeftBounds(), -1);

@@ -6,7 +6,7 @@ import org.bluray.system.RegisterAccess;
 
 /**
  * Drives the startup sequence: an optional intro, then the age, player and restriction gates, then
- * the choice of title or menu. Every cast of this to BlurayApp assumes the subclass is one.
+ * the choice of title or menu.
  */
 public abstract class MenuScreen2 extends ScreenBase {
     private ColoredRect overlay;
@@ -74,7 +74,7 @@ public abstract class MenuScreen2 extends ScreenBase {
             if (!blocked) {
                 taskScheduler.reset();
             }
-            ((BlurayApp) this).updateState(false);
+            updateState(false);
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class MenuScreen2 extends ScreenBase {
             taskScheduler.reset();
         }
         if (getChapters() != null && getChapters().isActive()) {
-            ((BlurayApp) this).updateState(false);
+            updateState(false);
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class MenuScreen2 extends ScreenBase {
      * One popup only when a menu is current and the app is not restricted, otherwise zero.
      */
     public int getPopupCount() {
-        return getFocusedElement() != null && !((BlurayApp) this).isHandlingFeature() ? 1 : 0;
+        return getFocusedElement() != null && !isHandlingFeature() ? 1 : 0;
     }
 
     public int getValueAt(int d1, int d2) {
@@ -180,82 +180,82 @@ public abstract class MenuScreen2 extends ScreenBase {
         overlay.setOpacity(100);
         overlay.setVisible(false);
 
-        ((BlurayApp) this).bindRemote();
+        bindRemote();
 
         // The intro runs on a fresh start when register 604 is 0, or on resume when register 604
         // is nonzero and GPR 635 is 0.
-        if ((!((BlurayApp) this).profile6 && Registers.readReg604() == 0) || (((BlurayApp) this).profile6 && Registers.readReg604() != 0 && Registers.readGpr(635) == 0)) {
+        if ((!profile6 && Registers.readReg604() == 0) || (profile6 && Registers.readReg604() != 0 && Registers.readGpr(635) == 0)) {
             Language tag = getStartKind();
             if (tag != null) {
-                ((NavigationController) playback).setItems(((BlurayApp) this).getInitialItems());
-                ((BlurayApp) this).setKind(tag);
+                ((NavigationController) playback).setItems(getInitialItems());
+                setKind(tag);
                 onPrepare();
                 if (!SimulatorFlag.isSimulating()) {
                     // Polls every 42 ms. The wait is skipped under the simulator, and a stop
                     // request ends it.
-                    while (!isReady() && !((BlurayApp) this).aborted) {
+                    while (!isReady() && !aborted) {
                         Thread.sleep(42L);
                     }
                 }
             } else {
-                ImageSource img = ((BlurayApp) this).createImageSource();
+                ImageSource img = createImageSource();
                 img.waitForLoad();
                 onPrepare();
                 if (!SimulatorFlag.isSimulating()) {
-                    while (!isReady() && !((BlurayApp) this).aborted) {
+                    while (!isReady() && !aborted) {
                         Thread.sleep(42L);
                     }
                 }
 
-                ((BlurayApp) this).keyHandlingState = ((BlurayApp) this).createKeyHandlingState();
+                keyHandlingState = createKeyHandlingState();
 
                 // Audio 2 is chosen only when the intro asks for it. Subtitle 1 is always chosen,
                 // and a one second pause follows before the intro state runs.
-                if (((BlurayApp) this).keyHandlingState.isValid()) {
+                if (keyHandlingState.isValid()) {
                     BlurayControl.selectAudioStream(2);
                 }
 
                 BlurayControl.selectSubtitleStream(1);
 
                 Display.sleep(1000L);
-                showState(((BlurayApp) this).keyHandlingState, 0);
-                ((NavigationController) playback).setItems(((BlurayApp) this).getInitialItems());
+                showState(keyHandlingState, 0);
+                ((NavigationController) playback).setItems(getInitialItems());
 
-                ((BlurayApp) this).startWorker();
+                startWorker();
 
 
                 synchronized (KeyHandlingState.lock) {
                     // The loop re-checks after each wake, so an unrelated notify does not end the
                     // wait early.
-                    while (!((BlurayApp) this).keyHandlingState.isDone() && !((BlurayApp) this).aborted) {
+                    while (!keyHandlingState.isDone() && !aborted) {
                         KeyHandlingState.lock.wait();
                     }
                 }
 
-                ((BlurayApp) this).stopWorker();
+                stopWorker();
                 img.releaseImages();
             }
         }
 
         // A stop request during the intro ends the flow before any title is played.
-        if (((BlurayApp) this).aborted) {
+        if (aborted) {
             return;
         }
 
         // The gates run in order: age, then player support, then restriction. Each failure plays
         // its own title and returns.
-        if (!((BlurayApp) this).hasRegisterSupport()) {
-            BlurayControl.dispatch(((BlurayApp) this).getProfileErrorCode(), 0, null);
+        if (!hasRegisterSupport()) {
+            BlurayControl.dispatch(getProfileErrorCode(), 0, null);
             return;
         }
 
-        if (!((BlurayApp) this).isRegisterOk()) {
-            BlurayControl.dispatch(((BlurayApp) this).getRegionErrorCode(), 0, null);
+        if (!isRegisterOk()) {
+            BlurayControl.dispatch(getRegionErrorCode(), 0, null);
             return;
         }
 
-        if (((BlurayApp) this).isHandlingFeature() && !FeatureGate.isEnabled()) {
-            BlurayControl.dispatch(((BlurayApp) this).findKind(((BlurayApp) this).currentKind), 0, null);
+        if (isHandlingFeature() && !FeatureGate.isEnabled()) {
+            BlurayControl.dispatch(findKind(currentKind), 0, null);
             return;
         }
 
@@ -268,85 +268,85 @@ public abstract class MenuScreen2 extends ScreenBase {
         // Values 3 and 4 of register 604 skip the menu and play title 0 after applying settings.
         // Value 4 also installs a RefreshTask on keyState.
         if (Registers.readReg604() == 3) {
-            ((NavigationController) playback).setItems(((BlurayApp) this).getInitialItems());
-            ((BlurayApp) this).prepareButtons();
-            ((BlurayApp) this).startRenderer();
+            ((NavigationController) playback).setItems(getInitialItems());
+            prepareButtons();
+            startRenderer();
             BlurayControl.playTitle(0);
             return;
         }
 
         if (Registers.readReg604() == 4) {
-            ((NavigationController) playback).setItems(((BlurayApp) this).getInitialItems());
-            ((BlurayApp) this).prepareButtons();
-            ((BlurayApp) this).startRenderer();
-            ((BlurayApp) this).keyState.setActivateCallback(new RefreshTask(this));
+            ((NavigationController) playback).setItems(getInitialItems());
+            prepareButtons();
+            startRenderer();
+            keyState.setActivateCallback(new RefreshTask(this));
             BlurayControl.playTitle(0);
             return;
         }
 
         // After a finished intro, navigation is reset and the same gates run again before the
         // intro's code is played as a title.
-        if (((BlurayApp) this).keyHandlingState != null && ((BlurayApp) this).keyHandlingState.isFinished()) {
+        if (keyHandlingState != null && keyHandlingState.isFinished()) {
             ((NavigationController) playback).restoreSavedState();
-            if (!((BlurayApp) this).hasRegisterSupport()) {
-                BlurayControl.dispatch(((BlurayApp) this).getProfileErrorCode(), 0, null);
+            if (!hasRegisterSupport()) {
+                BlurayControl.dispatch(getProfileErrorCode(), 0, null);
                 return;
             }
 
-            if (!((BlurayApp) this).isRegisterOk()) {
-                BlurayControl.dispatch(((BlurayApp) this).getRegionErrorCode(), 0, null);
+            if (!isRegisterOk()) {
+                BlurayControl.dispatch(getRegionErrorCode(), 0, null);
                 return;
             }
 
-            if (((BlurayApp) this).isHandlingFeature() && !FeatureGate.isEnabled()) {
-                BlurayControl.dispatch(((BlurayApp) this).findKind(((BlurayApp) this).currentKind), 0, null);
+            if (isHandlingFeature() && !FeatureGate.isEnabled()) {
+                BlurayControl.dispatch(findKind(currentKind), 0, null);
                 return;
             }
 
-            BlurayControl.playTitle(((BlurayApp) this).keyHandlingState.getCode());
+            BlurayControl.playTitle(keyHandlingState.getCode());
             return;
         }
 
-        if (((BlurayApp) this).keyHandlingState == null) {
-            ((NavigationController) playback).setItems(((BlurayApp) this).getInitialItems());
+        if (keyHandlingState == null) {
+            ((NavigationController) playback).setItems(getInitialItems());
         }
 
         // Resume reactivates the root button. GPR 635 is cleared here and at the end of the flow,
         // but not on the earlier returns.
-        if (((BlurayApp) this).profile6) {
+        if (profile6) {
             ((NavigationController) playback).getFirstMenuDg().execute();
             Registers.writeGpr(635, 0);
             return;
         }
 
-        ((BlurayApp) this).prepareButtons();
-        ((BlurayApp) this).startRenderer();
+        prepareButtons();
+        startRenderer();
 
         // PSR 1 launches keyState, passing false only when register 604 is 1. PSR 0 starts
         // playback. Other values choose between mode 0, the Japanese button 13 and title 1.
         if (Registers.readPsr() == 1) {
             if (Registers.readReg604() == 1) {
-                ((BlurayApp) this).keyState.enter(false);
+                keyState.enter(false);
             } else {
-                ((BlurayApp) this).keyState.enter(true);
+                keyState.enter(true);
             }
         } else if (Registers.readPsr() == 0) {
-            ((BlurayApp) this).updateIndicator(true);
+            updateIndicator(true);
         } else {
-            if (!((ScreenBase) this).isCurrentMode() && !((BlurayApp) this).isExtended()) {
+            if (!((ScreenBase) this).isCurrentMode() && !isExtended()) {
                 this.setMode(0);
             } else {
-                if (((BlurayApp) this).getValidKind().equals(Language.JAPANESE)) {
-                    Button btn = ((BlurayApp) this).findButton((byte)13, Language.JAPANESE);
+                if (getValidKind().equals(Language.JAPANESE)) {
+                    Button btn = findButton((byte)13, Language.JAPANESE);
                     btn.setActivateCallback(new StateCheckTask(this));
                     btn.execute();
                 } else {
                     // Mode 0 when the disc type is the default or when keyState leads straight
                     // to the main menu. Otherwise title 1 plays with arguments 14 and -1.
-                    if (((BlurayApp) this).getRegion2().equals(StreamRole.DIRECT) || ((BlurayApp) this).keyState.getNext().getCode() == ((BlurayApp) this).getBlankButton().getCode()) {
+                    if (getRegion2().equals(StreamRole.DIRECT) || keyState.getNext().getCode() == getBlankButton().getCode()) {
                         this.setMode(0);
                     } else {
-                        ((BlurayApp) this).requestPlayback(1, 14, -1L);
+                        requestPlayback(1, 14, -1L);
                     }
                 }
             }
@@ -362,28 +362,28 @@ public abstract class MenuScreen2 extends ScreenBase {
     protected void startWithoutKind() throws InterruptedException {
         KeyHandlingState timer = null;
 
-        if (!((BlurayApp) this).profile6 && Registers.readReg604() == 0) {
+        if (!profile6 && Registers.readReg604() == 0) {
             Language tag = getStartKind();
             if (tag != null) {
-                ((NavigationController) playback).setItems(((BlurayApp) this).getInitialItems());
-                ((BlurayApp) this).setKind(tag);
+                ((NavigationController) playback).setItems(getInitialItems());
+                setKind(tag);
                 onPrepare();
                 if (!SimulatorFlag.isSimulating()) {
-                    while (!isReady() && !((BlurayApp) this).aborted) {
+                    while (!isReady() && !aborted) {
                         Thread.sleep(42L);
                     }
                 }
             } else {
-                ImageSource img = ((BlurayApp) this).createImageSource();
+                ImageSource img = createImageSource();
                 img.waitForLoad();
                 onPrepare();
                 if (!SimulatorFlag.isSimulating()) {
-                    while (!isReady() && !((BlurayApp) this).aborted) {
+                    while (!isReady() && !aborted) {
                         Thread.sleep(42L);
                     }
                 }
 
-                timer = ((BlurayApp) this).createKeyHandlingState();
+                timer = createKeyHandlingState();
 
                 if (timer.isValid()) {
                     BlurayControl.selectAudioStream(2);
@@ -393,40 +393,40 @@ public abstract class MenuScreen2 extends ScreenBase {
 
                 Display.sleep(1000L);
                 showState(timer, 0);
-                ((NavigationController) playback).setItems(((BlurayApp) this).getInitialItems());
+                ((NavigationController) playback).setItems(getInitialItems());
 
-                ((BlurayApp) this).startWorker();
+                startWorker();
 
 
                 synchronized (KeyHandlingState.lock) {
-                    while (!timer.isDone() && !((BlurayApp) this).aborted) {
+                    while (!timer.isDone() && !aborted) {
                         KeyHandlingState.lock.wait();
                     }
                 }
 
-                ((BlurayApp) this).stopWorker();
+                stopWorker();
                 img.releaseImages();
             }
         } else {
-            ((NavigationController) playback).setItems(((BlurayApp) this).getInitialItems());
+            ((NavigationController) playback).setItems(getInitialItems());
         }
 
-        if (((BlurayApp) this).isAborted()) {
+        if (isAborted()) {
             return;
         }
 
-        if (!((BlurayApp) this).hasRegisterSupport()) {
-            BlurayControl.dispatch(((BlurayApp) this).getProfileErrorCode(), 0, null);
+        if (!hasRegisterSupport()) {
+            BlurayControl.dispatch(getProfileErrorCode(), 0, null);
             return;
         }
 
-        if (!((BlurayApp) this).isRegisterOk()) {
-            BlurayControl.dispatch(((BlurayApp) this).getRegionErrorCode(), 0, null);
+        if (!isRegisterOk()) {
+            BlurayControl.dispatch(getRegionErrorCode(), 0, null);
             return;
         }
 
-        if (((BlurayApp) this).isHandlingFeature() && !FeatureGate.isEnabled()) {
-            BlurayControl.dispatch(((BlurayApp) this).findKind(((BlurayApp) this).currentKind), 0, null);
+        if (isHandlingFeature() && !FeatureGate.isEnabled()) {
+            BlurayControl.dispatch(findKind(currentKind), 0, null);
             return;
         }
 
@@ -436,19 +436,19 @@ public abstract class MenuScreen2 extends ScreenBase {
         }
 
         if (timer != null && timer.isFinished()) {
-            ((NavigationController) playback).setItems(((BlurayApp) this).getInitialItems());
-            if (!((BlurayApp) this).hasRegisterSupport()) {
-                BlurayControl.dispatch(((BlurayApp) this).getProfileErrorCode(), 0, null);
+            ((NavigationController) playback).setItems(getInitialItems());
+            if (!hasRegisterSupport()) {
+                BlurayControl.dispatch(getProfileErrorCode(), 0, null);
                 return;
             }
 
-            if (!((BlurayApp) this).isRegisterOk()) {
-                BlurayControl.dispatch(((BlurayApp) this).getRegionErrorCode(), 0, null);
+            if (!isRegisterOk()) {
+                BlurayControl.dispatch(getRegionErrorCode(), 0, null);
                 return;
             }
 
-            if (((BlurayApp) this).isHandlingFeature() && !FeatureGate.isEnabled()) {
-                BlurayControl.dispatch(((BlurayApp) this).findKind(((BlurayApp) this).currentKind), 0, null);
+            if (isHandlingFeature() && !FeatureGate.isEnabled()) {
+                BlurayControl.dispatch(findKind(currentKind), 0, null);
                 return;
             }
 
@@ -456,13 +456,13 @@ public abstract class MenuScreen2 extends ScreenBase {
             return;
         }
 
-        if (((BlurayApp) this).profile6) {
+        if (profile6) {
             ((NavigationController) playback).getFirstMenuDg().execute();
         } else {
-            ((NavigationController) playback).setItems(((BlurayApp) this).getInitialItems());
-            ((BlurayApp) this).prepareButtons();
-            ((BlurayApp) this).startRenderer();
-            ((BlurayApp) this).activateMenu();
+            ((NavigationController) playback).setItems(getInitialItems());
+            prepareButtons();
+            startRenderer();
+            activateMenu();
         }
     }
 
@@ -472,7 +472,7 @@ public abstract class MenuScreen2 extends ScreenBase {
      * keyState straight to the main menu.
      */
     protected void buildButtonChain() {
-        int[] state_data = ((BlurayApp) this).getItemIndices(((BlurayApp) this).getKind());
+        int[] state_data = getItemIndices(getKind());
         if (state_data == null) {
             state_data = new int[0];
         }
@@ -486,17 +486,17 @@ public abstract class MenuScreen2 extends ScreenBase {
             }
         }
 
-        ((BlurayApp) this).keyState = (TimedKeyState) ((NavigationController) playback).findButton((byte)42, ((BlurayApp) this).mapKind(((BlurayApp) this).getKind()));
+        keyState = (TimedKeyState) ((NavigationController) playback).findButton((byte)42, mapKind(getKind()));
         // Falls back to the English button 42 when the locale has none.
-        if (((BlurayApp) this).keyState == null) {
-            ((BlurayApp) this).keyState = (TimedKeyState) ((NavigationController) playback).findButton((byte)42, Language.ENGLISH);
+        if (keyState == null) {
+            keyState = (TimedKeyState) ((NavigationController) playback).findButton((byte)42, Language.ENGLISH);
         }
 
         if (buttons.length > 0) {
-            ((BlurayApp) this).keyState.setNext(buttons[0]);
-            buttons[buttons.length - 1].setNext(((BlurayApp) this).getBlankButton());
+            keyState.setNext(buttons[0]);
+            buttons[buttons.length - 1].setNext(getBlankButton());
         } else {
-            ((BlurayApp) this).keyState.setNext(((BlurayApp) this).getBlankButton());
+            keyState.setNext(getBlankButton());
         }
     }
 
@@ -525,7 +525,7 @@ public abstract class MenuScreen2 extends ScreenBase {
      * onPrepare is rerun only when resumed, and before the parent resume.
      */
     public void onResume() {
-        if (((BlurayApp) this).profile6) {
+        if (profile6) {
             onPrepare();
         }
         super.onResume();
