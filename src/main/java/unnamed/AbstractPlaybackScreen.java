@@ -19,7 +19,7 @@ public abstract class AbstractPlaybackScreen extends MenuScreen2 {
     return true;
   }
 
-  public StreamRole getRegion2() {
+  public StreamRole getStreamRole() {
     return StreamRole.DEFAULT;
   }
 

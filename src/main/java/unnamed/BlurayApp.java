@@ -201,7 +201,7 @@ public abstract class BlurayApp extends BaseScreen {
     * any other role the 7.1 type.
     */
    public CodingType getCodingType(Language kind) {
-      return (CodingType)(this.isFirstRun() ? AudioCodingType.atmosHdAudio : (!this.getRegion2().equals(StreamRole.COMPACT) ? AudioCodingType.dtsHd71Audio : AudioCodingType.dtsHd51Audio));
+      return (CodingType)(this.isFirstRun() ? AudioCodingType.atmosHdAudio : (!this.getStreamRole().equals(StreamRole.COMPACT) ? AudioCodingType.dtsHd71Audio : AudioCodingType.dtsHd51Audio));
    }
 
    protected void initPlayback() throws InterruptedException {
@@ -551,7 +551,7 @@ public abstract class BlurayApp extends BaseScreen {
                   Button specialButton = this.findButton((byte)13, Language.JAPANESE);
                   specialButton.setActivateCallback(new DiscStartTask(this));
                   specialButton.execute();
-               } else if (this.getRegion2().equals(StreamRole.DIRECT)) {
+               } else if (this.getStreamRole().equals(StreamRole.DIRECT)) {
                   this.setMode(0);
                } else {
                   this.requestPlayback(1, 6, -1L);
@@ -634,7 +634,7 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    protected boolean isEarlyMenu() {
-      return this.getRegion().equals(RegionCode.USA_D1) && this.getKind().equals(Language.ENGLISH) || !this.getRegion2().equals(StreamRole.DIRECT) && this.getKind().equals(Language.GERMAN);
+      return this.getRegion().equals(RegionCode.USA_D1) && this.getKind().equals(Language.ENGLISH) || !this.getStreamRole().equals(StreamRole.DIRECT) && this.getKind().equals(Language.GERMAN);
    }
 
    protected void activateMenu() {
@@ -920,7 +920,7 @@ public abstract class BlurayApp extends BaseScreen {
     */
    public void updateIndicator(boolean visible) {
       this.keyState.setNext((ChainedAction)this.getBlankButton());
-      if (!this.isCurrentMode() && this.getRegion2().equals(StreamRole.COMPACT) && this.getRegion().equals(RegionCode.JPN)) {
+      if (!this.isCurrentMode() && this.getStreamRole().equals(StreamRole.COMPACT) && this.getRegion().equals(RegionCode.JPN)) {
          this.keyState.enter(true);
       } else {
          this.keyState.enter(visible);
@@ -1117,7 +1117,7 @@ public abstract class BlurayApp extends BaseScreen {
       } else if (this.isCurrentMode()) {
          return new TimedKeyState(this, item);
       } else {
-         return (TimedKeyState)(this.getRegion2().equals(StreamRole.COMPACT) && this.getRegion().equals(RegionCode.JPN) ? new SpecialNavigator(this, this, item) : new PlaybackTimer(this, item));
+         return (TimedKeyState)(this.getStreamRole().equals(StreamRole.COMPACT) && this.getRegion().equals(RegionCode.JPN) ? new SpecialNavigator(this, this, item) : new PlaybackTimer(this, item));
       }
    }
 
@@ -1382,7 +1382,7 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    public boolean isCompact() {
-      return this.getRegion2().equals(StreamRole.COMPACT);
+      return this.getStreamRole().equals(StreamRole.COMPACT);
    }
 
    /**
@@ -2269,7 +2269,7 @@ public abstract class BlurayApp extends BaseScreen {
       return this.keyHandlingState;
    }
 
-   public abstract StreamRole getRegion2();
+   public abstract StreamRole getStreamRole();
 
    public FlowTrackStore createTrackStore() {
       return new FlowTrackStore(this);
@@ -2519,7 +2519,7 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    public boolean isCompactLayout() {
-      return this.getRegion2().equals(StreamRole.COMPACT);
+      return this.getStreamRole().equals(StreamRole.COMPACT);
    }
 
    /**

@@ -12,7 +12,7 @@ class DiscStartTask implements Runnable
     public void run()
     {
         // Primary role switches the screen to mode 0. Any other role starts action (1, 6).
-        if (this.owner.getRegion2().equals(StreamRole.PRIMARY))
+        if (this.owner.getStreamRole().equals(StreamRole.PRIMARY))
         {
             ((BaseScreen)this.owner).setMode(0);
         }

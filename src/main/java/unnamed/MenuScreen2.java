@@ -343,7 +343,7 @@ public abstract class MenuScreen2 extends ScreenBase {
                 } else {
                     // Mode 0 when the disc type is the default or when keyState leads straight
                     // to the main menu. Otherwise title 1 plays with arguments 14 and -1.
-                    if (getRegion2().equals(StreamRole.DIRECT) || keyState.getNext().getCode() == getBlankButton().getCode()) {
+                    if (getStreamRole().equals(StreamRole.DIRECT) || keyState.getNext().getCode() == getBlankButton().getCode()) {
                         this.setMode(0);
                     } else {
                         requestPlayback(1, 14, -1L);

@@ -340,15 +340,15 @@ public class NavigationController implements PlaybackController, MenuState {
 		}
 		for( int i = 0; i < langs.length; i++){
 			if (app.isFirstRun()) {
-				extraButtons.add ( new Button( getPlayer(), factory.createDolbyAc3Entry(langs[i], getPlayer().getRegion2())));
-				extraButtons.add ( app.newButton( factory.createStream13(langs[i], getPlayer().getRegion2())));
+				extraButtons.add ( new Button( getPlayer(), factory.createDolbyAc3Entry(langs[i], getPlayer().getStreamRole())));
+				extraButtons.add ( app.newButton( factory.createStream13(langs[i], getPlayer().getStreamRole())));
 			} else {
 				extraButtons.add( app.newKeyState( factory.createSecondaryStream( langs[i]) ) );
 				extraButtons.add( app.newBranchingPlayer(  factory.createStream44( langs[i]) ) );
 				extraButtons.add( app.newButton( factory.createDolbyStream( langs[i] ) ) );
 			}
 		}
-		if (!app.isFirstRun() && app.isAlternateLayout() && app.getRegion2().equals(StreamRole.DEFAULT)) {
+		if (!app.isFirstRun() && app.isAlternateLayout() && app.getStreamRole().equals(StreamRole.DEFAULT)) {
 			extraButtons.add(app.newNavigator( factory.createStream35() ));
 			for (int i = 0; i < langs.length; i++) {
 				Language k = langs[i];

@@ -8,7 +8,7 @@ class StateCheckTask implements Runnable {
   public void run() {
     // Shows page 0 for the default stream role or when the current item is the start item;
     // otherwise it navigates.
-    if (((BlurayApp) app).getRegion2().equals(StreamRole.DEFAULT) ||
+    if (((BlurayApp) app).getStreamRole().equals(StreamRole.DEFAULT) ||
         ((BlurayApp) app).keyState.getNext().getCode() == ((BlurayApp) app).getBlankButton().getCode())
       ((BaseScreen) app).setMode(0);
     else

@@ -40,7 +40,7 @@ public class StreamEntryFactory {
      */
     public StreamEntryFactory(BlurayApp settings) {
         this.settings = settings;
-        this.profile = settings.getRegion2();
+        this.profile = settings.getStreamRole();
         this.stereo = settings.isDualAudio();
     }
 

@@ -39,7 +39,7 @@ public class PostFeatureChainTest {
     @Test
     public void disclaimerPlaylistsDifferForEachLanguage() {
         StreamEntryFactory primary = new StreamEntryFactory(new title.BlueMoonXletUHDUSA() {
-            public StreamRole getRegion2() {
+            public StreamRole getStreamRole() {
                 return StreamRole.PRIMARY;
             }
         });
