@@ -264,7 +264,7 @@ class DefaultRenderer implements StatusFlags
 
     public int getSpeed() { return speed; }
 
-    public void setSpeed2(int aSpeed2) { speed = aSpeed2; }
+    public void setSpeed(int aSpeed2) { speed = aSpeed2; }
 
     public int getPosition() { return position; }
 
@@ -278,7 +278,7 @@ class DefaultRenderer implements StatusFlags
 
     public void setLooping(boolean aLooping) { looping = aLooping; }
 
-    public long getDuration2() { return duration; }
+    public long getDuration() { return duration; }
 
     public void setDuration(long aDuration2) { duration = aDuration2; }
 

@@ -25,7 +25,7 @@ public interface StatusFlags {
 	// SPEED
 	public int getSpeed();
 
-	public void setSpeed2(int aSpeed2);
+	public void setSpeed(int aSpeed);
 	
 	// TIME
 	public int getPosition();
@@ -46,9 +46,9 @@ public interface StatusFlags {
 	public void setLooping(boolean aLooping);
 
 	// DURATION
-	public long getDuration2();
+	public long getDuration();
 
-	public void setDuration(long aDuration2);
+	public void setDuration(long aDuration);
 
 	// INDEX
 	public int getIndex();
