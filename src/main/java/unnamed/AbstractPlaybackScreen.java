@@ -210,7 +210,7 @@ public abstract class AbstractPlaybackScreen extends MenuScreen2 {
   public NavigableItem getItemAtPosition(int flag, int value) {
     // The back item is chosen only when the flag is set, the back item exists and the state is
     // locked; otherwise root.
-    if (PlayerRegisters.isFlagSet(flag) && getBackItem() != null && ((BaseScreen) this).isStateLocked()) {
+    if (PlayerRegisters.isFlagSet(flag) && getBackItem() != null && isStateLocked()) {
       return getBackItem();
     } else {
       return getMenuBase();

@@ -333,7 +333,7 @@ public abstract class MenuScreen2 extends ScreenBase {
         } else if (Registers.readPsr() == 0) {
             updateIndicator(true);
         } else {
-            if (!((ScreenBase) this).isCurrentMode() && !isExtended()) {
+            if (!isCurrentMode() && !isExtended()) {
                 this.setMode(0);
             } else {
                 if (getValidKind().equals(Language.JAPANESE)) {
