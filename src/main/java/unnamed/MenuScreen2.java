@@ -105,11 +105,11 @@ public abstract class MenuScreen2 extends ScreenBase {
         return getFocusedElement() != null && !isHandlingFeature() ? 1 : 0;
     }
 
-    public int getValueAt(int d1, int d2) {
+    public int getValueAt(int row, int column) {
         return 0;
     }
 
-    public NavigableItem getItemAtPosition(int i1, int i2) {
+    public NavigableItem getItemAtPosition(int row, int column) {
         return getMenuBase();
     }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 class RefreshTask implements Runnable {
-	RefreshTask(MenuScreen2 aMenuScreen2) {
-		app = aMenuScreen2;
+	RefreshTask(MenuScreen2 app) {
+		this.app = app;
 	}
 
 	/**

@@ -35,10 +35,10 @@ public class ResumeState
                 this.load();
             }
         }
-        catch (Throwable x1)
+        catch (Throwable e)
         {
             // Without a usable folder the bookmark lives in memory only.
-            x1.printStackTrace();
+            e.printStackTrace();
             this.storeFile = null;
         }
     }

@@ -1,8 +1,8 @@
 package unnamed;
 
 class SessionClearTask implements Runnable {
-	SessionClearTask(Session2 aSession2) {
-		session = aSession2;
+	SessionClearTask(Session2 session) {
+		this.session = session;
 	}
 
 	/**

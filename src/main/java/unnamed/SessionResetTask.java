@@ -1,8 +1,8 @@
 package unnamed;
 
 class SessionResetTask implements Runnable {
-	SessionResetTask(Session2 aSession2) {
-		session = aSession2;
+	SessionResetTask(Session2 session) {
+		this.session = session;
 	}
 
 	/**

@@ -1,8 +1,8 @@
 package unnamed;
 
 class SessionUpdateTask implements Runnable {
-	SessionUpdateTask(Session2 aSession2) {
-		session = aSession2;
+	SessionUpdateTask(Session2 session) {
+		this.session = session;
 	}
 
 	/**

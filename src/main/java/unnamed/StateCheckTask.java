@@ -1,8 +1,8 @@
 package unnamed;
 
 class StateCheckTask implements Runnable {
-  StateCheckTask(MenuScreen2 aMenuScreen2) {
-    app = aMenuScreen2;
+  StateCheckTask(MenuScreen2 app) {
+    this.app = app;
   }
 
   public void run() {
