@@ -38,7 +38,7 @@ public class TitleBoundXlet implements Xlet {
             // Register 4 is read before anything else, so destroyXlet compares against the value
             // seen at start even when the proxy branch is taken.
             titleNumber = PlayerRegisters.getRegister4();
-            AppProxy proxy = getAppProxy2();
+            AppProxy proxy = getAppProxy();
             // A proxy in any state other than 0 is started, and the handler is not told. It is
             // notified only when there is no proxy or its state is 0.
             if (proxy != null && proxy.getState() != 0) {
@@ -58,7 +58,7 @@ public class TitleBoundXlet implements Xlet {
         }
     }
 
-    private AppProxy getAppProxy2() {
+    private AppProxy getAppProxy() {
         if (appProxy != null) {
             return appProxy;
         }
