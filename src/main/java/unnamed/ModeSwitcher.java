@@ -24,11 +24,11 @@ public class ModeSwitcher extends MenuButton {
                 // The flag is cleared and the renderer refreshed before any restart.
                 Registers.setFlag613(false);
                 RendererHolder.getRenderer().refresh();
-                // A Session2 controller must also be a BaseScreen whose state is a MenuState, or
+                // A Session controller must also be a BaseScreen whose state is a MenuState, or
                 // the casts throw ClassCastException.
-                if (controller instanceof Session2) {
+                if (controller instanceof Session) {
                     Registers.enable634();
-                    ((Session2) controller).setPhase(1);
+                    ((Session) controller).setPhase(1);
                     ((MenuState) ((BaseScreen) controller).getState()).finish();
                 }
                 ((BaseScreen) controller).getState().restart();

@@ -1,7 +1,7 @@
 package unnamed;
 
 class SessionClearTask implements Runnable {
-	SessionClearTask(Session2 session) {
+	SessionClearTask(Session session) {
 		this.session = session;
 	}
 
@@ -12,5 +12,5 @@ class SessionClearTask implements Runnable {
 		((BaseScreen) session).setMode(0);
 	}
 
-	private final Session2 session;
+	private final Session session;
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 class SessionResetTask implements Runnable {
-	SessionResetTask(Session2 session) {
+	SessionResetTask(Session session) {
 		this.session = session;
 	}
 
@@ -12,5 +12,5 @@ class SessionResetTask implements Runnable {
 		((BaseScreen) session).setMode(0);
 	}
 
-	private final Session2 session;
+	private final Session session;
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 class SessionUpdateTask implements Runnable {
-	SessionUpdateTask(Session2 session) {
+	SessionUpdateTask(Session session) {
 		this.session = session;
 	}
 
@@ -12,5 +12,5 @@ class SessionUpdateTask implements Runnable {
     session.update();	
   }
 
-	private final Session2 session;
+	private final Session session;
 }
