@@ -18,7 +18,7 @@ import org.dvb.io.ixc.IxcRegistry;
 
 public abstract class BlurayApp extends BaseScreen {
    private static final RegisterAccess registers = RegisterAccess.getInstance();
-   protected final boolean profile6 = Registers.isFlag615();
+   protected final boolean restoringState = Registers.isFlag615();
    protected final int defaultIndex = 0;
    private final Object lock = new Object();
    private final TimeoutListener timeoutListener = new KeyTimeoutListener(this);
@@ -238,9 +238,9 @@ public abstract class BlurayApp extends BaseScreen {
          return;
       }
 
-      // With profile 6 set, the whole start-screen sequence is skipped. Execution goes straight to
+      // When restoring (flag 615 set at start), the whole start-screen sequence is skipped. Execution goes straight to
       // enabling register 633 and the pending-action handling.
-      if (!this.profile6) {
+      if (!this.restoringState) {
          if (!this.trackStore.isTimestampSet()) {
             FrameWaiter frameWaiter = new FrameWaiter(200);
             frameWaiter.execute();
@@ -456,7 +456,7 @@ public abstract class BlurayApp extends BaseScreen {
     */
    protected void startNoDisc() throws InterruptedException {
       this.bindRemote();
-      if (!this.profile6 && Registers.readReg604() == 0) {
+      if (!this.restoringState && Registers.readReg604() == 0) {
          Language startKind = this.getStartKind();
          if (startKind != null) {
             ((NavigationController)super.playback).setItems(this.getInitialItems());
@@ -529,7 +529,7 @@ public abstract class BlurayApp extends BaseScreen {
                ((NavigationController)super.playback).setItems(this.getInitialItems());
             }
 
-            if (this.profile6) {
+            if (this.restoringState) {
                ((NavigationController)super.playback).getFirstMenuDg().execute();
             } else {
                this.prepareButtons();
@@ -564,7 +564,7 @@ public abstract class BlurayApp extends BaseScreen {
 
    protected void startWithoutKind() throws InterruptedException {
       KeyHandlingState state = null;
-      if (!this.profile6 && Registers.readReg604() == 0) {
+      if (!this.restoringState && Registers.readReg604() == 0) {
          Language startKind = this.getStartKind();
          if (startKind != null) {
             ((NavigationController)super.playback).setItems(this.getInitialItems());
@@ -620,7 +620,7 @@ public abstract class BlurayApp extends BaseScreen {
                BlurayControl.playTitle(state.getCode());
             }
          } else {
-            if (this.profile6) {
+            if (this.restoringState) {
                ((NavigationController)super.playback).getFirstMenuDg().execute();
             } else {
                ((NavigationController)super.playback).setItems(this.getInitialItems());
@@ -967,7 +967,7 @@ public abstract class BlurayApp extends BaseScreen {
          this.removeElement(this.getAnimation());
          this.setupKeyCodes();
          this.onReady();
-         if (this.profile6 || Registers.isFlag615()) {
+         if (this.restoringState || Registers.isFlag615()) {
             this.postMessage(new StartupTask(this));
          }
       } catch (InterruptedException e) {
@@ -2526,7 +2526,7 @@ public abstract class BlurayApp extends BaseScreen {
     * A resumed app (flag 615) takes the saved streams back instead of choosing them anew.
     */
    public boolean isRestoringState() {
-      return this.profile6;
+      return this.restoringState;
    }
 
    /**

@@ -184,7 +184,7 @@ public abstract class MenuScreen2 extends ScreenBase {
 
         // The intro runs on a fresh start when register 604 is 0, or on resume when register 604
         // is nonzero and GPR 635 is 0.
-        if ((!profile6 && Registers.readReg604() == 0) || (profile6 && Registers.readReg604() != 0 && Registers.readGpr(635) == 0)) {
+        if ((!restoringState && Registers.readReg604() == 0) || (restoringState && Registers.readReg604() != 0 && Registers.readGpr(635) == 0)) {
             Language tag = getStartKind();
             if (tag != null) {
                 ((NavigationController) playback).setItems(getInitialItems());
@@ -313,7 +313,7 @@ public abstract class MenuScreen2 extends ScreenBase {
 
         // Resume reactivates the root button. GPR 635 is cleared here and at the end of the flow,
         // but not on the earlier returns.
-        if (profile6) {
+        if (restoringState) {
             ((NavigationController) playback).getFirstMenuDg().execute();
             Registers.writeGpr(635, 0);
             return;
@@ -362,7 +362,7 @@ public abstract class MenuScreen2 extends ScreenBase {
     protected void startWithoutKind() throws InterruptedException {
         KeyHandlingState timer = null;
 
-        if (!profile6 && Registers.readReg604() == 0) {
+        if (!restoringState && Registers.readReg604() == 0) {
             Language tag = getStartKind();
             if (tag != null) {
                 ((NavigationController) playback).setItems(getInitialItems());
@@ -456,7 +456,7 @@ public abstract class MenuScreen2 extends ScreenBase {
             return;
         }
 
-        if (profile6) {
+        if (restoringState) {
             ((NavigationController) playback).getFirstMenuDg().execute();
         } else {
             ((NavigationController) playback).setItems(getInitialItems());
@@ -525,7 +525,7 @@ public abstract class MenuScreen2 extends ScreenBase {
      * onPrepare is rerun only when resumed, and before the parent resume.
      */
     public void onResume() {
-        if (profile6) {
+        if (restoringState) {
             onPrepare();
         }
         super.onResume();

@@ -3,7 +3,7 @@ package unnamed;
 import com.lormevio.bluray.msg.Message;
 
 /**
- * Posted by BlurayApp.initialize when the start sequence is skipped (profile 6 or flag 615); on
+ * Posted by BlurayApp.initialize when the start sequence is skipped (flag 615 set at start or now); on
  * the application thread it marks the app prepared.
  */
 class StartupTask implements Message
