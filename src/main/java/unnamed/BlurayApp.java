@@ -238,8 +238,8 @@ public abstract class BlurayApp extends BaseScreen {
          return;
       }
 
-      // When restoring (flag 615 set at start), the whole start-screen sequence is skipped. Execution goes straight to
-      // enabling register 633 and the pending-action handling.
+      // When restoring (flag 615 set at start), the whole start-screen sequence is skipped.
+      // Execution goes straight to enabling register 633 and the pending-action handling.
       if (!this.restoringState) {
          if (!this.trackStore.isTimestampSet()) {
             FrameWaiter frameWaiter = new FrameWaiter(200);
