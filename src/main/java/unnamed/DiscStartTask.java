@@ -4,9 +4,9 @@ class DiscStartTask implements Runnable
 {
     private final BlurayApp owner;
 
-    DiscStartTask(BlurayApp x)
+    DiscStartTask(BlurayApp owner)
     {
-        this.owner = x;
+        this.owner = owner;
     }
 
     public void run()

@@ -4,9 +4,9 @@ class LocaleRefresher implements Runnable
 {
     private final BlurayApp owner;
 
-    LocaleRefresher(BlurayApp x)
+    LocaleRefresher(BlurayApp owner)
     {
-        this.owner = x;
+        this.owner = owner;
     }
 
     public void run()

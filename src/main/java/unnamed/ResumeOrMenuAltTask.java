@@ -4,9 +4,9 @@ class ResumeOrMenuAltTask implements Runnable
 {
     private final BlurayApp owner;
 
-    ResumeOrMenuAltTask(BlurayApp x)
+    ResumeOrMenuAltTask(BlurayApp owner)
     {
-        this.owner = x;
+        this.owner = owner;
     }
 
     public void run()

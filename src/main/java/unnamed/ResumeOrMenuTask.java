@@ -4,9 +4,9 @@ class ResumeOrMenuTask implements Runnable
 {
     private final BlurayApp owner;
 
-    ResumeOrMenuTask(BlurayApp x)
+    ResumeOrMenuTask(BlurayApp owner)
     {
-        this.owner = x;
+        this.owner = owner;
     }
 
     public void run()

@@ -20,10 +20,10 @@ public class ResumeState
     protected int index = -1;
     private boolean pending;
 
-    public ResumeState(BlurayApp x)
+    public ResumeState(BlurayApp owner)
     {
-        this.owner = x;
-        String s = Registers.persistentRoot(x);
+        this.owner = owner;
+        String s = Registers.persistentRoot(owner);
         this.storeFile = new File(s + "bookmark");
 
         try
@@ -174,9 +174,9 @@ public class ResumeState
                 dos.close();
             }
         }
-        catch (Throwable x)
+        catch (Throwable e)
         {
-            x.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

@@ -4,9 +4,9 @@ class ResumeTask implements Runnable
 {
     private final BlurayApp owner;
 
-    ResumeTask(BlurayApp x)
+    ResumeTask(BlurayApp owner)
     {
-        this.owner = x;
+        this.owner = owner;
     }
 
     /**

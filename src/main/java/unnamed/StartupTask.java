@@ -10,9 +10,9 @@ class StartupTask implements Message
 {
     private final BlurayApp owner;
 
-    StartupTask(BlurayApp x)
+    StartupTask(BlurayApp owner)
     {
-        this.owner = x;
+        this.owner = owner;
     }
 
     public void dispatch()

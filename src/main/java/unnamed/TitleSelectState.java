@@ -2,9 +2,9 @@ package unnamed;
 
 public class TitleSelectState extends ChapterNavigator implements StateTracker
 {
-    public TitleSelectState(BlurayApp x, ChapterBar specTrack, ChapterBar specFields)
+    public TitleSelectState(BlurayApp app, ChapterBar specTrack, ChapterBar specFields)
     {
-        super(x, specTrack, specFields);
+        super(app, specTrack, specFields);
     }
 
     public ChapterBar getSelectedTitle()
