@@ -26,7 +26,7 @@ public abstract class Animator extends MenuButton {
 	 * A stream with no row gives row 0.
 	 */
 	public int computeHeight() {
-		int row = prevIndex(((BaseScreen) controller).getStateA());
+		int row = prevIndex(((BaseScreen) controller).getAudioIndex());
 		return row == -1 ? 0 : row;
 	}
 }

@@ -461,15 +461,15 @@ public abstract class BaseScreen extends XletApp implements Scheduler, KeyListen
 	/**
 	 * The player's audio and subtitle stream numbers and the subtitle on flag.
 	 */
-	public int getStateA() {
+	public int getAudioIndex() {
 		return this.playback.getFeaturePlaylist().getAudioIndex();
 	}
 
-	public int getStateB() {
+	public int getSubtitleIndex() {
 		return this.playback.getFeaturePlaylist().getSubtitleIndex();
 	}
 
-	public boolean isStateActive() {
+	public boolean isSubtitlesOn() {
 		return this.playback.getFeaturePlaylist().isSubtitlesOn();
 	}
 

@@ -1233,13 +1233,13 @@ public abstract class BlurayApp extends BaseScreen {
     * once and then cleared.
     */
    public void applyPlayerState(PlayerController controller) {
-      Language kind = this.getKindAt(this.getStateA());
-      AudioTrackKind trackKind = this.getPlayerController().getIcon(this.getStateA()).getKind();
+      Language kind = this.getKindAt(this.getAudioIndex());
+      AudioTrackKind trackKind = this.getPlayerController().getIcon(this.getAudioIndex()).getKind();
       int subIndex = this.isIndexValid(this.getPlayerController().getAudioIndex()) ? ((NavigationController)this.getState()).getPlaylistCount(this.getPlayerController().getAudioIndex()) : 0;
-      Language secondaryKind = this.getSecondaryKindAt(this.getStateB());
-      AudioTrackKind secondaryTrackKind = this.getPlayerController().getLabel(this.getStateB()).getKind();
-      boolean secondaryEnabled = this.isStateActive();
-      boolean special = this.isSpecialAt(this.getStateB());
+      Language secondaryKind = this.getSecondaryKindAt(this.getSubtitleIndex());
+      AudioTrackKind secondaryTrackKind = this.getPlayerController().getLabel(this.getSubtitleIndex()).getKind();
+      boolean secondaryEnabled = this.isSubtitlesOn();
+      boolean special = this.isSpecialAt(this.getSubtitleIndex());
       int defaultPosition = PathFinder.findIndexByType(this.getPlayerController().getInfo(), this.getDefaultKind());
       // an unset track kind falls back to the renderer's current streams
       if (trackKind == AudioTrackKind.UNSET) {

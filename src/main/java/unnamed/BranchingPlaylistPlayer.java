@@ -172,7 +172,7 @@ public class BranchingPlaylistPlayer extends Button implements TimeoutListener {
         // the audio attributes are an AudioCodingType.
         if (this.hasBranches && isBranchTarget(target)) {
             // The renderer's saved audio wins when the host takes the saved streams back.
-            int audioSetting = this.host.getStateA();
+            int audioSetting = this.host.getAudioIndex();
             if (this.host.isRestoringState()) {
                 audioSetting = RendererHolder.getRenderer().getSavedAudio();
             }

@@ -10,8 +10,8 @@ public abstract class ListItemController extends AbstractRangeMapper {
     }
 
     protected void onChanged() {
-        if (((BaseScreen) controller).isStateActive()) {
-            screen.setFocusIndex(toWorld(((BaseScreen) controller).getStateB()));
+        if (((BaseScreen) controller).isSubtitlesOn()) {
+            screen.setFocusIndex(toWorld(((BaseScreen) controller).getSubtitleIndex()));
         } else {
             screen.setFocusIndex(getDefaultIndex());
         }
@@ -32,8 +32,8 @@ public abstract class ListItemController extends AbstractRangeMapper {
      * used.
      */
     public int computeHeight() {
-        if (((BaseScreen) controller).isStateActive()) {
-            return toWorld(((BaseScreen) controller).getStateB());
+        if (((BaseScreen) controller).isSubtitlesOn()) {
+            return toWorld(((BaseScreen) controller).getSubtitleIndex());
         } else {
             return getDefaultIndex();
         }

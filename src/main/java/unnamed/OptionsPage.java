@@ -77,7 +77,7 @@ public class OptionsPage extends MenuGroup
     @Override
     public int computeHeight() {
         // Row 0 (on) while the audio playing is commentary 1, otherwise row 1 (off).
-        if (((NavigationController)((BaseScreen)this.controller).getState()).getPlaylistCount(((BaseScreen)this.controller).getStateA()) == 1) {
+        if (((NavigationController)((BaseScreen)this.controller).getState()).getPlaylistCount(((BaseScreen)this.controller).getAudioIndex()) == 1) {
             return 0;
         }
         return 1;

@@ -35,7 +35,7 @@ public class ExtrasMenuTest {
         assertEquals(0, app.getBackItem().getSelected());
         disc.press(KeyEvent.VK_ENTER);
         // The English commentary is audio stream 5.
-        assertEquals(5, app.getStateA());
+        assertEquals(5, app.getAudioIndex());
         // No language playlist recorded yet: the early menu (playlist 40, title 2) plays first and
         // hands back to the menu; with it recorded, On ends in the feature with the commentary audio.
         MenuTestPlayer.awaitPsr(6, 40);

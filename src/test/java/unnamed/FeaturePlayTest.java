@@ -42,7 +42,7 @@ public class FeaturePlayTest {
         disc.press(KeyEvent.VK_DOWN);
         disc.press(KeyEvent.VK_DOWN);
         disc.press(KeyEvent.VK_ENTER);                 // Spanish 7.1 = stream 4
-        assertEquals(4, disc.app.getStateA());
+        assertEquals(4, disc.app.getAudioIndex());
         // Play the feature from the start (title 1, pending 1), as resumeOrMenu asks for it.
         disc.app.requestPlayback(1, 1, -1L);
         MenuTestPlayer.awaitPsr(4, 1);

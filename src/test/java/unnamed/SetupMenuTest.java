@@ -43,7 +43,7 @@ public class SetupMenuTest {
         disc.press(KeyEvent.VK_DOWN);
         disc.press(KeyEvent.VK_DOWN);
         disc.press(KeyEvent.VK_ENTER);                 // French 5.1 = stream 3
-        assertEquals(3, app.getStateA());
+        assertEquals(3, app.getAudioIndex());
 
         disc.press(KeyEvent.VK_LEFT);                  // back to Setup
         disc.press(KeyEvent.VK_DOWN);
@@ -52,14 +52,14 @@ public class SetupMenuTest {
         disc.press(KeyEvent.VK_DOWN);
         disc.press(KeyEvent.VK_DOWN);
         disc.press(KeyEvent.VK_ENTER);                 // French = subtitle stream 2, on
-        assertTrue(app.isStateActive());
-        assertEquals(2, app.getStateB());
+        assertTrue(app.isSubtitlesOn());
+        assertEquals(2, app.getSubtitleIndex());
         assertTrue(RendererHolder.getRenderer().isSubtitleOn());
         assertEquals(2, RendererHolder.getRenderer().getSavedSubtitle());
         disc.press(KeyEvent.VK_UP);
         disc.press(KeyEvent.VK_UP);
         disc.press(KeyEvent.VK_ENTER);                 // None: off
-        assertFalse(app.isStateActive());
+        assertFalse(app.isSubtitlesOn());
         assertFalse(RendererHolder.getRenderer().isSubtitleOn());
 
         disc.press(KeyEvent.VK_LEFT);                  // back to Setup
