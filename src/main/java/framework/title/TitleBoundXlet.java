@@ -50,7 +50,7 @@ public class TitleBoundXlet implements Xlet {
 
     private String getTitleArg() {
         try {
-            return ((String[]) (String[]) context.getXletProperty("javax.tv.xlet.args"))[0];
+            return ((String[]) context.getXletProperty("javax.tv.xlet.args"))[0];
         } catch (Exception e) {
             return "4000";
         }
@@ -63,7 +63,7 @@ public class TitleBoundXlet implements Xlet {
 
     private String getHandlerName() {
         try {
-            String[] args = (String[]) (String[]) context.getXletProperty("javax.tv.xlet.args");
+            String[] args = (String[]) context.getXletProperty("javax.tv.xlet.args");
             // A single arg, or no args at all through the catch, falls back to the default handler
             // name.
             if (args.length <= 1) {

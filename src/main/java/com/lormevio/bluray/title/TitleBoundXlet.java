@@ -91,7 +91,7 @@ public class TitleBoundXlet implements Xlet {
 
     private String getTitleIdArg() {
         try {
-            return ((String[]) (String[]) context.getXletProperty("javax.tv.xlet.args"))[0];
+            return ((String[]) context.getXletProperty("javax.tv.xlet.args"))[0];
         } catch (Exception e) {
             // Covers a missing args property and an empty args array.
             return "4000";
