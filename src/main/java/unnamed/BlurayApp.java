@@ -101,7 +101,7 @@ public abstract class BlurayApp extends BaseScreen {
     * Plays the item with the given index (the one GPR 616 keeps), like refreshCurrent.
     */
    public void playTitle(int index) {
-      this.setElement((NavigableItem)null);
+      this.setElement(null);
       if (!SimulatorFlag.isSimulating()) {
          this.startAt(this.getSubTrackIndex(index), index);
       }
@@ -234,7 +234,7 @@ public abstract class BlurayApp extends BaseScreen {
       // A failed region check dispatches the region error code and returns before any start
       // screen, so register 633 is not enabled on that path.
       if (!this.isRegisterOk()) {
-         BlurayControl.dispatch(this.getRegionErrorCode(), 0, (Object)null);
+         BlurayControl.dispatch(this.getRegionErrorCode(), 0, null);
          return;
       }
 
@@ -489,11 +489,11 @@ public abstract class BlurayApp extends BaseScreen {
          return;
       }
       if (!this.hasRegisterSupport()) {
-         BlurayControl.dispatch(this.getProfileErrorCode(), 0, (Object)null);
+         BlurayControl.dispatch(this.getProfileErrorCode(), 0, null);
       } else if (!this.isRegisterOk()) {
-         BlurayControl.dispatch(this.getRegionErrorCode(), 0, (Object)null);
+         BlurayControl.dispatch(this.getRegionErrorCode(), 0, null);
       } else if (this.isHandlingFeature() && !FeatureGate.isEnabled()) {
-         BlurayControl.dispatch(this.findKind(this.currentKind), 0, (Object)null);
+         BlurayControl.dispatch(this.findKind(this.currentKind), 0, null);
       } else {
          // PSR value 65535 triggers a status clear and reset before start. isMenuDisabled and
          // resetPlayback test the same value.
@@ -516,11 +516,11 @@ public abstract class BlurayApp extends BaseScreen {
          } else if (this.keyHandlingState != null && this.keyHandlingState.isFinished()) {
             ((NavigationController)super.playback).restoreSavedState();
             if (!this.hasRegisterSupport()) {
-               BlurayControl.dispatch(this.getProfileErrorCode(), 0, (Object)null);
+               BlurayControl.dispatch(this.getProfileErrorCode(), 0, null);
             } else if (!this.isRegisterOk()) {
-               BlurayControl.dispatch(this.getRegionErrorCode(), 0, (Object)null);
+               BlurayControl.dispatch(this.getRegionErrorCode(), 0, null);
             } else if (this.isHandlingFeature() && !FeatureGate.isEnabled()) {
-               BlurayControl.dispatch(this.findKind(this.currentKind), 0, (Object)null);
+               BlurayControl.dispatch(this.findKind(this.currentKind), 0, null);
             } else {
                BlurayControl.playTitle(this.keyHandlingState.getCode());
             }
@@ -595,11 +595,11 @@ public abstract class BlurayApp extends BaseScreen {
          return;
       }
       if (!this.hasRegisterSupport()) {
-         BlurayControl.dispatch(this.getProfileErrorCode(), 0, (Object)null);
+         BlurayControl.dispatch(this.getProfileErrorCode(), 0, null);
       } else if (!this.isRegisterOk()) {
-         BlurayControl.dispatch(this.getRegionErrorCode(), 0, (Object)null);
+         BlurayControl.dispatch(this.getRegionErrorCode(), 0, null);
       } else if (this.isHandlingFeature() && !FeatureGate.isEnabled()) {
-         BlurayControl.dispatch(this.findKind(this.currentKind), 0, (Object)null);
+         BlurayControl.dispatch(this.findKind(this.currentKind), 0, null);
       } else {
          if (Registers.readPsr() == 65535) {
             BlurayControl.resetAudio();
@@ -611,11 +611,11 @@ public abstract class BlurayApp extends BaseScreen {
          if (state != null && state.isFinished()) {
             ((NavigationController)super.playback).setItems(this.getInitialItems());
             if (!this.hasRegisterSupport()) {
-               BlurayControl.dispatch(this.getProfileErrorCode(), 0, (Object)null);
+               BlurayControl.dispatch(this.getProfileErrorCode(), 0, null);
             } else if (!this.isRegisterOk()) {
-               BlurayControl.dispatch(this.getRegionErrorCode(), 0, (Object)null);
+               BlurayControl.dispatch(this.getRegionErrorCode(), 0, null);
             } else if (this.isHandlingFeature() && !FeatureGate.isEnabled()) {
-               BlurayControl.dispatch(this.findKind(this.currentKind), 0, (Object)null);
+               BlurayControl.dispatch(this.findKind(this.currentKind), 0, null);
             } else {
                BlurayControl.playTitle(state.getCode());
             }
@@ -1490,7 +1490,7 @@ public abstract class BlurayApp extends BaseScreen {
 
       // currentKey is cleared after every handled event. isCurrentKey compares by identity, so it
       // is true only for the exact event object set during handling.
-      this.setCurrentKey((KeyEvent)null);
+      this.setCurrentKey(null);
    }
 
    public void setCurrentKey(KeyEvent event) {
@@ -1874,7 +1874,7 @@ public abstract class BlurayApp extends BaseScreen {
     */
    public void refreshCurrent() {
       int index = Registers.readReg616();
-      this.setElement((NavigableItem)null);
+      this.setElement(null);
       if (!SimulatorFlag.isSimulating()) {
          this.startAt(this.getSubTrackIndex(index), index);
       }
@@ -2604,7 +2604,7 @@ public abstract class BlurayApp extends BaseScreen {
     * start when choice 1 reset the saved state (resumeOrMenu's plain playback).
     */
    public void exitSetup() {
-      this.setElement((NavigableItem)null);
+      this.setElement(null);
       this.requestPlayback(1, 1, -1L);
    }
 

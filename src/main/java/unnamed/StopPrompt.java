@@ -86,7 +86,7 @@ public class StopPrompt extends MenuButton {
 			return;
 		}
 		controller.setKind(Language.ENGLISH_RNIB);
-		controller.setElement((NavigableItem) null);
+		controller.setElement(null);
 		Display.clearRect(0, 0, 1920, 1080);
 		controller.setMenuVisible(false);
 		Registers.setFlag615(true);
