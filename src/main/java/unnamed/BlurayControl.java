@@ -85,7 +85,7 @@ public class BlurayControl
     {
         app = owner;
         queue = owner;
-        context = ((XletApp) owner).getContext();
+        context = owner.getContext();
         controllerRelay = new ControllerListener() {
             public void controllerUpdate(ControllerEvent event)
             {

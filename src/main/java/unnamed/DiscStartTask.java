@@ -14,7 +14,7 @@ class DiscStartTask implements Runnable
         // Primary role switches the screen to mode 0. Any other role starts action (1, 6).
         if (this.owner.getStreamRole().equals(StreamRole.PRIMARY))
         {
-            ((BaseScreen)this.owner).setMode(0);
+            this.owner.setMode(0);
         }
         else
         {

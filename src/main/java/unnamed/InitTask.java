@@ -21,9 +21,9 @@ class InitTask implements Runnable
         app.postMessage(new com.lormevio.bluray.msg.Message() {
             public void dispatch()
             {
-                ((BaseScreen)app).enterMode(Registers.readPsr());
+                app.enterMode(Registers.readPsr());
                 // A loader that already ended is not interrupted by the menus: its loading ends here.
-                if (!((BaseScreen)app).isActiveListener(owner))
+                if (!app.isActiveListener(owner))
                     owner.endLoading();
             }
 

@@ -72,12 +72,12 @@ public class PersistentUserData {
             // getIndex may move an ended slot on to its next episode here, as a side effect.
             if(getIndex() > NO_SLOT) {
             	if(getPosition() > 0) Registers.enable633();
-                start = ((NavigationController) ((BaseScreen) host).getState()).getItem(getIndex());
+                start = host.getState().getItem(getIndex());
             } else {
-                start = ((NavigationController) ((BaseScreen) host).getState()).getItem(0);
+                start = host.getState().getItem(0);
             }
-            ((NavigationController) ((BaseScreen) host).getState()).setFeaturePlaylist(new PlayerController(host, start.getInfo()));
-            ((NavigationController) ((BaseScreen) host).getState()).restoreSavedState();
+            host.getState().setFeaturePlaylist(new PlayerController(host, start.getInfo()));
+            host.getState().restoreSavedState();
         }
     }
 
@@ -507,7 +507,7 @@ public class PersistentUserData {
 		buffer.append(System.getProperty("dvb.persistent.root"));
 		buffer.append(File.separator);
 
-		Object orgId = ((XletApp)host).getContext().getXletProperty("dvb.org.id");
+		Object orgId = host.getContext().getXletProperty("dvb.org.id");
 		buffer.append(orgId);
 		buffer.append(File.separator);
 		return buffer.toString();

@@ -6,10 +6,10 @@ class RefreshTask implements Runnable {
 	}
 
 	/**
-	 * Plays the title whose number is in GPR 616; app must also be a BlurayApp.
+	 * Plays the title whose number is in GPR 616.
 	 */
 	public void run() {
-		((BlurayApp) app).playTitle(Registers.readReg616());
+		app.playTitle(Registers.readReg616());
 	}
 
 	private final MenuScreen2 app;

@@ -188,7 +188,7 @@ public class Registers {
   {
     // Builds root/orgId/appId/storageName/ with a trailing separator; an unset property shows up
     // as the text null.
-    return System.getProperty("dvb.persistent.root") + File.separator + ((XletApp) app).getContext().getXletProperty("dvb.org.id") + File.separator + ((XletApp) app).getContext().getXletProperty("dvb.app.id") + File.separator + app.getDiscId() + File.separator;
+    return System.getProperty("dvb.persistent.root") + File.separator + app.getContext().getXletProperty("dvb.org.id") + File.separator + app.getContext().getXletProperty("dvb.app.id") + File.separator + app.getDiscId() + File.separator;
   }
 
 	public final static int registerIds[] = {

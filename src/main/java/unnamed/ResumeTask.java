@@ -14,6 +14,6 @@ class ResumeTask implements Runnable
      */
     public void run()
     {
-        ((BaseScreen)this.owner).setMode(0);
+        this.owner.setMode(0);
     }
 }

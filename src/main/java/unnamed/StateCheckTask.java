@@ -8,11 +8,11 @@ class StateCheckTask implements Runnable {
   public void run() {
     // Shows page 0 for the default stream role or when the current item is the start item;
     // otherwise it navigates.
-    if (((BlurayApp) app).getStreamRole().equals(StreamRole.DEFAULT) ||
-        ((BlurayApp) app).keyState.getNext().getCode() == ((BlurayApp) app).getBlankButton().getCode())
-      ((BaseScreen) app).setMode(0);
+    if (app.getStreamRole().equals(StreamRole.DEFAULT) ||
+        app.keyState.getNext().getCode() == app.getBlankButton().getCode())
+      app.setMode(0);
     else
-      ((BlurayApp) app).requestPlayback(1, 14, -1L);
+      app.requestPlayback(1, 14, -1L);
   }
 
   private final MenuScreen2 app;

@@ -91,9 +91,9 @@ public class StopPrompt extends MenuButton {
 		controller.setMenuVisible(false);
 		Registers.setFlag615(true);
 		controller.setMenuEnabled(false);
-		((NavigationController) ((BaseScreen) controller).getState())
+		controller.getState()
 				.setPendingAction(13, 0L);
-		((NavigationController) ((BaseScreen) controller).getState())
+		controller.getState()
 				.restoreSavedState();
 		BlurayControl.selectSubtitleStream(2);
 		Display.sleep(3000L);

@@ -25,7 +25,7 @@ public class TitleSelectState extends ChapterNavigator implements StateTracker
         {
             // Uses the playback position when locked, otherwise the renderer default, plus the
             // current chapter index and rate.
-            this.activeTrack.update(TimeSource.toSeconds(((BaseScreen)this.host).isStateLocked() ? BlurayControl.getMediaTime() : RendererHolder.getRenderer().getResumeTime()), this.host.getRegisterIndex(), BlurayControl.getRate(), false);
+            this.activeTrack.update(TimeSource.toSeconds(this.host.isStateLocked() ? BlurayControl.getMediaTime() : RendererHolder.getRenderer().getResumeTime()), this.host.getRegisterIndex(), BlurayControl.getRate(), false);
         }
     }
 }
