@@ -436,13 +436,13 @@ public class BlurayControl
     /**
      * The secondary video (PiP) stream number.
      */
-    public static int getAngleNumber()
+    public static int getPipStreamNumber()
     {
         PiPControl c = (PiPControl) control("org.bluray.media.PiPControl");
         return c == null ? 0 : c.getCurrentStreamNumber();
     }
 
-    public static void setAngleNumber(int n)
+    public static void selectPipStream(int n)
     {
         PiPControl c = (PiPControl) control("org.bluray.media.PiPControl");
         try
@@ -459,13 +459,13 @@ public class BlurayControl
     /**
      * The secondary audio stream number.
      */
-    public static int getTitleNumber()
+    public static int getSecondaryAudioStreamNumber()
     {
         SecondaryAudioControl c = (SecondaryAudioControl) control("org.bluray.media.SecondaryAudioControl");
         return c == null ? 0 : c.getCurrentStreamNumber();
     }
 
-    public static void setTitleNumber(int n)
+    public static void selectSecondaryAudioStream(int n)
     {
         SecondaryAudioControl c = (SecondaryAudioControl) control("org.bluray.media.SecondaryAudioControl");
         try
@@ -482,7 +482,7 @@ public class BlurayControl
     /**
      * Whether the secondary audio is presented: PSR 14 bit 30.
      */
-    public static boolean getCurrentTitle()
+    public static boolean isSecondaryAudioOn()
     {
         return (RegisterAccess.getInstance().getPSR(14) & 0x40000000) != 0;
     }

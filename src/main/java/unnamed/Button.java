@@ -102,7 +102,7 @@ public class Button extends SettingsState
 	public int getTitleNumber()
 	{
 		if(isActive())
-			titleNumber = BlurayControl.getTitleNumber();
+			titleNumber = BlurayControl.getSecondaryAudioStreamNumber();
 		return titleNumber;
 	}
 	public int getAudioNumber()
@@ -130,7 +130,7 @@ public class Button extends SettingsState
 	public int getAngleNumber()
 	{
 		if(isActive())
-			angleNumber = BlurayControl.getAngleNumber();
+			angleNumber = BlurayControl.getPipStreamNumber();
 		return angleNumber;
 	}
 	
@@ -569,8 +569,8 @@ public class Button extends SettingsState
 		if(getSubtitleFlag())
 		{
 			BlurayControl.setSubtitleFlag(getSubtitleFlag());
-			BlurayControl.setAngleNumber(getAngleNumber());
-			BlurayControl.setTitleNumber(getTitleNumber());
+			BlurayControl.selectPipStream(getAngleNumber());
+			BlurayControl.selectSecondaryAudioStream(getTitleNumber());
 			
 			if(getAudioFlag())
 			{

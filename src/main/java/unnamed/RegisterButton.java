@@ -46,12 +46,12 @@ public class RegisterButton extends Button
 			setRegisterChapter(BlurayControl.getCurrentSubtitle());
 			setRegisterFlag(BlurayControl.isSubtitleEnabled());
 		    setAudioFlag(BlurayControl.getSubtitleFlag());
-		    setSubtitleFlag(BlurayControl.getCurrentTitle());
+		    setSubtitleFlag(BlurayControl.isSecondaryAudioOn());
 			setSubtitlesEnabled(BlurayControl.isSubtitleEnabled());
 
 		    setStreamFlag(BlurayControl.isStreamSet());
-		    setAngleNumber(BlurayControl.getAngleNumber());
-		    setTitleNumber(BlurayControl.getTitleNumber());
+		    setAngleNumber(BlurayControl.getPipStreamNumber());
+		    setTitleNumber(BlurayControl.getSecondaryAudioStreamNumber());
 		    setAngleRegister(BlurayControl.getAngle());
 		    // The stream number is copied only while a stream is set; otherwise the stored one
 		    // stays.
@@ -199,13 +199,13 @@ public class RegisterButton extends Button
 
 	public int getTitleNumber()
 	{
-		if (isActive()) setTitleNumber(BlurayControl.getTitleNumber());
+		if (isActive()) setTitleNumber(BlurayControl.getSecondaryAudioStreamNumber());
 		return getTitleNumberValue();
 	}
 
 	public int getAngleNumber()
 	{
-		if (isActive()) setAngleNumber(BlurayControl.getAngleNumber());
+		if (isActive()) setAngleNumber(BlurayControl.getPipStreamNumber());
 		return getRegisterStreamValue();
 	}
 
