@@ -373,13 +373,13 @@ public class BlurayControl
     /**
      * PiP subtitle mode: while on, the subtitle stream calls apply to the PiP subtitles.
      */
-    public static boolean isStreamSet()
+    public static boolean isPipSubtitleMode()
     {
         SubtitlingControl c = subtitling();
         return c != null && c.isPipSubtitleMode();
     }
 
-    public static void setSubtitlesEnabled(boolean pipMode)
+    public static void setPipSubtitleMode(boolean pipMode)
     {
         SubtitlingControl c = subtitling();
         if (c != null)
@@ -420,13 +420,13 @@ public class BlurayControl
     /**
      * Whether the secondary video (PiP) is displayed.
      */
-    public static boolean getSubtitleFlag()
+    public static boolean isPipShown()
     {
         PiPControl c = (PiPControl) control("org.bluray.media.PiPControl");
         return c != null && c.getDisplay();
     }
 
-    public static void setSubtitleFlag(boolean display)
+    public static void setPipShown(boolean display)
     {
         PiPControl c = (PiPControl) control("org.bluray.media.PiPControl");
         if (c != null)

@@ -109,7 +109,7 @@ public class Button extends SettingsState
 	{
 		// Number and flag refresh together, and only while a stream is set; otherwise the last
 		// known pair is returned.
-		if(isActive() && BlurayControl.isStreamSet())
+		if(isActive() && BlurayControl.isPipSubtitleMode())
 		{
 			audioNumber = BlurayControl.getCurrentSubtitle();
 			audioFlag = BlurayControl.isSubtitleEnabled();
@@ -119,7 +119,7 @@ public class Button extends SettingsState
 	
 	public boolean getAudioFlag()
 	{
-		if(isActive() && BlurayControl.isStreamSet())
+		if(isActive() && BlurayControl.isPipSubtitleMode())
 		{
 			audioNumber = BlurayControl.getCurrentSubtitle();
 			audioFlag = BlurayControl.isSubtitleEnabled();
@@ -137,7 +137,7 @@ public class Button extends SettingsState
 	public boolean getSubtitleFlag()
 	{
 		if(isActive())
-			subtitleFlag = BlurayControl.getSubtitleFlag();
+			subtitleFlag = BlurayControl.isPipShown();
 		return subtitleFlag;
 	}
 
@@ -557,7 +557,7 @@ public class Button extends SettingsState
 		if(info.getExtras().length>0)
 		{
 			// Subtitles are disabled before the index and on state are applied.
-			BlurayControl.setSubtitlesEnabled(false);
+			BlurayControl.setPipSubtitleMode(false);
 			BlurayControl.selectSubtitleStream(getSubtitleIndex());
 			BlurayControl.setSubtitlesOn(isSubtitlesOn());
 		}
@@ -568,19 +568,19 @@ public class Button extends SettingsState
 
 		if(getSubtitleFlag())
 		{
-			BlurayControl.setSubtitleFlag(getSubtitleFlag());
+			BlurayControl.setPipShown(getSubtitleFlag());
 			BlurayControl.selectPipStream(getAngleNumber());
 			BlurayControl.selectSecondaryAudioStream(getTitleNumber());
 			
 			if(getAudioFlag())
 			{
-				BlurayControl.setSubtitlesEnabled(true);
+				BlurayControl.setPipSubtitleMode(true);
 				BlurayControl.selectSubtitleStream(getAudioNumber());
 				BlurayControl.setSubtitlesOn(getAudioFlag());
 			}
 		}else
 		{
-			BlurayControl.setSubtitleFlag(false);
+			BlurayControl.setPipShown(false);
 		}
 	}
 

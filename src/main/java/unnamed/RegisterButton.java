@@ -45,17 +45,17 @@ public class RegisterButton extends Button
 			setRegisterTitle(BlurayControl.getAudioStreamNumber());
 			setRegisterChapter(BlurayControl.getCurrentSubtitle());
 			setRegisterFlag(BlurayControl.isSubtitleEnabled());
-		    setAudioFlag(BlurayControl.getSubtitleFlag());
+		    setAudioFlag(BlurayControl.isPipShown());
 		    setSubtitleFlag(BlurayControl.isSecondaryAudioOn());
 			setSubtitlesEnabled(BlurayControl.isSubtitleEnabled());
 
-		    setStreamFlag(BlurayControl.isStreamSet());
+		    setStreamFlag(BlurayControl.isPipSubtitleMode());
 		    setAngleNumber(BlurayControl.getPipStreamNumber());
 		    setTitleNumber(BlurayControl.getSecondaryAudioStreamNumber());
 		    setAngleRegister(BlurayControl.getAngle());
 		    // The stream number is copied only while a stream is set; otherwise the stored one
 		    // stays.
-		    if (BlurayControl.isStreamSet()) setStreamNumber(BlurayControl.getCurrentSubtitle());
+		    if (BlurayControl.isPipSubtitleMode()) setStreamNumber(BlurayControl.getCurrentSubtitle());
 
 			// The base class then refreshes its own cached timeout.
 			super.syncFromRegisters();
@@ -193,7 +193,7 @@ public class RegisterButton extends Button
 
 	public boolean getSubtitleFlag()
 	{
-		if (isActive()) setAudioFlag(BlurayControl.getSubtitleFlag());
+		if (isActive()) setAudioFlag(BlurayControl.isPipShown());
 		return getSubtitleFlagValue();
 	}
 
