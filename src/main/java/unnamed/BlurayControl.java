@@ -291,7 +291,7 @@ public class BlurayControl
     /**
      * True while a playlist is presented.
      */
-    public static boolean isAltLayout()
+    public static boolean isPresenting()
     {
         return getPlayState() == javax.media.Controller.Started;
     }

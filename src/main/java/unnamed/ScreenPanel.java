@@ -226,7 +226,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
         // overrides that choice.
         this.applyLayout(((BaseScreen)this.getHost()).isStateLocked());
         if (((BaseScreen)this.getHost()).isStateLocked()) {
-            this.applyLayout(BlurayControl.isAltLayout());
+            this.applyLayout(BlurayControl.isPresenting());
         }
         // Key-handling states only update layout and highlight. They return before transitions,
         // initComponents and the pendingSelect update.
