@@ -222,8 +222,8 @@ public abstract class ScreenPanel extends BaseMenuScreen
     }
     
     public void selectIndex(final int n) {
-        // The locked state picks the layout first. When locked, the alternate-layout setting then
-        // overrides that choice.
+        // The locked state picks the layout first. When locked, whether a playlist is presented
+        // then overrides that choice.
         this.applyLayout(((BaseScreen)this.getHost()).isStateLocked());
         if (((BaseScreen)this.getHost()).isStateLocked()) {
             this.applyLayout(BlurayControl.isPresenting());
