@@ -19,7 +19,7 @@ public abstract class AbstractPlaybackScreen extends MenuScreen2 {
     return true;
   }
 
-  public StreamRole getRegion2() {
+  public StreamRole getStreamRole() {
     return StreamRole.DEFAULT;
   }
 
@@ -40,8 +40,8 @@ public abstract class AbstractPlaybackScreen extends MenuScreen2 {
   }
 
   protected void onPrepare() {
-    // This screen must also be a BlurayApp or the cast throws.
-    LayoutFactory f = (LayoutFactory) ((BlurayApp) this).getLifecycle();
+    // The lifecycle must be a LayoutFactory or the cast throws.
+    LayoutFactory f = (LayoutFactory) getLifecycle();
 
     // Create Components
     rootItem = f.newSlider(this, null, f.getLeftBounds(), -1);
@@ -210,7 +210,7 @@ public abstract class AbstractPlaybackScreen extends MenuScreen2 {
   public NavigableItem getItemAtPosition(int flag, int value) {
     // The back item is chosen only when the flag is set, the back item exists and the state is
     // locked; otherwise root.
-    if (PlayerRegisters.isFlagSet(flag) && getBackItem() != null && ((BaseScreen) this).isStateLocked()) {
+    if (PlayerRegisters.isFlagSet(flag) && getBackItem() != null && isStateLocked()) {
       return getBackItem();
     } else {
       return getMenuBase();

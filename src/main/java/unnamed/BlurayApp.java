@@ -3,7 +3,7 @@ package unnamed;
 import peltaRex.remotes.MenuRemote;
 import peltaRex.remotes.UnboundRemote;
 
-import ralviLix.DisneyXlet$16;
+import ralviLix.DisneyMenuRemote;
 
 import java.awt.Color;
 import java.awt.event.KeyEvent;
@@ -18,7 +18,7 @@ import org.dvb.io.ixc.IxcRegistry;
 
 public abstract class BlurayApp extends BaseScreen {
    private static final RegisterAccess registers = RegisterAccess.getInstance();
-   protected final boolean profile6 = Registers.isFlag615();
+   protected final boolean restoringState = Registers.isFlag615();
    protected final int defaultIndex = 0;
    private final Object lock = new Object();
    private final TimeoutListener timeoutListener = new KeyTimeoutListener(this);
@@ -101,7 +101,7 @@ public abstract class BlurayApp extends BaseScreen {
     * Plays the item with the given index (the one GPR 616 keeps), like refreshCurrent.
     */
    public void playTitle(int index) {
-      this.setElement((NavigableItem)null);
+      this.setElement(null);
       if (!SimulatorFlag.isSimulating()) {
          this.startAt(this.getSubTrackIndex(index), index);
       }
@@ -201,7 +201,7 @@ public abstract class BlurayApp extends BaseScreen {
     * any other role the 7.1 type.
     */
    public CodingType getCodingType(Language kind) {
-      return (CodingType)(this.isFirstRun() ? AudioCodingType.atmosHdAudio : (!this.getRegion2().equals(StreamRole.COMPACT) ? AudioCodingType.dtsHd71Audio : AudioCodingType.dtsHd51Audio));
+      return (CodingType)(this.isFirstRun() ? AudioCodingType.atmosHdAudio : (!this.getStreamRole().equals(StreamRole.COMPACT) ? AudioCodingType.dtsHd71Audio : AudioCodingType.dtsHd51Audio));
    }
 
    protected void initPlayback() throws InterruptedException {
@@ -234,13 +234,13 @@ public abstract class BlurayApp extends BaseScreen {
       // A failed region check dispatches the region error code and returns before any start
       // screen, so register 633 is not enabled on that path.
       if (!this.isRegisterOk()) {
-         BlurayControl.dispatch(this.getRegionErrorCode(), 0, (Object)null);
+         BlurayControl.dispatch(this.getRegionErrorCode(), 0, null);
          return;
       }
 
-      // With profile 6 set, the whole start-screen sequence is skipped. Execution goes straight to
-      // enabling register 633 and the pending-action handling.
-      if (!this.profile6) {
+      // When restoring (flag 615 set at start), the whole start-screen sequence is skipped.
+      // Execution goes straight to enabling register 633 and the pending-action handling.
+      if (!this.restoringState) {
          if (!this.trackStore.isTimestampSet()) {
             FrameWaiter frameWaiter = new FrameWaiter(200);
             frameWaiter.execute();
@@ -456,7 +456,7 @@ public abstract class BlurayApp extends BaseScreen {
     */
    protected void startNoDisc() throws InterruptedException {
       this.bindRemote();
-      if (!this.profile6 && Registers.readReg604() == 0) {
+      if (!this.restoringState && Registers.readReg604() == 0) {
          Language startKind = this.getStartKind();
          if (startKind != null) {
             ((NavigationController)super.playback).setItems(this.getInitialItems());
@@ -489,11 +489,11 @@ public abstract class BlurayApp extends BaseScreen {
          return;
       }
       if (!this.hasRegisterSupport()) {
-         BlurayControl.dispatch(this.getProfileErrorCode(), 0, (Object)null);
+         BlurayControl.dispatch(this.getProfileErrorCode(), 0, null);
       } else if (!this.isRegisterOk()) {
-         BlurayControl.dispatch(this.getRegionErrorCode(), 0, (Object)null);
+         BlurayControl.dispatch(this.getRegionErrorCode(), 0, null);
       } else if (this.isHandlingFeature() && !FeatureGate.isEnabled()) {
-         BlurayControl.dispatch(this.findKind(this.currentKind), 0, (Object)null);
+         BlurayControl.dispatch(this.findKind(this.currentKind), 0, null);
       } else {
          // PSR value 65535 triggers a status clear and reset before start. isMenuDisabled and
          // resetPlayback test the same value.
@@ -516,11 +516,11 @@ public abstract class BlurayApp extends BaseScreen {
          } else if (this.keyHandlingState != null && this.keyHandlingState.isFinished()) {
             ((NavigationController)super.playback).restoreSavedState();
             if (!this.hasRegisterSupport()) {
-               BlurayControl.dispatch(this.getProfileErrorCode(), 0, (Object)null);
+               BlurayControl.dispatch(this.getProfileErrorCode(), 0, null);
             } else if (!this.isRegisterOk()) {
-               BlurayControl.dispatch(this.getRegionErrorCode(), 0, (Object)null);
+               BlurayControl.dispatch(this.getRegionErrorCode(), 0, null);
             } else if (this.isHandlingFeature() && !FeatureGate.isEnabled()) {
-               BlurayControl.dispatch(this.findKind(this.currentKind), 0, (Object)null);
+               BlurayControl.dispatch(this.findKind(this.currentKind), 0, null);
             } else {
                BlurayControl.playTitle(this.keyHandlingState.getCode());
             }
@@ -529,7 +529,7 @@ public abstract class BlurayApp extends BaseScreen {
                ((NavigationController)super.playback).setItems(this.getInitialItems());
             }
 
-            if (this.profile6) {
+            if (this.restoringState) {
                ((NavigationController)super.playback).getFirstMenuDg().execute();
             } else {
                this.prepareButtons();
@@ -551,7 +551,7 @@ public abstract class BlurayApp extends BaseScreen {
                   Button specialButton = this.findButton((byte)13, Language.JAPANESE);
                   specialButton.setActivateCallback(new DiscStartTask(this));
                   specialButton.execute();
-               } else if (this.getRegion2().equals(StreamRole.DIRECT)) {
+               } else if (this.getStreamRole().equals(StreamRole.DIRECT)) {
                   this.setMode(0);
                } else {
                   this.requestPlayback(1, 6, -1L);
@@ -564,7 +564,7 @@ public abstract class BlurayApp extends BaseScreen {
 
    protected void startWithoutKind() throws InterruptedException {
       KeyHandlingState state = null;
-      if (!this.profile6 && Registers.readReg604() == 0) {
+      if (!this.restoringState && Registers.readReg604() == 0) {
          Language startKind = this.getStartKind();
          if (startKind != null) {
             ((NavigationController)super.playback).setItems(this.getInitialItems());
@@ -595,11 +595,11 @@ public abstract class BlurayApp extends BaseScreen {
          return;
       }
       if (!this.hasRegisterSupport()) {
-         BlurayControl.dispatch(this.getProfileErrorCode(), 0, (Object)null);
+         BlurayControl.dispatch(this.getProfileErrorCode(), 0, null);
       } else if (!this.isRegisterOk()) {
-         BlurayControl.dispatch(this.getRegionErrorCode(), 0, (Object)null);
+         BlurayControl.dispatch(this.getRegionErrorCode(), 0, null);
       } else if (this.isHandlingFeature() && !FeatureGate.isEnabled()) {
-         BlurayControl.dispatch(this.findKind(this.currentKind), 0, (Object)null);
+         BlurayControl.dispatch(this.findKind(this.currentKind), 0, null);
       } else {
          if (Registers.readPsr() == 65535) {
             BlurayControl.resetAudio();
@@ -611,16 +611,16 @@ public abstract class BlurayApp extends BaseScreen {
          if (state != null && state.isFinished()) {
             ((NavigationController)super.playback).setItems(this.getInitialItems());
             if (!this.hasRegisterSupport()) {
-               BlurayControl.dispatch(this.getProfileErrorCode(), 0, (Object)null);
+               BlurayControl.dispatch(this.getProfileErrorCode(), 0, null);
             } else if (!this.isRegisterOk()) {
-               BlurayControl.dispatch(this.getRegionErrorCode(), 0, (Object)null);
+               BlurayControl.dispatch(this.getRegionErrorCode(), 0, null);
             } else if (this.isHandlingFeature() && !FeatureGate.isEnabled()) {
-               BlurayControl.dispatch(this.findKind(this.currentKind), 0, (Object)null);
+               BlurayControl.dispatch(this.findKind(this.currentKind), 0, null);
             } else {
                BlurayControl.playTitle(state.getCode());
             }
          } else {
-            if (this.profile6) {
+            if (this.restoringState) {
                ((NavigationController)super.playback).getFirstMenuDg().execute();
             } else {
                ((NavigationController)super.playback).setItems(this.getInitialItems());
@@ -634,7 +634,7 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    protected boolean isEarlyMenu() {
-      return this.getRegion().equals(RegionCode.USA_D1) && this.getKind().equals(Language.ENGLISH) || !this.getRegion2().equals(StreamRole.DIRECT) && this.getKind().equals(Language.GERMAN);
+      return this.getRegion().equals(RegionCode.USA_D1) && this.getKind().equals(Language.ENGLISH) || !this.getStreamRole().equals(StreamRole.DIRECT) && this.getKind().equals(Language.GERMAN);
    }
 
    protected void activateMenu() {
@@ -920,7 +920,7 @@ public abstract class BlurayApp extends BaseScreen {
     */
    public void updateIndicator(boolean visible) {
       this.keyState.setNext((ChainedAction)this.getBlankButton());
-      if (!this.isCurrentMode() && this.getRegion2().equals(StreamRole.COMPACT) && this.getRegion().equals(RegionCode.JPN)) {
+      if (!this.isCurrentMode() && this.getStreamRole().equals(StreamRole.COMPACT) && this.getRegion().equals(RegionCode.JPN)) {
          this.keyState.enter(true);
       } else {
          this.keyState.enter(visible);
@@ -967,7 +967,7 @@ public abstract class BlurayApp extends BaseScreen {
          this.removeElement(this.getAnimation());
          this.setupKeyCodes();
          this.onReady();
-         if (this.profile6 || Registers.isFlag615()) {
+         if (this.restoringState || Registers.isFlag615()) {
             this.postMessage(new StartupTask(this));
          }
       } catch (InterruptedException e) {
@@ -1117,7 +1117,7 @@ public abstract class BlurayApp extends BaseScreen {
       } else if (this.isCurrentMode()) {
          return new TimedKeyState(this, item);
       } else {
-         return (TimedKeyState)(this.getRegion2().equals(StreamRole.COMPACT) && this.getRegion().equals(RegionCode.JPN) ? new SpecialNavigator(this, this, item) : new PlaybackTimer(this, item));
+         return (TimedKeyState)(this.getStreamRole().equals(StreamRole.COMPACT) && this.getRegion().equals(RegionCode.JPN) ? new SpecialNavigator(this, this, item) : new PlaybackTimer(this, item));
       }
    }
 
@@ -1233,13 +1233,13 @@ public abstract class BlurayApp extends BaseScreen {
     * once and then cleared.
     */
    public void applyPlayerState(PlayerController controller) {
-      Language kind = this.getKindAt(this.getStateA());
-      AudioTrackKind trackKind = this.getPlayerController().getAudioStream(this.getStateA()).getKind();
+      Language kind = this.getKindAt(this.getAudioIndex());
+      AudioTrackKind trackKind = this.getPlayerController().getAudioStream(this.getAudioIndex()).getKind();
       int subIndex = this.isIndexValid(this.getPlayerController().getAudioIndex()) ? ((NavigationController)this.getState()).getAudioChannel(this.getPlayerController().getAudioIndex()) : 0;
-      Language secondaryKind = this.getSecondaryKindAt(this.getStateB());
-      AudioTrackKind secondaryTrackKind = this.getPlayerController().getSubtitleStream(this.getStateB()).getKind();
-      boolean secondaryEnabled = this.isStateActive();
-      boolean special = this.isSpecialAt(this.getStateB());
+      Language secondaryKind = this.getSecondaryKindAt(this.getSubtitleIndex());
+      AudioTrackKind secondaryTrackKind = this.getPlayerController().getSubtitleStream(this.getSubtitleIndex()).getKind();
+      boolean secondaryEnabled = this.isSubtitlesOn();
+      boolean special = this.isSpecialAt(this.getSubtitleIndex());
       int defaultPosition = PathFinder.findIndexByType(this.getPlayerController().getInfo(), this.getDefaultKind());
       // an unset track kind falls back to the renderer's current streams
       if (trackKind == AudioTrackKind.UNSET) {
@@ -1382,7 +1382,7 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    public boolean isCompact() {
-      return this.getRegion2().equals(StreamRole.COMPACT);
+      return this.getStreamRole().equals(StreamRole.COMPACT);
    }
 
    /**
@@ -1490,7 +1490,7 @@ public abstract class BlurayApp extends BaseScreen {
 
       // currentKey is cleared after every handled event. isCurrentKey compares by identity, so it
       // is true only for the exact event object set during handling.
-      this.setCurrentKey((KeyEvent)null);
+      this.setCurrentKey(null);
    }
 
    public void setCurrentKey(KeyEvent event) {
@@ -1874,7 +1874,7 @@ public abstract class BlurayApp extends BaseScreen {
     */
    public void refreshCurrent() {
       int index = Registers.readReg616();
-      this.setElement((NavigableItem)null);
+      this.setElement(null);
       if (!SimulatorFlag.isSimulating()) {
          this.startAt(this.getSubTrackIndex(index), index);
       }
@@ -2269,7 +2269,7 @@ public abstract class BlurayApp extends BaseScreen {
       return this.keyHandlingState;
    }
 
-   public abstract StreamRole getRegion2();
+   public abstract StreamRole getStreamRole();
 
    public FlowTrackStore createTrackStore() {
       return new FlowTrackStore(this);
@@ -2519,14 +2519,14 @@ public abstract class BlurayApp extends BaseScreen {
    }
 
    public boolean isCompactLayout() {
-      return this.getRegion2().equals(StreamRole.COMPACT);
+      return this.getStreamRole().equals(StreamRole.COMPACT);
    }
 
    /**
     * A resumed app (flag 615) takes the saved streams back instead of choosing them anew.
     */
    public boolean isRestoringState() {
-      return this.profile6;
+      return this.restoringState;
    }
 
    /**
@@ -2604,7 +2604,7 @@ public abstract class BlurayApp extends BaseScreen {
     * start when choice 1 reset the saved state (resumeOrMenu's plain playback).
     */
    public void exitSetup() {
-      this.setElement((NavigableItem)null);
+      this.setElement(null);
       this.requestPlayback(1, 1, -1L);
    }
 
@@ -2773,7 +2773,7 @@ public abstract class BlurayApp extends BaseScreen {
       this.currentKind = LanguageCodes.normalize(RendererHolder.getRenderer().getKind());
       this.validKind = this.toValidKind(this.currentKind);
       this.running = false;
-      this.menuRemote = new DisneyXlet$16(this);
+      this.menuRemote = new DisneyMenuRemote(this);
       this.streamsSelected = false;
       this.pendingFlag = false;
       this.started = false;

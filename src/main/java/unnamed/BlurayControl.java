@@ -85,7 +85,7 @@ public class BlurayControl
     {
         app = owner;
         queue = owner;
-        context = ((XletApp) owner).getContext();
+        context = owner.getContext();
         controllerRelay = new ControllerListener() {
             public void controllerUpdate(ControllerEvent event)
             {
@@ -291,7 +291,7 @@ public class BlurayControl
     /**
      * True while a playlist is presented.
      */
-    public static boolean isAltLayout()
+    public static boolean isPresenting()
     {
         return getPlayState() == javax.media.Controller.Started;
     }
@@ -373,13 +373,13 @@ public class BlurayControl
     /**
      * PiP subtitle mode: while on, the subtitle stream calls apply to the PiP subtitles.
      */
-    public static boolean isStreamSet()
+    public static boolean isPipSubtitleMode()
     {
         SubtitlingControl c = subtitling();
         return c != null && c.isPipSubtitleMode();
     }
 
-    public static void setSubtitlesEnabled(boolean pipMode)
+    public static void setPipSubtitleMode(boolean pipMode)
     {
         SubtitlingControl c = subtitling();
         if (c != null)
@@ -420,13 +420,13 @@ public class BlurayControl
     /**
      * Whether the secondary video (PiP) is displayed.
      */
-    public static boolean getSubtitleFlag()
+    public static boolean isPipShown()
     {
         PiPControl c = (PiPControl) control("org.bluray.media.PiPControl");
         return c != null && c.getDisplay();
     }
 
-    public static void setSubtitleFlag(boolean display)
+    public static void setPipShown(boolean display)
     {
         PiPControl c = (PiPControl) control("org.bluray.media.PiPControl");
         if (c != null)
@@ -436,13 +436,13 @@ public class BlurayControl
     /**
      * The secondary video (PiP) stream number.
      */
-    public static int getAngleNumber()
+    public static int getPipStreamNumber()
     {
         PiPControl c = (PiPControl) control("org.bluray.media.PiPControl");
         return c == null ? 0 : c.getCurrentStreamNumber();
     }
 
-    public static void setAngleNumber(int n)
+    public static void selectPipStream(int n)
     {
         PiPControl c = (PiPControl) control("org.bluray.media.PiPControl");
         try
@@ -459,13 +459,13 @@ public class BlurayControl
     /**
      * The secondary audio stream number.
      */
-    public static int getTitleNumber()
+    public static int getSecondaryAudioStreamNumber()
     {
         SecondaryAudioControl c = (SecondaryAudioControl) control("org.bluray.media.SecondaryAudioControl");
         return c == null ? 0 : c.getCurrentStreamNumber();
     }
 
-    public static void setTitleNumber(int n)
+    public static void selectSecondaryAudioStream(int n)
     {
         SecondaryAudioControl c = (SecondaryAudioControl) control("org.bluray.media.SecondaryAudioControl");
         try
@@ -482,7 +482,7 @@ public class BlurayControl
     /**
      * Whether the secondary audio is presented: PSR 14 bit 30.
      */
-    public static boolean getCurrentTitle()
+    public static boolean isSecondaryAudioOn()
     {
         return (RegisterAccess.getInstance().getPSR(14) & 0x40000000) != 0;
     }

@@ -101,14 +101,14 @@ public class Button extends SettingsState
 	public int getTitleNumber()
 	{
 		if(isActive())
-			secondaryAudioNumber = BlurayControl.getTitleNumber();
+			secondaryAudioNumber = BlurayControl.getSecondaryAudioStreamNumber();
 		return secondaryAudioNumber;
 	}
 	public int getPipSubtitleNumber()
 	{
 		// Number and flag refresh together, and only while a stream is set; otherwise the last
 		// known pair is returned.
-		if(isActive() && BlurayControl.isStreamSet())
+		if(isActive() && BlurayControl.isPipSubtitleMode())
 		{
 			pipSubtitleNumber = BlurayControl.getCurrentSubtitle();
 			pipSubtitleOn = BlurayControl.isSubtitleEnabled();
@@ -118,7 +118,7 @@ public class Button extends SettingsState
 	
 	public boolean isPipSubtitleOn()
 	{
-		if(isActive() && BlurayControl.isStreamSet())
+		if(isActive() && BlurayControl.isPipSubtitleMode())
 		{
 			pipSubtitleNumber = BlurayControl.getCurrentSubtitle();
 			pipSubtitleOn = BlurayControl.isSubtitleEnabled();
@@ -129,14 +129,14 @@ public class Button extends SettingsState
 	public int getAngleNumber()
 	{
 		if(isActive())
-			pipStreamNumber = BlurayControl.getAngleNumber();
+			pipStreamNumber = BlurayControl.getPipStreamNumber();
 		return pipStreamNumber;
 	}
 	
 	public boolean getSubtitleFlag()
 	{
 		if(isActive())
-			pipDisplayed = BlurayControl.getSubtitleFlag();
+			pipDisplayed = BlurayControl.isPipShown();
 		return pipDisplayed;
 	}
 
@@ -556,7 +556,7 @@ public class Button extends SettingsState
 		if(info.getExtras().length>0)
 		{
 			// Subtitles are disabled before the index and on state are applied.
-			BlurayControl.setSubtitlesEnabled(false);
+			BlurayControl.setPipSubtitleMode(false);
 			BlurayControl.selectSubtitleStream(getSubtitleIndex());
 			BlurayControl.setSubtitlesOn(isSubtitlesOn());
 		}
@@ -567,19 +567,19 @@ public class Button extends SettingsState
 
 		if(getSubtitleFlag())
 		{
-			BlurayControl.setSubtitleFlag(getSubtitleFlag());
-			BlurayControl.setAngleNumber(getAngleNumber());
-			BlurayControl.setTitleNumber(getTitleNumber());
+			BlurayControl.setPipShown(getSubtitleFlag());
+			BlurayControl.selectPipStream(getAngleNumber());
+			BlurayControl.selectSecondaryAudioStream(getTitleNumber());
 			
 			if(isPipSubtitleOn())
 			{
-				BlurayControl.setSubtitlesEnabled(true);
+				BlurayControl.setPipSubtitleMode(true);
 				BlurayControl.selectSubtitleStream(getPipSubtitleNumber());
 				BlurayControl.setSubtitlesOn(isPipSubtitleOn());
 			}
 		}else
 		{
-			BlurayControl.setSubtitleFlag(false);
+			BlurayControl.setPipShown(false);
 		}
 	}
 

@@ -4,17 +4,17 @@ class DiscStartTask implements Runnable
 {
     private final BlurayApp owner;
 
-    DiscStartTask(BlurayApp x)
+    DiscStartTask(BlurayApp owner)
     {
-        this.owner = x;
+        this.owner = owner;
     }
 
     public void run()
     {
         // Primary role switches the screen to mode 0. Any other role starts action (1, 6).
-        if (this.owner.getRegion2().equals(StreamRole.PRIMARY))
+        if (this.owner.getStreamRole().equals(StreamRole.PRIMARY))
         {
-            ((BaseScreen)this.owner).setMode(0);
+            this.owner.setMode(0);
         }
         else
         {

@@ -10,8 +10,8 @@ public abstract class ListItemController extends AbstractRangeMapper {
     }
 
     protected void onChanged() {
-        if (controller.isStateActive()) {
-            screen.setFocusIndex(toWorld(controller.getStateB()));
+        if (controller.isSubtitlesOn()) {
+            screen.setFocusIndex(toWorld(controller.getSubtitleIndex()));
         } else {
             screen.setFocusIndex(getDefaultIndex());
         }
@@ -32,8 +32,8 @@ public abstract class ListItemController extends AbstractRangeMapper {
      * used.
      */
     public int computeHeight() {
-        if (controller.isStateActive()) {
-            return toWorld(controller.getStateB());
+        if (controller.isSubtitlesOn()) {
+            return toWorld(controller.getSubtitleIndex());
         } else {
             return getDefaultIndex();
         }

@@ -24,11 +24,11 @@ public class ModeSwitcher extends MenuButton {
                 // The flag is cleared and the renderer refreshed before any restart.
                 Registers.setFlag613(false);
                 RendererHolder.getRenderer().refresh();
-                // A Session2 controller also moves to phase 1 and has its state finish what it is
+                // A Session controller also moves to phase 1 and has its state finish what it is
                 // playing before the restart.
-                if (controller instanceof Session2) {
+                if (controller instanceof Session) {
                     Registers.enable634();
-                    ((Session2) controller).setPhase(1);
+                    ((Session) controller).setPhase(1);
                     controller.getState().finish();
                 }
                 controller.getState().restart();

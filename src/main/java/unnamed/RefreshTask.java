@@ -1,15 +1,15 @@
 package unnamed;
 
 class RefreshTask implements Runnable {
-	RefreshTask(MenuScreen2 aMenuScreen2) {
-		app = aMenuScreen2;
+	RefreshTask(MenuScreen2 app) {
+		this.app = app;
 	}
 
 	/**
-	 * Plays the title whose number is in GPR 616; app must also be a BlurayApp.
+	 * Plays the title whose number is in GPR 616.
 	 */
 	public void run() {
-		((BlurayApp) app).playTitle(Registers.readReg616());
+		app.playTitle(Registers.readReg616());
 	}
 
 	private final MenuScreen2 app;

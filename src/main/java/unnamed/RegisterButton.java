@@ -45,17 +45,17 @@ public class RegisterButton extends Button
 			setRegisterTitle(BlurayControl.getAudioStreamNumber());
 			setRegisterChapter(BlurayControl.getCurrentSubtitle());
 			setRegisterFlag(BlurayControl.isSubtitleEnabled());
-		    setAudioFlag(BlurayControl.getSubtitleFlag());
-		    setSubtitleFlag(BlurayControl.getCurrentTitle());
+		    setAudioFlag(BlurayControl.isPipShown());
+		    setSubtitleFlag(BlurayControl.isSecondaryAudioOn());
 			setSubtitlesEnabled(BlurayControl.isSubtitleEnabled());
 
-		    setStreamFlag(BlurayControl.isStreamSet());
-		    setAngleNumber(BlurayControl.getAngleNumber());
-		    setTitleNumber(BlurayControl.getTitleNumber());
+		    setStreamFlag(BlurayControl.isPipSubtitleMode());
+		    setAngleNumber(BlurayControl.getPipStreamNumber());
+		    setTitleNumber(BlurayControl.getSecondaryAudioStreamNumber());
 		    setAngleRegister(BlurayControl.getAngle());
 		    // The stream number is copied only while a stream is set; otherwise the stored one
 		    // stays.
-		    if (BlurayControl.isStreamSet()) setStreamNumber(BlurayControl.getCurrentSubtitle());
+		    if (BlurayControl.isPipSubtitleMode()) setStreamNumber(BlurayControl.getCurrentSubtitle());
 
 			// The base class then refreshes its own cached timeout.
 			super.syncFromRegisters();
@@ -193,19 +193,19 @@ public class RegisterButton extends Button
 
 	public boolean getSubtitleFlag()
 	{
-		if (isActive()) setAudioFlag(BlurayControl.getSubtitleFlag());
+		if (isActive()) setAudioFlag(BlurayControl.isPipShown());
 		return getSubtitleFlagValue();
 	}
 
 	public int getTitleNumber()
 	{
-		if (isActive()) setTitleNumber(BlurayControl.getTitleNumber());
+		if (isActive()) setTitleNumber(BlurayControl.getSecondaryAudioStreamNumber());
 		return getTitleNumberValue();
 	}
 
 	public int getAngleNumber()
 	{
-		if (isActive()) setAngleNumber(BlurayControl.getAngleNumber());
+		if (isActive()) setAngleNumber(BlurayControl.getPipStreamNumber());
 		return getStreamNumberValue();
 	}
 

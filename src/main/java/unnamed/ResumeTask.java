@@ -4,9 +4,9 @@ class ResumeTask implements Runnable
 {
     private final BlurayApp owner;
 
-    ResumeTask(BlurayApp x)
+    ResumeTask(BlurayApp owner)
     {
-        this.owner = x;
+        this.owner = owner;
     }
 
     /**
@@ -14,6 +14,6 @@ class ResumeTask implements Runnable
      */
     public void run()
     {
-        ((BaseScreen)this.owner).setMode(0);
+        this.owner.setMode(0);
     }
 }

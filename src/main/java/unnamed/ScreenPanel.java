@@ -222,11 +222,11 @@ public abstract class ScreenPanel extends BaseMenuScreen
     }
     
     public void selectIndex(final int index) {
-        // The locked state picks the layout first. When locked, the alternate-layout setting then
-        // overrides that choice.
+        // The locked state picks the layout first. When locked, whether a playlist is presented
+        // then overrides that choice.
         this.applyLayout(this.getHost().isStateLocked());
         if (this.getHost().isStateLocked()) {
-            this.applyLayout(BlurayControl.isAltLayout());
+            this.applyLayout(BlurayControl.isPresenting());
         }
         // Key-handling states only update layout and highlight. They return before transitions,
         // initComponents and the pendingSelect update.

@@ -1,18 +1,18 @@
 package unnamed;
 
 class StateCheckTask implements Runnable {
-  StateCheckTask(MenuScreen2 aMenuScreen2) {
-    app = aMenuScreen2;
+  StateCheckTask(MenuScreen2 app) {
+    this.app = app;
   }
 
   public void run() {
     // Shows page 0 for the default stream role or when the current item is the start item;
     // otherwise it navigates.
-    if (((BlurayApp) app).getRegion2().equals(StreamRole.DEFAULT) ||
-        ((BlurayApp) app).keyState.getNext().getCode() == ((BlurayApp) app).getBlankButton().getCode())
-      ((BaseScreen) app).setMode(0);
+    if (app.getStreamRole().equals(StreamRole.DEFAULT) ||
+        app.keyState.getNext().getCode() == app.getBlankButton().getCode())
+      app.setMode(0);
     else
-      ((BlurayApp) app).requestPlayback(1, 14, -1L);
+      app.requestPlayback(1, 14, -1L);
   }
 
   private final MenuScreen2 app;

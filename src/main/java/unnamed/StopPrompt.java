@@ -86,14 +86,14 @@ public class StopPrompt extends MenuButton {
 			return;
 		}
 		controller.setKind(Language.ENGLISH_RNIB);
-		controller.setElement((NavigableItem) null);
+		controller.setElement(null);
 		Display.clearRect(0, 0, 1920, 1080);
 		controller.setMenuVisible(false);
 		Registers.setFlag615(true);
 		controller.setMenuEnabled(false);
-		((NavigationController) ((BaseScreen) controller).getState())
+		controller.getState()
 				.setPendingAction(13, 0L);
-		((NavigationController) ((BaseScreen) controller).getState())
+		controller.getState()
 				.restoreSavedState();
 		BlurayControl.selectSubtitleStream(2);
 		Display.sleep(3000L);

@@ -2,9 +2,9 @@ package unnamed;
 
 public class TitleSelectState extends ChapterNavigator implements StateTracker
 {
-    public TitleSelectState(BlurayApp x, ChapterBar specTrack, ChapterBar specFields)
+    public TitleSelectState(BlurayApp app, ChapterBar specTrack, ChapterBar specFields)
     {
-        super(x, specTrack, specFields);
+        super(app, specTrack, specFields);
     }
 
     public ChapterBar getSelectedTitle()
@@ -25,7 +25,7 @@ public class TitleSelectState extends ChapterNavigator implements StateTracker
         {
             // Uses the playback position when locked, otherwise the renderer default, plus the
             // current chapter index and rate.
-            this.activeTrack.update(TimeSource.toSeconds(((BaseScreen)this.host).isStateLocked() ? BlurayControl.getMediaTime() : RendererHolder.getRenderer().getResumeTime()), this.host.getRegisterIndex(), BlurayControl.getRate(), false);
+            this.activeTrack.update(TimeSource.toSeconds(this.host.isStateLocked() ? BlurayControl.getMediaTime() : RendererHolder.getRenderer().getResumeTime()), this.host.getRegisterIndex(), BlurayControl.getRate(), false);
         }
     }
 }
