@@ -60,7 +60,7 @@ public class FiveRowMenuScreen extends AnimatedButton {
     ImageRegion[] none = {
        MenuAtlas.audioSubheaderN, MenuAtlas.audioSubheaderS, MenuAtlas.audioSubheaderA
     };
-    // All rows share items[0] and transparency 2.
+    // All rows share items[0] and layer 2.
     itemHighlights = new ButtonRow[] {
       new ButtonRow(items[0], eng, buttonPositions[0][0], buttonPositions[0][1], 2),
       new ButtonRow(items[0], engDa20, buttonPositions[1][0], buttonPositions[1][1], 2),

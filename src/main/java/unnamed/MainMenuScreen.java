@@ -34,7 +34,7 @@ public class MainMenuScreen extends BaseMenuScreen {
 				buttonPositions[1][1], 2)
 			};
 		
-				// Label sprite drawn with transparency 1.
+				// Label sprite drawn on layer 1.
 				subItems = new SpriteItem[] {
 					new SpriteItem(items[0], MenuImages.resumeLabel, 559, 356, 1),
 				};

@@ -111,7 +111,7 @@ public abstract class MenuScreen extends BaseMenuScreen {
     }
 
     protected ImageRegion[] createCellFrames() {
-        // A new array on every call. clearHighlight and setHighlight use only its length, 17, as
+        // A new array on every call. onSelect and onFocusChanged use only its length, 17, as
         // the cell bound.
         return new ImageRegion[]{ImageCatalog.thumb01, ImageCatalog.thumb02, ImageCatalog.thumb03, ImageCatalog.thumb04, ImageCatalog.thumb05, ImageCatalog.thumb06, ImageCatalog.thumb07, ImageCatalog.thumb08, ImageCatalog.thumb09, ImageCatalog.thumb10, ImageCatalog.thumb11, ImageCatalog.thumb12, ImageCatalog.thumb13, ImageCatalog.thumb14, ImageCatalog.thumb15, ImageCatalog.thumb16, ImageCatalog.thumb17};
     }
