@@ -147,7 +147,7 @@ public abstract class ScreenPanel extends BaseMenuScreen
             actionQueue.add(secondFade, 0);
             actionQueue.add(thirdFade, 0);
             actionQueue.add(fourthFade, 0);
-            // Every entry is cast to SegmentedBar, so only OpacityFades may be queued here.
+            // Every entry is cast to SegmentedBar, so only SegmentedBars may be queued here.
             for (int i = 0; i < actionQueue.getEntries().size(); ++i) {
                 ((SegmentedBar)((Item)actionQueue.getEntries().get(i)).target).setFlipped(true);
             }
